@@ -1,0 +1,31 @@
+package com.veltabex.lib.imsmacklib.imlib;
+
+final class LoginStateListener extends SmackIMClient.BooleanCallback {
+    final SmackIMClient.BooleanCallback callback;
+
+    LoginStateListener(SmackIMClient.BooleanCallback callback) {
+        super();
+        this.callback = callback;
+    }
+
+    @Override
+    public void onDone() {
+        SmackIMClient.SingletonHolder.instance.connectionState = ConnectionState.DISCONNECTED;
+        SmackIMClient.SingletonHolder.instance.notifyDisconnected();
+        callback.onDone();
+    }
+
+    @Override
+    public void onSuccess(Boolean result) {
+        SmackIMClient.SingletonHolder.instance.connectionState = ConnectionState.CONNECTED;
+        SmackIMClient.SingletonHolder.instance.notifyConnected();
+        callback.onSuccess(result);
+    }
+
+    @Override
+    public void onError(SmackIMClient.ErrorCode err) {
+        SmackIMClient.SingletonHolder.instance.connectionState = ConnectionState.DISCONNECTED;
+        SmackIMClient.SingletonHolder.instance.notifyDisconnected();
+        callback.onError(err);
+    }
+}

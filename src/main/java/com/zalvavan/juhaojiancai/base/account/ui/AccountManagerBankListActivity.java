@@ -1,0 +1,53 @@
+package com.zalvavan.juhaojiancai.base.account.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.BaseAdapter;
+
+import com.albetia.hhbaseutils.ui.HHBaseListViewActivity;
+import com.albetia.hhbaseutils.w;
+import com.zalvavan.juhaojiancai.R;
+import com.zalvavan.juhaojiancai.base.wallet.WalletApi;
+import com.zalvavan.juhaojiancai.base.account.adapter.BankCardAdapter;
+import com.zalvavan.juhaojiancai.base.account.model.AccountManagerBankListModel;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 银行卡列表
+ * 
+ */
+public class AccountManagerBankListActivity extends HHBaseListViewActivity<AccountManagerBankListModel> {
+
+	@Override
+	protected BaseAdapter a(List list) {
+		return new BankCardAdapter(getPageContext(), list);
+	}
+
+	@Override
+	protected void f(int position) {
+		Intent intent=new Intent();
+		intent.putExtra("model", (Serializable) k().get(position));
+		setResult(Activity.RESULT_OK, intent);
+		finish();
+	}
+
+	@Override
+	protected List<AccountManagerBankListModel> e(int pageIndex) {
+		String json = WalletApi.getBankList(pageIndex);
+		return w.b("code", "result",
+				AccountManagerBankListModel.class, json, true);
+	}
+
+	@Override
+	protected int l() {
+		return 30;
+	}
+
+	@Override
+	protected void m() {
+		d(R.string.choose_bank);
+	}
+
+}

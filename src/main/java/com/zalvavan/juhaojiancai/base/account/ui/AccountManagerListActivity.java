@@ -1,0 +1,193 @@
+package com.zalvavan.juhaojiancai.base.account.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Message;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.d.c_2;
+import com.albetia.hhbaseutils.model.HHLoadState;
+import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
+import com.albetia.hhbaseutils.w;
+import com.zalvavan.juhaojiancai.R;
+import com.zalvavan.juhaojiancai.base.wallet.WalletApi;
+import com.zalvavan.juhaojiancai.base.account.adapter.AccountManagerAdapter;
+import com.zalvavan.juhaojiancai.base.account.model.AccountManagerListModel;
+import com.zalvavan.juhaojiancai.common.DialogHelper;
+import com.zalvavan.juhaojiancai.common.UserSession;
+import com.zalvavan.juhaojiancai.imp.AdapterViewClickListener;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 账户列表
+ * 
+ */
+public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<AccountManagerListModel> implements 
+		View.OnClickListener,AdapterViewClickListener {
+
+	private boolean chooseMode;
+	private AccountManagerAdapter adapter;
+
+	@Override
+	protected BaseAdapter a(List list) {
+		adapter=new AccountManagerAdapter(getPageContext(), list, chooseMode);
+		return adapter;
+	}
+	
+
+	@Override
+	protected void f(int position) {
+		if(chooseMode)
+		{
+			Intent intent=new Intent();
+			intent.putExtra("model", (Serializable) k().get(position));
+			setResult(Activity.RESULT_OK, intent);
+			finish();
+		}
+	}
+
+
+
+	@Override
+	protected List e(int page) {
+		String response = WalletApi.getAccountList(UserSession.getUserId(getPageContext()), page);
+		return w.b("code", "result",AccountManagerListModel.class, response, true);
+	}
+
+
+	@Override
+	protected int m() {
+		return 30;
+	}
+
+
+	@Override
+	public void initValues() {
+		super.initValues();
+		l().setDividerHeight(0);	
+	}
+
+
+	@Override
+	protected void n() {
+		d(R.string.account_manager);
+		chooseMode = getIntent().getBooleanExtra("is_choose_account", false);
+		c_2 titleBar=(c_2) g().a();
+		TextView tvAdd = titleBar.c();
+		tvAdd.setText(R.string.account_add);
+		tvAdd.setTextColor(getResources().getColor(R.color.common_green));
+		tvAdd.setPadding(0, 0, 10, 0);
+		titleBar.b().setOnClickListener(this);
+		getLoadViewManager().a(HHLoadState.NODATA, new AccountManagerReloadListener(this), false);
+	}
+
+
+	@Override
+	public void processHandlerMsg(Message msg) {
+		E.b().a();
+		super.processHandlerMsg(msg);
+		switch (msg.what) {
+		case 0:
+			E.b().b(getPageContext(), (String) msg.obj);
+			onRefresh();
+			break;
+		case 1:
+			E.b().b(getPageContext(), (String) msg.obj);
+			onRefresh();
+			break;
+		case 100:
+			if(msg.arg1!=-1)
+			{
+				E.b().b(getPageContext(), (String) msg.obj);
+			}
+			else
+			{
+				E.b().b(getPageContext(), R.string.net_error);
+			}
+			break;
+
+		}
+	}
+	
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.bt_base_list_top:
+			startActivityForResult(new Intent(getPageContext(),AccountAddActivity.class), 10);
+			break;
+
+		}
+	}
+	
+	/**
+	 * 设置默认卡
+	 * 
+	 * @param position
+	 */
+	public void setDefaultAccount(int position) {
+		String account_id=k().get(position).getUser_account_id();
+		E.b().a(getPageContext(), R.string.is_loading, false);
+		new Thread(new AccountManagerQueryTask(this, account_id, position)).start();
+	}
+
+	/**
+	 * 删除账户
+	 * 
+	 * @param position
+	 */
+	public void deleteAccount(int position) {
+		String account_id=k().get(position).getUser_account_id();
+		E.b().a(getPageContext(), R.string.is_loading);
+		new Thread(new AccountManagerActionTask(this, account_id, position)).start();
+	}
+
+
+	@Override
+	public void adapterViewClick(int position, View view) {
+		switch (view.getId()) {
+		case R.id.iv_add:
+			if ("1".equals(k().get(position).getIs_default())) {
+				E.b().b(getPageContext(), R.string.can_not_delete_default_account);
+			}else{
+				confirmDelete(position);
+			}
+			break;
+		case R.id.iv_item_account_manager_select:
+			if ("1".equals(k().get(position).getIs_default())) {
+			}else{
+				setDefaultAccount(position);;
+			}
+			break;
+
+		}
+	}
+	
+	/**
+	 * 删除确认
+	 * 
+	 * @param position
+	 */
+	public void confirmDelete(final int position) {
+		DialogHelper.showConfirmDialog(getPageContext(), getString(R.string.delete_or_not), 
+				new AccountManagerDeleteConfirmListener(this,position), new AccountManagerCancelListener(this), true);
+	}
+
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if(resultCode==Activity.RESULT_OK&&requestCode==10)
+		{
+			onRefresh();
+		}
+	}
+
+	
+
+}

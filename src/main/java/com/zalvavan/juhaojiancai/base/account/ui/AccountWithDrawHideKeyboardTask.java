@@ -1,0 +1,21 @@
+package com.zalvavan.juhaojiancai.base.account.ui;
+
+import android.os.Message;
+
+import com.albetia.hhbaseutils.C;
+
+class AccountWithDrawHideKeyboardTask implements Runnable {
+    final AccountWithDrawActivity activity;
+
+    AccountWithDrawHideKeyboardTask(AccountWithDrawActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        C.a(activity.getPageContext(), activity.amountInput);
+        Message msg = activity.f();
+        msg.what = 20;
+        activity.e().sendMessageDelayed(msg, 100);
+    }
+}

@@ -1,0 +1,181 @@
+package com.zalvavan.juhaojiancai.base.address.ui;
+
+import android.content.Intent;
+import android.os.Message;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.widget.BaseAdapter;
+
+import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.d.c_2;
+import com.albetia.hhbaseutils.model.HHLoadState;
+import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
+import com.albetia.hhbaseutils.w;
+import com.zalvavan.juhaojiancai.R;
+import com.zalvavan.juhaojiancai.base.address.model.UserAddressListModel;
+import com.zalvavan.juhaojiancai.base.data.AddressApi;
+import com.zalvavan.juhaojiancai.common.DialogHelper;
+import com.zalvavan.juhaojiancai.common.UserSession;
+import com.zalvavan.juhaojiancai.imp.AdapterViewClickListener;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * 用户管理收货地址
+ */
+public class UserAddressListActivity extends HHBaseRefreshListViewActivity<UserAddressListModel> implements
+        View.OnClickListener, AdapterViewClickListener {
+
+    private com.zalvavan.juhaojiancai.base.data.adapter.AddressListAdapter adapter;
+
+    @Override
+    protected int m() {
+        return 30;
+    }
+
+    @Override
+    protected void n() {
+        d(R.string.user_address);
+        // This cast assumes the top view manager is a c_2. Any other type would throw here.
+        c_2 topView = (c_2) g().a();
+        topView.c().setTextColor(ContextCompat.getColor(getPageContext(), R.color.white));
+        topView.c().setTextSize(14);
+        topView.c().setText(getString(R.string.add));
+        topView.b().setOnClickListener(this);
+    }
+
+    @Override
+    protected void f(int index) {
+        // Items are returned to the caller only in choose mode. Otherwise a tap does nothing here.
+        if (getIntent().getBooleanExtra("isChooseAddress", false)) {//选择地址
+            Intent intent = new Intent();
+            intent.putExtra("model", (Serializable) k().get(index));
+            setResult(RESULT_OK, intent);
+            finish();
+        }
+    }
+
+    @Override
+    protected List<UserAddressListModel> e(int page) {
+        // The page index is ignored, so the whole address list is fetched on every load.
+        String result = AddressApi.getAddressList(UserSession.getUserId(getPageContext()));
+        return w.b("code", "result", UserAddressListModel.class, result, true);
+    }
+
+    @Override
+    protected BaseAdapter a(List<UserAddressListModel> list) {
+        adapter = new com.zalvavan.juhaojiancai.base.data.adapter.AddressListAdapter(getPageContext(), list, getIntent().getBooleanExtra("isChooseAddress", false));
+        return adapter;
+    }
+
+    @Override
+    public void initValues() {
+        super.initValues();
+        l().setBackgroundColor(ContextCompat.getColor(getPageContext(), R.color.main_bg));
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.top_view_add_btn:
+                startActivityForResult(new Intent(getPageContext(), UserAddressAddActivity.class), 0);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            switch (requestCode) {
+                // Request 0 is an add and request 1 is an edit. Both reload the list after a
+                // successful save.
+                case 0:
+                case 1:
+                    onRefresh();
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void processHandlerMsg(Message msg) {
+        super.processHandlerMsg(msg);
+        E.b().a();
+        switch (msg.what) {
+            // A delete removes the row at arg2 locally without reloading. The page switches to
+            // NODATA once the list is empty.
+            case 2:
+                E.b().b(getPageContext(), (String) msg.obj);
+                k().remove(msg.arg2);
+                adapter.notifyDataSetChanged();
+                if (k().size() == 0) {
+                    changeLoadState(HHLoadState.NODATA);
+                }
+                break;
+            // After this change the whole list is reloaded from the server.
+            case 3:
+                E.b().b(getPageContext(), (String) msg.obj);
+                onRefresh();
+                break;
+            case 100:
+                if (msg.arg1 != -1) {
+                    E.b().b(getPageContext(), (String) msg.obj);
+                } else {
+                    E.b().b(getPageContext(),
+                            R.string.not_network);
+                }
+                break;
+        }
+
+    }
+
+    /**
+     * Delete shipping address
+     */
+    final void deleteAddress(int position) {
+        E.b().a(getPageContext(), R.string.is_deleting, false);
+        new Thread(new DeleteAddressTask(this, position)).start();
+    }
+
+    @Override
+    public void adapterViewClick(final int position, View view) {
+        Intent intent = null;
+        switch (view.getId()) {
+            case R.id.rl_aa_edit:
+                intent = new Intent(getPageContext(), UserAddressAddActivity.class);
+                intent.putExtra("isEdit", true);
+                intent.putExtra("id", k().get(position).getAddress_id());
+                startActivityForResult(intent, 1);
+                break;
+            case R.id.cb_aa_default:
+                setDefaultAddress(position);
+                break;
+            case R.id.rl_aa_delete:
+                confirmDelete(position);
+                break;
+        }
+
+    }
+
+    /**
+     * Confirm
+     */
+    private void confirmDelete(final int position) {
+        DialogHelper.showConfirmDialog(getPageContext(), getPageContext().getString(R.string.are_you_sure_delete_this_shipping_address), new DeleteConfirmListener(this, position), new CancelDialogListener(this), true);
+    }
+
+    /**
+     * 设置默认地址
+     */
+    private void setDefaultAddress(final int position) {
+        // The user id is passed where the task expects a token.
+        String token = UserSession.getUserId(getPageContext());
+        String addressId = k().get(position).getAddress_id();
+        E.b().a(getPageContext(), R.string.submiting, false);
+        new Thread(new SetDefaultAddressTask(this, token, addressId, position)).start();
+    }
+}

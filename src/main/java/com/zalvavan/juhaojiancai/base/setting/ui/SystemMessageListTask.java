@@ -1,0 +1,46 @@
+package com.zalvavan.juhaojiancai.base.setting.ui;
+
+import android.os.Message;
+
+import com.zalvavan.juhaojiancai.base.system.SystemApi;
+import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
+import com.zalvavan.juhaojiancai.common.ResponseParser;
+
+/**
+ * Background job that deletes one message on the server and posts the result back to the
+ * activity's handler.
+ */
+class SystemMessageListTask implements Runnable {
+    final UserSystemMessageListActivity activity;
+    final String userId;
+    final String requestKey;
+    final int position;
+
+    SystemMessageListTask(UserSystemMessageListActivity activity, String userId, String requestKey, int position) {
+        this.activity = activity;
+        this.userId = userId;
+        this.requestKey = requestKey;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        // Blocking network call, so run() must not execute on the main thread.
+        String responseMessage = SystemApi.deleteMessage(userId, requestKey);
+        int code = ResponseCodeParser.getResponseCode(responseMessage);
+        String message = ResponseParser.getResponseMessage(responseMessage);
+        // 100 is the success code; what=1 with arg2 carrying the list position tells the handler
+        // which row to remove.
+        if (code == 100) {
+            Message msg = activity.e().obtainMessage();
+            msg.what = 1;
+            msg.arg1 = code;
+            msg.arg2 = position;
+            msg.obj = message;
+            activity.a(msg);
+        } else {
+            // Any other code goes to the shared error path on the same handler instead.
+            ResponseParser.sendErrorMessage(activity.e(), code, message);
+        }
+    }
+}

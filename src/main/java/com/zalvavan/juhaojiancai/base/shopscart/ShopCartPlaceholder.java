@@ -1,0 +1,8 @@
+package com.zalvavan.juhaojiancai.base.shopscart;
+
+/**
+ * Empty class with no members.
+ */
+class ShopCartPlaceholder {
+
+}

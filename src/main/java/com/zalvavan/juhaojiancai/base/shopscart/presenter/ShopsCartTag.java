@@ -1,0 +1,7 @@
+package com.zalvavan.juhaojiancai.base.shopscart.presenter;
+
+/**
+ * Interface with no members.
+ */
+public interface ShopsCartTag {
+}

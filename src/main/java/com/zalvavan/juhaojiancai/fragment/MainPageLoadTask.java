@@ -1,0 +1,37 @@
+package com.zalvavan.juhaojiancai.fragment;
+
+import com.albetia.hhbaseutils.JsonUtils;
+import com.zalvavan.juhaojiancai.api.ApiRequestBuilder;
+import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
+import com.zalvavan.juhaojiancai.common.ResponseParser;
+import com.zalvavan.juhaojiancai.common.UserSession;
+import com.zalvavan.juhaojiancai.model.main.MainPageModel;
+
+/**
+ * Background load of the main page. It updates the owner's state and then reports through message
+ * what 0.
+ */
+class MainPageLoadTask implements Runnable {
+    final MainFragment owner;
+
+    MainPageLoadTask(MainFragment mainFragment) {
+        this.owner = mainFragment;
+    }
+
+    @Override
+    public void run() {
+        String district_id = UserSession.getDistrictId(owner.getPageContext());
+        owner.districtId = district_id;
+        String xmlResult = ApiRequestBuilder.buildMainPageRequest(district_id, owner.pageIndex, UserSession.getUserId(owner.getPageContext()));
+        int code = ResponseCodeParser.parseResultCode(xmlResult);
+        // Only code 100 replaces pageModel; on other codes the previous model is kept.
+        if (100 == code){
+            owner.pageModel = JsonUtils.fromJson(MainPageModel.class, xmlResult);
+            // A null special list counts as size 0.
+            owner.lastPageSize = null == owner.pageModel.getSpecial_list() ? 0 : owner.pageModel.getSpecial_list().size();
+        }
+
+        // Sent for every code, so the handler must check it.
+        ResponseParser.sendResult(owner.getHandler(), 0, code, "");
+    }
+}

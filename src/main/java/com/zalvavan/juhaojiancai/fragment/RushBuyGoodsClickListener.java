@@ -1,0 +1,28 @@
+package com.zalvavan.juhaojiancai.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zalvavan.juhaojiancai.ui.shops.ShopsGoodsInfoActivity;
+
+/**
+ * Opens the rush-buy goods item at position with order_source "4".
+ */
+class RushBuyGoodsClickListener implements View.OnClickListener {
+    final MainFragment owner;
+    final int position;
+
+    RushBuyGoodsClickListener(MainFragment mainFragment, int position) {
+        this.owner = mainFragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(owner.getPageContext(), ShopsGoodsInfoActivity.class);
+        // Position indexes the rush-buy list of the current pageModel and must still be in range.
+        intent.putExtra("goods_id", owner.pageModel.getRush_buy_list().get(position).getGoods_id());
+        intent.putExtra("order_source", "4");
+        owner.startActivity(intent);
+    }
+}

@@ -1,0 +1,66 @@
+package com.zalvavan.juhaojiancai.fragment.shops;
+
+import android.content.Intent;
+import android.widget.BaseAdapter;
+
+import com.albetia.hhbaseutils.frag.HHBaseRefreshListViewFragement;
+import com.albetia.hhbaseutils.w;
+import com.zalvavan.juhaojiancai.adapter.construction.WorkerListAdapter;
+import com.zalvavan.juhaojiancai.api.OrderApi;
+import com.zalvavan.juhaojiancai.common.UserSession;
+import com.zalvavan.juhaojiancai.model.construction.WorkerListModel;
+import com.zalvavan.juhaojiancai.ui.construction.UserWorkerPersonInfoActivity;
+
+import java.util.List;
+
+/**
+ * 附近推荐的施工队
+ */
+public class ShopsNearByConstructionFragment extends HHBaseRefreshListViewFragement<WorkerListModel> {
+
+    /**
+     * The value from setType is overwritten with "0" in j(), so it only matters if setType is
+     * called after j().
+     */
+    private String type;
+
+    @Override
+    protected int i() {
+        return 30;
+    }
+
+    @Override
+    protected BaseAdapter a(List<WorkerListModel> list) {
+        return new WorkerListAdapter(getPageContext(), list, true);
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    @Override
+    protected void h(int position) {
+        Intent intent = new Intent(getPageContext(), UserWorkerPersonInfoActivity.class);
+        intent.putExtra("construction_id", g().get(position).getConstruction_id());
+        startActivity(intent);
+    }
+
+    @Override
+    protected List<WorkerListModel> g(int page) {
+        // Missing coordinates read as 0.0 and are sent as "0.0".
+        String lat = String.valueOf(getArguments().getDouble("latitude"));
+        String lon = String.valueOf(getArguments().getDouble("longitude"));
+        String district_id = UserSession.getDistrictId(getPageContext());
+        // The first argument "2" picks the construction-team list, where the merchant list uses
+        // "1".
+        String url = OrderApi.getNearbyList("2",
+                type, district_id, lat, lon, page);
+        return w.b(WorkerListModel.class, url);
+    }
+
+    @Override
+    protected void j() {
+        e().removeAllViews();
+        type = "0";
+    }
+}

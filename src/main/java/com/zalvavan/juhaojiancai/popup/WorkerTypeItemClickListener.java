@@ -1,0 +1,27 @@
+package com.zalvavan.juhaojiancai.popup;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zalvavan.juhaojiancai.imp.AdapterViewClickListener;
+
+/**
+ * Passes list taps on to the caller's listener with position and row view.
+ */
+class WorkerTypeItemClickListener implements AdapterView.OnItemClickListener {
+    final WorkerTypePopup popup;
+    final AdapterViewClickListener clickListener;
+
+    WorkerTypeItemClickListener(WorkerTypePopup popup, AdapterViewClickListener clickListener) {
+        this.popup = popup;
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+        // A null listener is allowed; taps are then ignored. The popup is not dismissed here.
+        if (clickListener != null) {
+            clickListener.adapterViewClick(i, view);
+        }
+    }
+}

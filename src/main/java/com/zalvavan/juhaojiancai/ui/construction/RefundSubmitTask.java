@@ -1,0 +1,32 @@
+package com.zalvavan.juhaojiancai.ui.construction;
+
+import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
+import com.zalvavan.juhaojiancai.api.UserApi2;
+import com.zalvavan.juhaojiancai.common.ResponseParser;
+
+/**
+ ** 提交退款原因
+ */
+class RefundSubmitTask implements Runnable {
+    final UserWorkerAfterSaleActivity activity;
+    final String refundId;
+
+    RefundSubmitTask(UserWorkerAfterSaleActivity activity, String refundId) {
+        this.activity = activity;
+        this.refundId = refundId;
+    }
+
+    @Override
+    public void run() {
+        // This needs refundModel from a successful RefundLoadTask; if it is null, this throws.
+        String requestJson = UserApi2.editConstructionOrder(activity.refundModel.getConstruction_refund_id(), refundId);
+        int code = ResponseCodeParser.getResponseCode(requestJson);
+        String msg = ResponseParser.getResponseMsg(requestJson);
+        // Only code 100 counts as success here.
+        if (100 == code) {
+            ResponseParser.sendHandlerMessage(activity.getHandler(), 2, code, msg);
+        } else {
+            ResponseParser.sendFailureMessage(activity.getHandler(), code, msg);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.zalvavan.juhaojiancai.ui.entering;
+
+import com.albetia.hhbaseutils.w;
+import com.zalvavan.juhaojiancai.api.JobTypeApi;
+import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
+import com.zalvavan.juhaojiancai.common.ResponseParser;
+import com.zalvavan.juhaojiancai.common.UserSession;
+import com.zalvavan.juhaojiancai.model.entering.ApplyResultModel;
+
+/**
+ * Submits the personal application, including the ids removed by the user and the gallery list,
+ * with the two given values.
+ */
+class SubmitPersonalThread extends Thread {
+    final ApplyPersonalActivity activity;
+    final String firstArg, secondArg;
+
+    SubmitPersonalThread(ApplyPersonalActivity activity, String firstArg, String secondArg) {
+        this.activity = activity;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        String str = JobTypeApi.submitPersonal(activity.entryId, UserSession.getUserId(activity.getPageContext()), firstArg, secondArg, activity.deletedIds, activity.businessLicense, activity.idCardFront, activity.idCardBack, activity.galleryList);
+        int code = ResponseCodeParser.getResultCode(str);
+        String msg = ResponseParser.parseMessage(str);
+        // On code 100 the result is parsed and what 1 posted; otherwise sendError reports the code
+        // and message.
+        if (100 == code) {
+            activity.applyResult = w.a(ApplyResultModel.class, str);
+            ResponseParser.sendResult(activity.e(), 1, code, msg);
+        } else {
+            ResponseParser.sendError(activity.e(), code, msg);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.zalvavan.juhaojiancai.ui.main;
+
+import com.zalvavan.juhaojiancai.api.ApiRequestBuilder;
+import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
+import com.zalvavan.juhaojiancai.common.ResponseParser;
+import com.zalvavan.juhaojiancai.common.UserSession;
+
+/**
+ * 获取红包的任务。
+ */
+class FetchRedBagTask extends Thread {
+    final PumpRedBagActivity activity;
+
+    FetchRedBagTask(PumpRedBagActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        String apiUrl = ApiRequestBuilder.getRedBag(UserSession.getUserId(activity.getPageContext()));
+        int code = ResponseCodeParser.getResponseCode(apiUrl);
+        String msg = ResponseParser.getMessage(apiUrl);
+        // Only code 100 counts as success. It sends what 1 with the code, then stores the amount
+        // and the red type and id for the dialog.
+        if (100 == code) {
+            ResponseParser.sendMessage(activity.e(), 1, code, msg);
+            activity.pumpAmount = ResponseCodeParser.getValue(apiUrl, "msg");
+            activity.redBagStatus = ResponseCodeParser.getNestedValue(apiUrl, "result", "red_type");
+            activity.currentRedId = ResponseCodeParser.getNestedValue(apiUrl, "result", "red_id");
+        } else {
+            ResponseParser.sendErrorMessage(activity.e(), code, msg);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.zalvavan.juhaojiancai.ui.news;
+
+import android.os.Message;
+
+import com.zalvavan.juhaojiancai.api.NewsApi;
+import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
+import com.zalvavan.juhaojiancai.common.ResponseParser;
+
+/**
+ * Deletes one news item on a worker thread and reports what=1 with the list index in arg2.
+ */
+class DeleteNewsTask implements Runnable {
+    final SystemNewsListActivity activity;
+    final String infoId;
+    final String token;
+    final int position;
+
+    DeleteNewsTask(SystemNewsListActivity activity, String infoId, String token, int position) {
+        this.activity = activity;
+        this.infoId = infoId;
+        this.token = token;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        String result = NewsApi.deleteNews(this.infoId, this.token);
+        int resultCode = ResponseCodeParser.parseCode(result);
+        String resultMsg = ResponseParser.parseMessage(result);
+        // 100 is the success code. Other codes go through sendError to the shared error branch.
+        if(resultCode == 100) {
+            Message msg = this.activity.e().obtainMessage();
+            msg.what = 1;
+            msg.arg1 = resultCode;
+            msg.arg2 = this.position;
+            msg.obj = resultMsg;
+            // The message is posted back to the activity handler so the list is changed on the UI
+            // thread.
+            this.activity.a(msg);
+        } else {
+            ResponseParser.sendError(this.activity.e(), resultCode, resultMsg);
+        }
+
+    }
+}

@@ -1,0 +1,46 @@
+package com.zalvavan.juhaojiancai.ui.news;
+
+import android.os.Message;
+
+import com.zalvavan.juhaojiancai.api.NewsApi;
+import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
+import com.zalvavan.juhaojiancai.common.ResponseParser;
+import com.zalvavan.juhaojiancai.common.UserSession;
+import com.zalvavan.juhaojiancai.model.news.SystemNewsModel;
+
+/**
+ * Marks one item read on a worker thread. On success the activity flags it locally and opens its
+ * target.
+ */
+class MarkNewsReadThread extends Thread {
+    final SystemNewsListActivity activity;
+    final int position;
+
+    MarkNewsReadThread(SystemNewsListActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void run() {
+        // Reads the list from the worker thread by index, so the index must still be valid when
+        // this runs.
+        String infoId = ((SystemNewsModel)this.activity.k().get(this.position)).getInfo_id();
+        String userId = UserSession.getUserId(this.activity.getPageContext());
+        String result = NewsApi.markNewsRead(infoId, userId);
+        int resultCode = ResponseCodeParser.parseCode(result);
+        if(100 == resultCode) {
+            Message msg = this.activity.e().obtainMessage();
+            msg.what = 0;
+            msg.arg1 = resultCode;
+            msg.arg2 = this.position;
+            msg.obj = ResponseParser.parseMessage(result);
+            this.activity.a(msg);
+        } else {
+            // On failure a fixed string resource is sent instead of the server message, paired
+            // with the handler's what=100 branch.
+            ResponseParser.sendError(this.activity.e(), resultCode, this.activity.getString(2131755398));
+        }
+
+    }
+}

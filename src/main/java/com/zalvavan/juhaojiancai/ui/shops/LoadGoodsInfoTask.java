@@ -1,0 +1,34 @@
+package com.zalvavan.juhaojiancai.ui.shops;
+
+import android.os.Message;
+
+import com.albetia.hhbaseutils.w;
+import com.zalvavan.juhaojiancai.api.OrderApi;
+import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
+import com.zalvavan.juhaojiancai.model.shops.ShopsGoodsInfoModel;
+
+class LoadGoodsInfoTask implements Runnable {
+    final ShopsGoodsInfoActivity activity;
+    final String goodsId;
+    final String token;
+
+    LoadGoodsInfoTask(ShopsGoodsInfoActivity activity, String goodsId, String token) {
+        this.activity = activity;
+        this.goodsId = goodsId;
+        this.token = token;
+    }
+
+    @Override
+    public void run() {
+        String result = OrderApi.getGoodsInfo(this.goodsId, this.token);
+        // goodsInfo is set before the code is checked, so it may be null or stale when the code is
+        // not success.
+        activity.goodsInfo = w.a(ShopsGoodsInfoModel.class, result);
+        int resultCode = ResponseCodeParser.parseCode(result);
+        Message msg = this.activity.f();
+        // Always sends what=0 and leaves it to the handler to check arg1 for the result code.
+        msg.what = 0;
+        msg.arg1 = resultCode;
+        this.activity.a(msg);
+    }
+}

@@ -1,0 +1,30 @@
+package com.zalvavan.juhaojiancai.ui.shops;
+
+import android.os.Message;
+
+import com.zalvavan.juhaojiancai.store.SearchHistoryManager;
+
+/**
+ * Despite its name, this deletes the history entry at the given position, off the UI thread, then
+ * posts message 3 with that position.
+ */
+class SearchKeywordSaveTask implements Runnable {
+	final ShopsSearchGoodsActivity searchActivity;
+	final int mPosition;
+
+	SearchKeywordSaveTask(ShopsSearchGoodsActivity shopsSearchGoodsActivity, int position) {
+		searchActivity = shopsSearchGoodsActivity;
+		mPosition = position;
+	}
+
+	@Override
+	public void run() {
+		SearchHistoryManager.getInstance(searchActivity.getPageContext())
+				.deleteSearchHistory(searchActivity.historyList.get(mPosition), "1");
+		Message message = searchActivity.f();
+		message.what = 3;
+		message.arg1 = mPosition;
+		searchActivity.a(message);
+
+	}
+}

@@ -1,0 +1,24 @@
+package com.zalvavan.juhaojiancai.ui.user;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.albetia.hhbaseutils.imp.HHDialogListener;
+
+/**
+ * //功能：清除地址事件监听
+ */
+class ClearAddressDialogListener implements HHDialogListener {
+    final UserInfoActivity activity;
+
+    ClearAddressDialogListener(UserInfoActivity userInfoActivity) {
+        this.activity = userInfoActivity;
+    }
+
+    @Override
+    public void onClick(Dialog dialog, View view) {
+        // Submits an empty value to clear the field, then closes the dialog.
+        activity.submitEditValue("");
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,21 @@
+package com.zalvavan.modules.smack.utils;
+
+import com.albetia.hhbaseutils.HashUtils;
+
+public class ChatKeyUtils {
+
+    public static String prefixKey(String key) {
+        return "yjz_veltabex_" + key;
+    }
+
+    /**
+     * The same chat partner always gives the same key, because the fixed prefix is added before
+     * hashing.
+     */
+    public static String hashChatKey(String chatWithTo) {
+        String chatKey = "veltabex_chat" + chatWithTo;
+        chatKey = HashUtils.hash(chatKey);
+        return chatKey;
+    }
+
+}

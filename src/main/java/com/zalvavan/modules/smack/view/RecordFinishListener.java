@@ -1,0 +1,21 @@
+package com.zalvavan.modules.smack.view;
+
+import com.albetia.hhbaseutils.view.HHRecordButton;
+
+/**
+ * Passes the finished recording to the menu's listener; it is dropped if no listener is set.
+ */
+class RecordFinishListener implements HHRecordButton.b_2 {
+private final BaseChatMenuView menuView;
+
+        RecordFinishListener(BaseChatMenuView menuView) {
+        this.menuView = menuView;
+        }
+
+@Override
+public void a(String audioPath, int audioDuration) {
+        if (menuView.listener != null) {
+        menuView.listener.onRecordFinished(audioPath, audioDuration);
+        }
+        }
+        }
