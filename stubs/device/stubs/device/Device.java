@@ -1,0 +1,547 @@
+// Stands in for the phone: runs the app under Robolectric and drives it with text commands from standard input.
+package stubs.device;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.AbsSpinner;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The device: {@code mvn -q test-compile exec:java < commands.txt} (or typed in). Launches the
+ * manifest's launcher activity (or {@code -Ddevice.activity=CLASS}), prints the screen, and reads
+ * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code item LISTID N}, {@code back}, {@code wait MS},
+ * {@code screen}, {@code quit}. Not a surefire test (no test name pattern matches it): {@link #main}
+ * runs it through JUnitCore so that Robolectric sets up its sandbox.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Device {
+
+    public static void main(String[] args) {
+        if (System.getProperty("robolectric.usePreinstrumentedJars") == null) {
+            System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        }
+        Result result = new JUnitCore().run(Device.class);
+        for (Failure f : result.getFailures()) {
+            System.err.println(f.getTrace());
+        }
+        System.out.flush();
+        // Robolectric leaves a non-daemon main thread behind: exec:java would wait for it forever
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** One activity of the back stack; requestCode >= 0 when the one below started it for a result. */
+    private static final class Frame {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Frame(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    /** A command that names nothing on the screen. */
+    private static final class Miss extends RuntimeException {
+        Miss(String message) {
+            super(message);
+        }
+    }
+
+    private final LinkedList<Frame> stack = new LinkedList<>();
+    private int toastsSeen;
+
+    @Test
+    public void run() throws Exception {
+        if (Boolean.getBoolean("device.log")) {
+            ShadowLog.stream = System.err;
+        }
+        RuntimeEnvironment.setQualifiers(System.getProperty("device.qualifiers", "w360dp-h1280dp"));
+        startServers();
+        String name = System.getProperty("device.activity");
+        Intent launch = name != null ? new Intent().setClassName(RuntimeEnvironment.getApplication(), name) : launcherIntent();
+        try {
+            start(launch, -1);
+            settle();
+        } catch (RuntimeException e) {
+            crash(e);
+        }
+        printScreen();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = in.readLine()) != null; ) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line);
+            if (line.equals("quit")) {
+                break;
+            }
+            try {
+                command(line);
+                settle();
+            } catch (Miss e) {
+                System.out.println("?? " + e.getMessage());
+            } catch (RuntimeException e) {
+                crash(e);
+            }
+            printScreen();
+        }
+        call("stubs.xmpp.XmppServer", "stop");
+        call("stubs.server.ShopServer", "stop");
+    }
+
+    /** The server stand-ins, when they are on the class path, and the app pointed at them. */
+    private static void startServers() throws Exception {
+        call("stubs.xmpp.XmppServer", "start");
+        call("stubs.server.ShopServer", "start");
+        Object baseUrl = call("stubs.server.ShopServer", "baseUrl");
+        if (baseUrl != null) {
+            // THE place where the app is given its server's base URL
+            call("com.zalvavan.juhaojiancai.api.ApiClient", "setBaseUrl", baseUrl);
+            System.out.println("server: " + baseUrl);
+        }
+    }
+
+    /** Calls a static method of a class that may not exist yet; null when it doesn't. */
+    private static Object call(String className, String method, Object... args) throws Exception {
+        Class<?> c;
+        try {
+            c = Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
+        Class<?>[] types = new Class<?>[args.length];
+        for (int i = 0; i < args.length; i++) {
+            types[i] = args[i].getClass();
+        }
+        return c.getMethod(method, types).invoke(null, args);
+    }
+
+    private static Intent launcherIntent() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("no MAIN/LAUNCHER activity in the manifest");
+        }
+        return main.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+    }
+
+    private static void crash(Throwable e) {
+        System.out.println("CRASH: " + e);
+        e.printStackTrace();
+    }
+
+    // ---- commands
+
+    private void command(String line) {
+        String[] w = line.split("\\s+", 3);
+        switch (w[0]) {
+            case "tap":
+                tap(find(line.substring(3).trim()));
+                break;
+            case "type":
+                ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "item":
+                item(find(w[1]), Integer.parseInt(w[2]));
+                break;
+            case "back":
+                back();
+                break;
+            case "wait":
+                waitFor(Long.parseLong(w[1]));
+                break;
+            case "screen":
+                break;
+            default:
+                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, back, wait MS, screen, quit");
+        }
+    }
+
+    /** A finger on the view: the first clickable view up from it, or the row of the list it is in. */
+    private static void tap(View v) {
+        for (View u = v; u != null; u = u.getParent() instanceof View ? (View) u.getParent() : null) {
+            if (u.getParent() instanceof AdapterView && !(u.getParent() instanceof AbsSpinner)) {
+                AdapterView<?> list = (AdapterView<?>) u.getParent();
+                int position = list.getPositionForView(u);
+                list.performItemClick(u, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            if (u.isClickable()) {
+                u.performClick();
+                return;
+            }
+        }
+        v.performClick();
+    }
+
+    private void item(View list, int n) {
+        if (list instanceof AbsSpinner) {
+            ((AbsSpinner) list).setSelection(n);
+        } else if (list instanceof AdapterView) {
+            AdapterView<?> a = (AdapterView<?>) list;
+            View row = a.getChildAt(n - a.getFirstVisiblePosition());
+            if (row == null) {
+                row = a.getAdapter().getView(n, null, a);
+            }
+            a.performItemClick(row, n, a.getItemIdAtPosition(n));
+        } else if (list instanceof RecyclerView) {
+            RecyclerView r = (RecyclerView) list;
+            RecyclerView.ViewHolder holder = r.findViewHolderForAdapterPosition(n);
+            if (holder == null) {
+                r.scrollToPosition(n);
+                idle();
+                holder = r.findViewHolderForAdapterPosition(n);
+            }
+            tap(holder.itemView);
+        } else if (list instanceof ViewPager) {
+            ((ViewPager) list).setCurrentItem(n, false);
+        } else {
+            throw new Miss("not a list: " + describe(list));
+        }
+    }
+
+    /** Dismisses the top dialog or popup window, else presses back on the top activity. */
+    private void back() {
+        List<View> windows = windows();
+        View topWindow = windows.get(windows.size() - 1);
+        if (top() == null || topWindow != top().getWindow().getDecorView()) {
+            topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        } else {
+            top().onBackPressed();
+        }
+    }
+
+    /** Runs the main looper and lets background threads work, in real time, for ms milliseconds. */
+    private void waitFor(long ms) {
+        for (long waited = 0; waited < ms; waited += 20) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            settle();
+        }
+    }
+
+    // ---- the back stack
+
+    private Activity top() {
+        return stack.isEmpty() ? null : stack.getLast().controller.get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs what is due and follows the activities started and finished meanwhile. */
+    private void settle() {
+        for (boolean changed = true; changed; ) {
+            idle();
+            changed = false;
+            IntentForResult started;
+            while (top() != null && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+                start(started.intent, started.requestCode);
+                changed = true;
+            }
+            for (Iterator<Frame> it = stack.descendingIterator(); it.hasNext(); ) {
+                Frame f = it.next();
+                if (f.controller.get().isFinishing()) {
+                    boolean wasTop = f == stack.getLast();
+                    it.remove();
+                    close(f, wasTop);
+                    changed = true;
+                }
+            }
+        }
+    }
+
+    private void start(Intent intent, int requestCode) {
+        Class<? extends Activity> cls = null;
+        try {
+            if (intent.getComponent() != null) {
+                cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            }
+        } catch (ClassNotFoundException e) {
+            // reported below
+        }
+        if (cls == null) {
+            System.out.println("STARTED (no screen of the app): " + intent);
+            return;
+        }
+        ActivityInfo info = null;
+        try {
+            info = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+        } catch (Exception e) {
+            // not in the manifest: a standard activity
+        }
+        int flags = intent.getFlags();
+        int mode = info == null ? ActivityInfo.LAUNCH_MULTIPLE : info.launchMode;
+        boolean clearTask = (flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0;
+        boolean clearTop = (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 || mode >= ActivityInfo.LAUNCH_SINGLE_TASK;
+        boolean singleTop = (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || mode != ActivityInfo.LAUNCH_MULTIPLE;
+        Frame existing = null;
+        for (Frame f : stack) {
+            if (f.controller.get().getClass() == cls && !f.controller.get().isFinishing()) {
+                existing = f;
+            }
+        }
+        // what the flags and launch mode clear away; a standard activity under CLEAR_TOP is made anew
+        while (!stack.isEmpty() && (clearTask || clearTop && existing != null
+                && (stack.getLast() != existing || !singleTop))) {
+            stack.getLast().controller.get().finish();
+            close(stack.removeLast(), false);
+        }
+        if (!stack.isEmpty() && singleTop && stack.getLast() == existing) {
+            boolean resumed = existing.controller.get().isResumed();
+            (resumed ? existing.controller.pause() : existing.controller.restart()).newIntent(intent).resume();
+            return;
+        }
+        Frame below = stack.isEmpty() ? null : stack.getLast();
+        if (below != null && below.controller.get().isResumed()) {
+            below.controller.pause();
+        }
+        Frame frame = new Frame(Robolectric.buildActivity(cls, intent), requestCode);
+        stack.add(frame);
+        frame.controller.setup();
+        if (below != null) {
+            below.controller.stop();
+        }
+    }
+
+    /** Ends an activity; when it was on top, the one below gets its result and comes back. */
+    private void close(Frame f, boolean wasTop) {
+        Activity a = f.controller.get();
+        if (a.isResumed()) {
+            f.controller.pause().stop();
+        }
+        if (wasTop && !stack.isEmpty()) {
+            Frame below = stack.getLast();
+            if (f.requestCode >= 0) {
+                shadowOf(below.controller.get()).callOnActivityResult(
+                        f.requestCode, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
+            }
+            below.controller.restart().resume();
+        }
+        f.controller.destroy();
+    }
+
+    // ---- the screen
+
+    /** The top activity's window, then each shown dialog or popup window, bottom first. */
+    private List<View> windows() {
+        List<View> shown = new ArrayList<>();
+        if (top() != null) {
+            shown.add(top().getWindow().getDecorView());
+        }
+        for (View v : WindowManagerGlobal.getInstance().getWindowViews()) {
+            Context owner = v.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            // a window the top activity (or no activity) shows over the activity's own
+            if (v.isShown() && (owner == top() || !(owner instanceof Activity))
+                    && ((WindowManager.LayoutParams) v.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                shown.add(v);
+            }
+        }
+        return shown;
+    }
+
+    /** The view with that id name, else the first with that text, top window first. */
+    private View find(String key) {
+        List<View> windows = windows();
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                View v = find(windows.get(i), key, pass == 0);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        throw new Miss("no view " + key);
+    }
+
+    private static View find(View v, String key, boolean byId) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (byId ? key.equals(idName(v)) : v instanceof TextView && key.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), key, byId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void printScreen() {
+        Activity top = top();
+        System.out.println("== " + (top == null ? "(no activity)" : top.getClass().getName()));
+        for (View w : windows()) {
+            if (top == null || w != top.getWindow().getDecorView()) {
+                System.out.println("-- window " + w.getClass().getSimpleName());
+            }
+            print(w, "");
+        }
+        List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            Toast t = toasts.get(toastsSeen);
+            String text = ReflectionHelpers.getField(Shadow.extract(t), "text");
+            System.out.println("TOAST: " + (text != null || t.getView() == null ? text : String.join(" | ", flat(t.getView()))));
+        }
+        System.out.flush();
+    }
+
+    private static void print(View v, String indent) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String line = describe(v);
+        if (line != null) {
+            System.out.println(indent + line);
+            indent += "  ";
+        }
+        if (v instanceof AdapterView || v instanceof RecyclerView) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View row = g.getChildAt(i);
+                int n = v instanceof RecyclerView ? ((RecyclerView) v).getChildAdapterPosition(row)
+                        : ((AdapterView<?>) v).getFirstVisiblePosition() + i;
+                if (row.getVisibility() == View.VISIBLE) {
+                    System.out.println(indent + "row " + n + ": " + String.join(" | ", flat(row)));
+                }
+            }
+        } else if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View child = g.getChildAt(i);
+                int left = child.getLeft() - v.getScrollX();
+                // a pager shows only the page in view
+                if (!(v instanceof ViewPager) || v.getWidth() == 0 || left >= 0 && left < v.getWidth()) {
+                    print(child, indent);
+                }
+            }
+        }
+    }
+
+    /** The described views under v (v included), in order, for one line. */
+    private static List<String> flat(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() == View.VISIBLE) {
+            String line = describe(v);
+            if (line != null) {
+                out.add(line);
+            }
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) {
+                    out.addAll(flat(g.getChildAt(i)));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** "Class id "text" state", or null for a container or plain view the app doesn't name. */
+    private static String describe(View v) {
+        String id = idName(v);
+        boolean list = v instanceof AdapterView || v instanceof RecyclerView || v instanceof ViewPager;
+        boolean plain = v instanceof ViewGroup || v.getClass() == View.class;
+        if (plain && (id == null || id.startsWith("android:")) && !v.isClickable() && !list) {
+            return null;
+        }
+        StringBuilder s = new StringBuilder(v.getClass().getSimpleName());
+        if (id != null) {
+            s.append(' ').append(id);
+        }
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            s.append(" \"").append(t.getText()).append('"');
+            if (t.getText().length() == 0 && t.getHint() != null) {
+                s.append(" hint=\"").append(t.getHint()).append('"');
+            }
+        }
+        if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
+            s.append(" [rows ").append(((AdapterView<?>) v).getAdapter().getCount()).append(']');
+        } else if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
+            s.append(" [rows ").append(((RecyclerView) v).getAdapter().getItemCount()).append(']');
+        } else if (v instanceof ViewPager && ((ViewPager) v).getAdapter() != null) {
+            s.append(" [page ").append(((ViewPager) v).getCurrentItem()).append(" of ")
+                    .append(((ViewPager) v).getAdapter().getCount()).append(']');
+        }
+        if (v instanceof Checkable) {
+            s.append(((Checkable) v).isChecked() ? " checked" : " unchecked");
+        }
+        if (v.isSelected()) {
+            s.append(" selected");
+        }
+        if (v.isClickable() || v instanceof EditText) {
+            s.append(v.isEnabled() ? " enabled" : " disabled");
+        }
+        return s.toString();
+    }
+
+    /** The id's name ("btn_enter", "android:message"), or null. */
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() == 0) {
+            return null;
+        }
+        try {
+            String pkg = v.getResources().getResourcePackageName(v.getId());
+            String name = v.getResources().getResourceEntryName(v.getId());
+            return pkg.equals("android") ? "android:" + name : name;
+        } catch (RuntimeException e) {
+            return String.format("0x%08x", v.getId());
+        }
+    }
+}
