@@ -1,0 +1,19 @@
+// Stand-in for iFlytek MSC's SpeechUtility: the SDK's start, which a synthesizer needs first.
+package com.iflytek.cloud;
+
+import android.content.Context;
+
+public class SpeechUtility {
+    private static SpeechUtility utility;
+
+    public static synchronized SpeechUtility createUtility(Context context, String params) {
+        if (utility == null) {
+            utility = new SpeechUtility();
+        }
+        return utility;
+    }
+
+    static synchronized SpeechUtility getUtility() {
+        return utility;
+    }
+}
