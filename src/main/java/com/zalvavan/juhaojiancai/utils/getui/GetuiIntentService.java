@@ -25,7 +25,7 @@ import com.zalvavan.juhaojiancai.common.UserSession;
 import com.zalvavan.juhaojiancai.ui.WebViewHelperActivity;
 import com.zalvavan.juhaojiancai.ui.construction.UserWorkerOrderActivity;
 
-import e.a.a.c_2;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 public class GetuiIntentService extends GTIntentService {
 
@@ -75,7 +75,7 @@ public class GetuiIntentService extends GTIntentService {
                 int countSystem = NumberParser.parseInt(UserSession.getString2(context, "no_read_system_count"), 0);
                 count = count + countSystem;
 
-                c_2.a(context, count + 1);
+                ShortcutBadger.applyCount(context, count + 1);
                 if ("xiaomi".equalsIgnoreCase(Build.MANUFACTURER)) {
                     Intent badge = new Intent(context, BadgeIntentService.class);
                     badge.putExtra("badgeCount", count);
