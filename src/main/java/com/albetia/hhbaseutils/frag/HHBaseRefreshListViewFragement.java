@@ -9,7 +9,7 @@ import android.widget.AdapterView.OnItemClickListener;
 import android.widget.BaseAdapter;
 
 import com.albetia.hhbaseutils.R;
-import com.albetia.hhbaseutils.ToastUtils;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.view.refreshlist.HHRefreshListView;
@@ -144,7 +144,7 @@ public abstract class HHBaseRefreshListViewFragement<T> extends HHBaseDataFragme
 				if (pageIndex == 1) {
 					changeLoadState(HHLoadState.NODATA);
 				} else {
-					ToastUtils.getInstance().showToast(getPageContext(), R.string.hh_no_data);
+					TipManager.getInstance().showToast(getPageContext(), R.string.hh_no_data);
 				}
 				return;
 			}

@@ -467,7 +467,7 @@ public class BaseShareActivity extends HHBaseActivity implements HHShareQQImp {
             shareIds.setWeixin(jsObj.optString("weixin"));
             shareIds.setQqName(jsObj.optString("qq_name"));
         } catch (Exception e) {
-            LogUtils.logException(TAG, "getShareID", e);
+            LogUtils.log(TAG, "getShareID", e);
             shareIds = null;
         }
     }

@@ -53,7 +53,7 @@ public class CommonUtils {
      * same millisecond return the same path.
      */
     public static String newImageFilePath() {
-        PathUtils.createDirectory(StoragePaths.IMAGE_DIR);
+        PathUtils.createDirs(StoragePaths.IMAGE_DIR);
         return StoragePaths.IMAGE_DIR + System.currentTimeMillis() + ".jpg";
     }
 

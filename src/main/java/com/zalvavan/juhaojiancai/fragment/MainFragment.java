@@ -146,7 +146,7 @@ public class MainFragment extends HHBaseDataFragment implements View.OnClickList
         districtView = (TextView) getViewByID(headerView, R.id.tv_main_header_district);
         TextView headerShareBtn = (TextView) getViewByID(headerView, R.id.tv_main_header_share);
         TextView headerScanBtn = (TextView) getViewByID(headerView, R.id.tv_main_header_scan);
-        headerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dipToPx(getPageContext(), 48)));
+        headerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getPageContext(), 48)));
         getContentView().setOrientation(LinearLayout.VERTICAL);
         getContentView().addView(headerView);
         headerSearchBtn.setOnClickListener(this);
@@ -529,7 +529,7 @@ public class MainFragment extends HHBaseDataFragment implements View.OnClickList
                 // Wraps the goods adapter so each list row holds two goods with 10dp between them;
                 // clicks are mapped back to goodsList positions by GoodsClickListener.
                 goodsAdapter = new HHMultiItemRowListAdapter(getPageContext(), adapter, 2,
-                        DensityUtils.dipToPx(getPageContext(), 10), new GoodsClickListener());
+                        DensityUtils.dip2px(getPageContext(), 10), new GoodsClickListener());
                 refreshListView.setAdapter(goodsAdapter);
             } else {
                 // Later pages append to the same list and adapter, so the list keeps the earlier
@@ -644,7 +644,7 @@ public class MainFragment extends HHBaseDataFragment implements View.OnClickList
 
                 // Three images fit across with 40dp kept for margins. Example: 1080 px at density
                 // 3 takes 120 px off, giving 960 / 3 = 320 px square images.
-                int goodsImageWidth = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dipToPx(getPageContext(), 40)) / 3;
+                int goodsImageWidth = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 40)) / 3;
                 FrameLayout.LayoutParams goodsImageParams = new FrameLayout.LayoutParams(goodsImageWidth, goodsImageWidth);
                 LinearLayout.LayoutParams goodsNameParams = new LinearLayout.LayoutParams(goodsImageWidth, -2);
                 goodsImageView.setLayoutParams(goodsImageParams);
@@ -684,7 +684,7 @@ public class MainFragment extends HHBaseDataFragment implements View.OnClickList
                         goodsImageView);
                 groupNameView.setText(pageModel.getLike_list().get(i).getGoods_name());
 
-                int goodsImageWidth = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dipToPx(getPageContext(), 40)) / 3;
+                int goodsImageWidth = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 40)) / 3;
                 FrameLayout.LayoutParams goodsImageParams = new FrameLayout.LayoutParams(goodsImageWidth, goodsImageWidth);
                 LinearLayout.LayoutParams goodsNameParams = new LinearLayout.LayoutParams(goodsImageWidth, -2);
                 goodsImageView.setLayoutParams(goodsImageParams);
@@ -738,7 +738,7 @@ public class MainFragment extends HHBaseDataFragment implements View.OnClickList
                         goodsImageView);
                 groupNameView.setText(pageModel.getRecommend_list().get(i).getGoods_name());
 
-                int goodsImageWidth = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dipToPx(getPageContext(), 40)) / 3;
+                int goodsImageWidth = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 40)) / 3;
                 FrameLayout.LayoutParams goodsImageParams = new FrameLayout.LayoutParams(goodsImageWidth, goodsImageWidth);
                 LinearLayout.LayoutParams goodsNameParams = new LinearLayout.LayoutParams(goodsImageWidth, -2);
                 goodsImageView.setLayoutParams(goodsImageParams);
@@ -779,7 +779,7 @@ public class MainFragment extends HHBaseDataFragment implements View.OnClickList
                 saleNumView.setText(pageModel.getRush_buy_list().get(position).getSale_num() + "人购买");
                 saleNumView.setVisibility(View.VISIBLE);
 
-                int goodsImageWidth = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dipToPx(getPageContext(), 40)) / 3;
+                int goodsImageWidth = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 40)) / 3;
                 FrameLayout.LayoutParams goodsImageParams = new FrameLayout.LayoutParams(goodsImageWidth, goodsImageWidth);
                 LinearLayout.LayoutParams goodsNameParams = new LinearLayout.LayoutParams(goodsImageWidth, -2);
                 goodsImageView.setLayoutParams(goodsImageParams);

@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.fragment;
 
-import com.albetia.hhbaseutils.JsonUtils;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.ApiRequestBuilder;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
@@ -26,7 +26,7 @@ class MainPageLoadTask implements Runnable {
         int code = ResponseCodeParser.parseResultCode(xmlResult);
         // Only code 100 replaces pageModel; on other codes the previous model is kept.
         if (100 == code){
-            owner.pageModel = JsonUtils.fromJson(MainPageModel.class, xmlResult);
+            owner.pageModel = JsonParseUtils.parseModel(MainPageModel.class, xmlResult);
             // A null special list counts as size 0.
             owner.lastPageSize = null == owner.pageModel.getSpecial_list() ? 0 : owner.pageModel.getSpecial_list().size();
         }

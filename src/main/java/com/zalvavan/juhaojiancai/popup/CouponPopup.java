@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.F;
+import com.albetia.hhbaseutils.ViewUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.adapter.shops.ShopsGoodsCouponAdapter;
 import com.zalvavan.juhaojiancai.imp.AdapterViewClickListener;
@@ -27,8 +27,8 @@ public class CouponPopup extends PopupWindow {
     public CouponPopup(Context context) {
         super(context);
         View view = View.inflate(context, R.layout.popup_coupon, null);
-        TextView cancelTextView = (TextView) F.a(view, R.id.btn_cancel);
-        listView = (ListView) F.a(view, R.id.lv_coupon);
+        TextView cancelTextView = (TextView) ViewUtils.findViewById(view, R.id.btn_cancel);
+        listView = (ListView) ViewUtils.findViewById(view, R.id.lv_coupon);
         setContentView(view);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);

@@ -469,7 +469,7 @@ public class GoodsChoosePopup extends PopupWindow implements View.OnClickListene
 
                 FlexboxLayout message = (FlexboxLayout) ViewUtils.findViewById(item, R.id.fl_special_content);
 
-                int defaultpadding = DensityUtils.dpToPx(context, 10f);
+                int defaultpadding = DensityUtils.dip2px(context, 10f);
                 FlexboxLayout.LayoutParams paramsFL = new FlexboxLayout.LayoutParams(
                         FlexboxLayout.LayoutParams.WRAP_CONTENT,
                         FlexboxLayout.LayoutParams.WRAP_CONTENT);
@@ -481,7 +481,7 @@ public class GoodsChoosePopup extends PopupWindow implements View.OnClickListene
                     TextView textViewSpecial = new TextView(context);
                     FlexboxLayout.LayoutParams paramstextViewSpecial = new FlexboxLayout.LayoutParams(
                             FlexboxLayout.LayoutParams.WRAP_CONTENT,
-                            DensityUtils.dpToPx(context, 30f));
+                            DensityUtils.dip2px(context, 30f));
                     textViewSpecial.setLayoutParams(paramstextViewSpecial);
                     textViewSpecial.setTextSize(12f);
                     // With one row, every value is greyed when its own stock is 0.

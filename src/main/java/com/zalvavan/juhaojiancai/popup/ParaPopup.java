@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.F;
+import com.albetia.hhbaseutils.ViewUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.adapter.shops.ShopsGoodsParaAdapter;
 import com.zalvavan.juhaojiancai.model.shops.ShopsGoodsParaModel;
@@ -31,9 +31,9 @@ public class ParaPopup extends PopupWindow {
         super(context);
         paraList = new ArrayList<>();
         View view = View.inflate(context, R.layout.popup_para, null);
-        LinearLayout llView = (LinearLayout) F.a(view, R.id.ll_view);
-        listView = (ListView) F.a(view, R.id.lv_para);
-        TextView cancelTextView = (TextView) F.a(view, R.id.tv_para_cancel);
+        LinearLayout llView = (LinearLayout) ViewUtils.findViewById(view, R.id.ll_view);
+        listView = (ListView) ViewUtils.findViewById(view, R.id.lv_para);
+        TextView cancelTextView = (TextView) ViewUtils.findViewById(view, R.id.tv_para_cancel);
         setContentView(view);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);

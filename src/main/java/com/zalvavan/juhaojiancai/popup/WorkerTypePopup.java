@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.albetia.hhbaseutils.F;
+import com.albetia.hhbaseutils.ViewUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.adapter.construction.WorkerTypeClassAdapter;
 import com.zalvavan.juhaojiancai.imp.AdapterViewClickListener;
@@ -29,8 +29,8 @@ public class WorkerTypePopup extends PopupWindow {
     public WorkerTypePopup(Context context) {
         super(context);
         View view = View.inflate(context, R.layout.popup_worker_type, null);
-        LinearLayout parentLayout = (LinearLayout) F.a(view, R.id.ll_root);
-        listView = (ListView) F.a(view, R.id.lv_worker_type);
+        LinearLayout parentLayout = (LinearLayout) ViewUtils.findViewById(view, R.id.ll_root);
+        listView = (ListView) ViewUtils.findViewById(view, R.id.lv_worker_type);
         setContentView(view);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
-import com.albetia.hhbaseutils.v;
+import com.albetia.hhbaseutils.LogUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.common.UserSession;
 import com.zalvavan.juhaojiancai.model.user.UserCenterModel;
@@ -75,7 +75,7 @@ public class ConversationActivity extends HHBaseDataActivity implements
 
     @Override
     public UserInfo getUserInfo(String userId) {
-        v.b("xiao", "getUserInfo==" + userId+"=="+targetId);
+        LogUtils.log("xiao", "getUserInfo==" + userId+"=="+targetId);
 
         // Any id other than the target is treated as the current user and answered from the
         // locally saved user center.
@@ -190,7 +190,7 @@ public class ConversationActivity extends HHBaseDataActivity implements
     public void processHandlerMsg(android.os.Message msg) {
         // what 0 is sent only by LoadUserInfoTask after a successful load, so userPersonalModel is
         // set by then.
-        com.albetia.hhbaseutils.E.b().a();
+        com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
         if (msg.what == 0) {
             b(userPersonalModel.getNick_name());
             targetUserInfo = new UserInfo(targetId, userPersonalModel.getNick_name(),

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.A;
-import com.albetia.hhbaseutils.F;
+import com.albetia.hhbaseutils.ScreenUtils;
+import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.hhbaseutils.imp.HHDialogListener;
 import com.zalvavan.juhaojiancai.R;
 
@@ -22,13 +22,13 @@ public class DialogUtils {
     public static void showConfirmDialog(Context context, String title, String buttonText, HHDialogListener listener, HHDialogListener listener1) {
         Dialog dialog = new Dialog(context, R.style.SignDialog);
         View view = View.inflate(context, R.layout.dialog_centercommon, null);
-        TextView cancelButton = (TextView)F.a(view, R.id.center_common_cancle_button);
-        TextView okButton = (TextView)F.a(view, R.id.center_common_ok_button);
+        TextView cancelButton = (TextView)ViewUtils.findViewById(view, R.id.center_common_cancle_button);
+        TextView okButton = (TextView)ViewUtils.findViewById(view, R.id.center_common_ok_button);
         dialog.setContentView(view);
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         // Dialog width is the screen width minus 50 units converted for this device, leaving a
         // margin at both sides.
-        attributes.width = A.b(context) - com.albetia.hhbaseutils.e_2.a(context, 50.0F);
+        attributes.width = ScreenUtils.getScreenWidth(context) - com.albetia.hhbaseutils.DensityUtils.dip2px(context, 50.0F);
         dialog.getWindow().setAttributes(attributes);
         cancelButton.setText(buttonText);
         cancelButton.setOnClickListener(new DialogPositiveListener(listener, dialog, cancelButton));

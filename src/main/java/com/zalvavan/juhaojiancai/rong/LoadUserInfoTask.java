@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.rong;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.api.UserApi2;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
@@ -20,7 +20,7 @@ class LoadUserInfoTask implements Runnable {
         // Only code 100 counts as success; on any other code the handler gets nothing and the
         // target's name stays unset.
         if (code == 100) {//得到用户信息
-            activity.userPersonalModel = w.a(UserPersonalModel.class, json);
+            activity.userPersonalModel = JsonParseUtils.parseModel(UserPersonalModel.class, json);
             // Results are posted through the activity's handler because this runs on a worker
             // thread and views may only change on the main thread.
             ResponseParser.sendResult(activity.e(), 0, code, ResponseParser.getMessage(json));

@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.rong;
 
 import android.content.Context;
 
-import com.albetia.hhbaseutils.v;
+import com.albetia.hhbaseutils.LogUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.common.UserSession;
 
@@ -43,7 +43,7 @@ class RongConnectCallback extends RongIMClient.ConnectCallback {
 
     @Override
     public void onSuccess(String s) {
-        v.b("zxk", "success==" + s);
+        LogUtils.log("zxk", "success==" + s);
         helper.connected = true;
         UserSession.removeString(context, "rong_error");
     }

@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.albetia.hhbaseutils.v;
+import com.albetia.hhbaseutils.LogUtils;
 import com.zalvavan.juhaojiancai.common.UserSession;
 import com.zalvavan.juhaojiancai.ui.DiaLogActivity;
 
@@ -27,7 +27,7 @@ public class RongHelpService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        v.b("zxk", "onStartCommand==" + intent);
+        LogUtils.log("zxk", "onStartCommand==" + intent);
         initRong();
         // START_STICKY lets the system restart the service, which reconnects through
         // onStartCommand.
@@ -64,7 +64,7 @@ public class RongHelpService extends Service {
 
         @Override
         public void onChanged(final ConnectionStatus connectionStatus) {
-            v.b("zxk", "onChanged==" + connectionStatus);
+            LogUtils.log("zxk", "onChanged==" + connectionStatus);
 
             switch (connectionStatus) {
                 case CONNECTED:

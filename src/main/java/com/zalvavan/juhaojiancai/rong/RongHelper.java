@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.albetia.hhbaseutils.v;
+import com.albetia.hhbaseutils.LogUtils;
 import com.zalvavan.juhaojiancai.common.UserSession;
 
 import io.rong.imkit.RongIM;
@@ -36,7 +36,7 @@ public class RongHelper {
         String token = UserSession.getString2(context,
                 "user_rong_token");
         // The token itself is never logged, only whether it is empty.
-        v.b("zxk", "rong_token==" + (TextUtils.isEmpty(token) ? "empty" : "***"));
+        LogUtils.log("zxk", "rong_token==" + (TextUtils.isEmpty(token) ? "empty" : "***"));
         if (!TextUtils.isEmpty(token)) {
             RongIM.connect(token, new RongConnectCallback(this, context));
         }

@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.api.UserApi2;
 import com.zalvavan.juhaojiancai.model.construction.AccountUserFeesModel;
@@ -26,7 +26,7 @@ class AccountFeesLoader implements Runnable {
         String json = UserApi2.getUserFees(userId);
         int code = ResponseCodeParser.getResponseCode(json);
         if (100 == code) {
-            activity.accountUserFees = w.a(AccountUserFeesModel.class, json);
+            activity.accountUserFees = JsonParseUtils.parseModel(AccountUserFeesModel.class, json);
         }
         Message msg = activity.f();
         msg.what = 0;

@@ -3,7 +3,7 @@ package com.zalvavan.juhaojiancai.ui;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.base.wallet.WalletApi;
 import com.zalvavan.juhaojiancai.base.account.model.WxRechargeModel;
@@ -43,7 +43,7 @@ class PayRequestTask implements Runnable {
             if ("2".equals(payType)) {
                 bundle.putString("alipyInfo", ResponseCodeParser.getNestedValue(json, "result", "alipay_result"));
             } else if ("3".equals(payType)) {
-                activity.wxRechargeModel = w.a(WxRechargeModel.class, json);
+                activity.wxRechargeModel = JsonParseUtils.parseModel(WxRechargeModel.class, json);
             }
             Message message = activity.f();
             message.what = 1;

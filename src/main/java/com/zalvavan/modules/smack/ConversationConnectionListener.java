@@ -24,7 +24,7 @@ class ConversationConnectionListener extends SmackIMClient.ConnectionListener2 {
 
     @Override
     public void onDisconnected() {
-        LogUtils.debug("xiao", "onDisconnected==");
+        LogUtils.log("xiao", "onDisconnected==");
         // Passes state 5 to the fragment on disconnect.
         fragment.updateConnectionState(5);
     }

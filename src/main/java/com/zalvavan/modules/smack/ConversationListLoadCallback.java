@@ -20,7 +20,7 @@ class ConversationListLoadCallback extends SmackIMClient.ResultCallback<List<HMC
 
     @Override
     public void deliverResult(List<HMConversation> list) {
-        LogUtils.debug("xiao", "getConversationList==onSuccess==");
+        LogUtils.log("xiao", "getConversationList==onSuccess==");
         // An empty or null list leaves the current list and cache untouched.
         if (null != list && list.size() > 0) {
 
@@ -34,6 +34,6 @@ class ConversationListLoadCallback extends SmackIMClient.ResultCallback<List<HMC
 
     @Override
     public void deliverError(SmackIMClient.ErrorCode errCode) {
-        LogUtils.debug("xiao", "getConversationList==onError==");
+        LogUtils.log("xiao", "getConversationList==onError==");
     }
 }

@@ -24,7 +24,7 @@ class MessageSendListener implements MessageStatusListener {
     @Override
     public void onStatusChanged(HMMessage message) {
         // Every status change refreshes the row for this message.
-        LogUtils.debug("xiao", "聊天页面==sendMessage==onSuccess==");
+        LogUtils.log("xiao", "聊天页面==sendMessage==onSuccess==");
         activity.updateMessage(message);
     }
 
@@ -74,7 +74,7 @@ class MessageSendListener implements MessageStatusListener {
 
     @Override
     public void onRead(HMMessage message) {
-        LogUtils.debug("xiao", "聊天页面==sendMessage==onAttached==");
+        LogUtils.log("xiao", "聊天页面==sendMessage==onAttached==");
         activity.updateMessage(message);
     }
 

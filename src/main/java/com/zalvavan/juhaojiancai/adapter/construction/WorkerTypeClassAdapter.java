@@ -44,7 +44,7 @@ public class WorkerTypeClassAdapter extends HHBaseAdapter {
 			holder.textView = ViewUtils.findViewById(convertView, R.id.text_tv);
 			// The fixed 40dp height and zero padding are set only once, when the row is inflated;
 			// the left padding is reapplied on every bind below.
-			int height = DensityUtils.dpToPx(getContext(), 40);
+			int height = DensityUtils.dip2px(getContext(), 40);
 			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.MATCH_PARENT,height);
 			holder.textView.setLayoutParams(layoutParams);
@@ -59,7 +59,7 @@ public class WorkerTypeClassAdapter extends HHBaseAdapter {
 		FilterCondition condition = (FilterCondition) getList().get(position);
 		holder.textView.setText(condition.getName());
 		holder.textView.setGravity(Gravity.START | Gravity.CENTER);
-		holder.textView.setPadding(DensityUtils.dpToPx(getContext(),10),0,0,0);
+		holder.textView.setPadding(DensityUtils.dip2px(getContext(),10),0,0,0);
 
 		// A null type throws here, because a switch on a String dereferences it.
 		switch (type){

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.A;
-import com.albetia.hhbaseutils.F;
+import com.albetia.hhbaseutils.ScreenUtils;
+import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.hhbaseutils.adapter.HHPagerAdapter;
-import com.albetia.hhbaseutils.e_2;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.image.ImageLoader;
 import com.zalvavan.juhaojiancai.imp.AdapterViewClickListener;
@@ -39,15 +39,15 @@ public class ApplyBrandAdapter extends HHPagerAdapter<String> {
         // A fresh page view is inflated for every position and added to the container, nothing is
         // reused.
         View view  = View.inflate(getContext(), 2131493036,null);
-        final TextView textView = (TextView) F.a(view,R.id.tv_brand_info_label);
-        final ImageView imageView = (ImageView) F.a(view,R.id.iv_brand_info_bg);
+        final TextView textView = (TextView) ViewUtils.findViewById(view,R.id.tv_brand_info_label);
+        final ImageView imageView = (ImageView) ViewUtils.findViewById(view,R.id.iv_brand_info_bg);
         //根据屏幕宽度适配图片大小，以宽为基准
-        int screen = A.b(getContext())-e_2.a(getContext(),50);
-        // Image width is the A.b width minus 50 converted by e_2.a, and height is two thirds of
+        int screen = ScreenUtils.getScreenWidth(getContext())-DensityUtils.dip2px(getContext(),50);
+        // Image width is the ScreenUtils.getScreenWidth width minus 50 converted by DensityUtils.dip2px, and height is two thirds of
         // that, e.g. width 900 gives height 600.
         LinearLayout.LayoutParams layoutParam = new LinearLayout.LayoutParams(screen,screen*2/3);
-        layoutParam.leftMargin = e_2.a(getContext(),15);
-        layoutParam.rightMargin = e_2.a(getContext(),15);
+        layoutParam.leftMargin = DensityUtils.dip2px(getContext(),15);
+        layoutParam.rightMargin = DensityUtils.dip2px(getContext(),15);
         imageView.setLayoutParams(layoutParam);
         //加载图片
         ImageLoader.getInstance().loadImage(getContext(), 2131230896, pageItem, imageView);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.F;
+import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.model.entering.JobTypeListModel;
@@ -27,8 +27,8 @@ public class JobTypeListAdapter extends HHBaseAdapter<JobTypeListModel> {
         if (convertView == null) {
             convertView = View.inflate(getContext(), 2131493046, null);
             holder = new ViewHolder();
-            holder.textView = (TextView) F.a(convertView, R.id.tv_holder_job_type);
-            holder.lineView = (View) F.a(convertView,R.id.view_line);
+            holder.textView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_holder_job_type);
+            holder.lineView = (View) ViewUtils.findViewById(convertView,R.id.view_line);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.albetia.hhbaseutils.A;
-import com.albetia.hhbaseutils.F;
+import com.albetia.hhbaseutils.ScreenUtils;
+import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
-import com.albetia.hhbaseutils.e_2;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.image.ImageLoader;
 import com.zalvavan.juhaojiancai.imp.AdapterViewClickListener;
@@ -27,12 +27,12 @@ public class PersonalApplyGalleryAdapter extends HHBaseAdapter<PersonalApplyGall
     private FrameLayout.LayoutParams params;
 
     /**
-     * Two tiles per row: half of the width left after subtracting 30 converted by e_2.a, with
+     * Two tiles per row: half of the width left after subtracting 30 converted by DensityUtils.dip2px, with
      * height at 23/33 of the tile width, e.g. tile 330 gives height 230.
      */
     public PersonalApplyGalleryAdapter(Context context, List<PersonalApplyGalleryModel> list, AdapterViewClickListener clickListener) {
         super(context, list);
-        int i1 = A.b(context)-e_2.a(context,30);
+        int i1 = ScreenUtils.getScreenWidth(context)-DensityUtils.dip2px(context,30);
         params = new FrameLayout.LayoutParams(i1/2,(i1/2)*23/33);
         this.clickListener = clickListener;
     }
@@ -43,9 +43,9 @@ public class PersonalApplyGalleryAdapter extends HHBaseAdapter<PersonalApplyGall
         // never read back here.
         ViewHolder holder = new ViewHolder();
         convertView = View.inflate(getContext(), 2131492948, null);
-        holder.imageView = (ImageView) F.a(convertView, R.id.ib_gallery);
+        holder.imageView = (ImageView) ViewUtils.findViewById(convertView, R.id.ib_gallery);
         holder.imageView.setLayoutParams(params);
-        holder.delImage = (ImageView) F.a(convertView,R.id.iv_delte);
+        holder.delImage = (ImageView) ViewUtils.findViewById(convertView,R.id.iv_delte);
         convertView.setTag(holder);
         PersonalApplyGalleryModel model = getList().get(position);
         // A big image of "-1" marks the add-picture tile, which shows a fixed resource and no

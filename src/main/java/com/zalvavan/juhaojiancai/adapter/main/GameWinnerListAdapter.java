@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.F;
+import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.imp.AdapterViewClickListener;
@@ -32,9 +32,9 @@ public class GameWinnerListAdapter extends HHBaseAdapter<GameWinnerListModel> {
 		{
 			convertView = View.inflate(getContext(), 2131493038, null);
 			holder = new ViewHolder();
-			holder.titleTextView = (TextView) F.a(convertView, R.id.tv_wh_title);
-			holder.timeTextView = (TextView) F.a(convertView, R.id.tv_wh_time);
-			holder.receiveTextView = (TextView) F.a(convertView, R.id.tv_wh_receive);
+			holder.titleTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_wh_title);
+			holder.timeTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_wh_time);
+			holder.receiveTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_wh_receive);
 			convertView.setTag(holder);
 		}else {
 			holder = (ViewHolder) convertView.getTag();

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.F;
+import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.image.ImageLoader;
@@ -38,11 +38,11 @@ public class MainGoodsAdapter extends HHBaseAdapter<MainGoodsModel>
 		if (convertView == null) {
 			convertView = View.inflate(getContext(), 2131493040, null);
 			holder = new ViewHolder();
-			holder.imageView = (ImageView) F.a(convertView, R.id.iv_hmrg_img);
-			holder.nameTextView = (TextView) F.a(convertView, R.id.tv_hmrg_name);
-			holder.buyNumTextView = (TextView) F.a(convertView, R.id.tv_hmrg_buy_num);
-			holder.oldPriceTextView = (TextView) F.a(convertView, R.id.tv_hmrg_old_price);
-			holder.newPriceTextView = (TextView) F.a(convertView, R.id.tv_hmrg_new_price);
+			holder.imageView = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_hmrg_img);
+			holder.nameTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hmrg_name);
+			holder.buyNumTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hmrg_buy_num);
+			holder.oldPriceTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hmrg_old_price);
+			holder.newPriceTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hmrg_new_price);
 			convertView.setTag(holder);
 		}else {
 			holder = (ViewHolder) convertView.getTag();

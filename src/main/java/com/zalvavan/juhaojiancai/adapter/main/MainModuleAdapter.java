@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.F;
+import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.image.ImageLoader;
@@ -30,8 +30,8 @@ public class MainModuleAdapter extends HHBaseAdapter<MainModuleModel> {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = View.inflate(getContext(), 2131493041, null);
-			holder.imageView = (ImageView) F.a(convertView, R.id.iv_hmm_img);
-			holder.textView = (TextView) F.a(convertView, R.id.tv_hmm_name);
+			holder.imageView = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_hmm_img);
+			holder.textView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hmm_name);
 			convertView.setTag(holder);
 		}else {
 			holder = (ViewHolder) convertView.getTag();

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.services.core.PoiItem;
-import com.albetia.hhbaseutils.F;
+import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.zalvavan.juhaojiancai.R;
 
@@ -27,8 +27,8 @@ public class PoiAdapter extends HHBaseAdapter<PoiItem>
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = View.inflate(getContext(), 2131493042, null);
-			holder.nameTextView = (TextView) F.a(convertView, R.id.tv_hp_name);
-			holder.addressTextView = (TextView) F.a(convertView, R.id.tv_hp_address);
+			holder.nameTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hp_name);
+			holder.addressTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hp_address);
 			convertView.setTag(holder);
 		}else {
 			holder = (ViewHolder) convertView.getTag();

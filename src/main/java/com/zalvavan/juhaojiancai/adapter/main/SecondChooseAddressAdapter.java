@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.F;
+import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.model.main.GcChooseAddressModel;
@@ -27,7 +27,7 @@ public class SecondChooseAddressAdapter extends HHBaseAdapter<GcChooseAddressMod
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = View.inflate(getContext(), 2131493204, null);
-			holder.textView = (TextView) F.a(convertView, R.id.tv_hsca_name);
+			holder.textView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hsca_name);
 			convertView.setTag(holder);
 		}else {
 			holder = (ViewHolder) convertView.getTag();

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.F;
+import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.image.ImageLoader;
@@ -32,10 +32,10 @@ public class ShareListAdapter extends HHBaseAdapter<ShareListModel>
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = View.inflate(getContext(), 2131493049, null);
-			holder.imageView = (ImageView) F.a(convertView, R.id.iv_hsl_img);
-			holder.nameTextView = (TextView) F.a(convertView, R.id.tv_hsl_name);
-			holder.timeTextView = (TextView) F.a(convertView, R.id.tv_hsl_time);
-			holder.rewordTextView = (TextView) F.a(convertView, R.id.tv_hsl_reword);
+			holder.imageView = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_hsl_img);
+			holder.nameTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hsl_name);
+			holder.timeTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hsl_time);
+			holder.rewordTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hsl_reword);
 			convertView.setTag(holder);
 		}else {
 			holder = (ViewHolder) convertView.getTag();

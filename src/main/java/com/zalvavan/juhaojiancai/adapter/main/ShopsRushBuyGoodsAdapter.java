@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.F;
+import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.common.NumberParser;
@@ -46,12 +46,12 @@ public class ShopsRushBuyGoodsAdapter extends HHBaseAdapter<MainRushBuyGoodsList
             holder = new ViewHolder();
             convertView = View.inflate(getContext(), 2131493242, null);
 
-            holder.goodsImgImageView = (ImageView) F.a(convertView,R.id.iv_hsrbg_goods_img);
-            holder.goodsNameTextView = (TextView) F.a(convertView,R.id.tv_hsrbg_goods_name);
-            holder.saleProgressView = (SaleProgressView) F.a(convertView,R.id.spv_hsrbg_progress);
-            holder.memberPriceTextView = (TextView) F.a(convertView,R.id.tv_hsrbg_member);
-            holder.priceTextView = (TextView) F.a(convertView,R.id.tv_hsrbg_price);
-            holder.rushTextView = (TextView) F.a(convertView,R.id.tv_hsrbg_paid_spike);
+            holder.goodsImgImageView = (ImageView) ViewUtils.findViewById(convertView,R.id.iv_hsrbg_goods_img);
+            holder.goodsNameTextView = (TextView) ViewUtils.findViewById(convertView,R.id.tv_hsrbg_goods_name);
+            holder.saleProgressView = (SaleProgressView) ViewUtils.findViewById(convertView,R.id.spv_hsrbg_progress);
+            holder.memberPriceTextView = (TextView) ViewUtils.findViewById(convertView,R.id.tv_hsrbg_member);
+            holder.priceTextView = (TextView) ViewUtils.findViewById(convertView,R.id.tv_hsrbg_price);
+            holder.rushTextView = (TextView) ViewUtils.findViewById(convertView,R.id.tv_hsrbg_paid_spike);
 
             convertView.setTag(holder);
         } else {

@@ -61,7 +61,7 @@ public class ShopsCommentGalleryAdapter extends BaseAdapter {
 		}
 		// Four equal squares share the screen width after 60dp of spacing. For example, at 1080px
 		// wide and 3x density this gives (1080 - 180) / 4 = 225px.
-		int imageWidth = (ScreenUtils.getScreenWidth(context) - DensityUtils.dpToPx(context, 60)) / 4;
+		int imageWidth = (ScreenUtils.getScreenWidth(context) - DensityUtils.dip2px(context, 60)) / 4;
 		//设置控件的大小
 		FrameLayout.LayoutParams ivHeadParams = new FrameLayout.LayoutParams(imageWidth, imageWidth);
 		holder.imageView.setLayoutParams(ivHeadParams);

@@ -36,7 +36,7 @@ public class ShopsGoodsFirstClassAdapter extends HHBaseAdapter<ShopsGoodsClassLi
 			holder.layout = (LinearLayout) ViewUtils.findViewById(convertView, R.id.ll_firstclass_name);
 			// This sizing does not depend on the item, so it runs only when the view is inflated.
 			// The row is full width (-1 is MATCH_PARENT) and 60dp tall.
-			int height = DensityUtils.dpToPx(getContext(), 60);
+			int height = DensityUtils.dip2px(getContext(), 60);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,height);
 			holder.textView.setLayoutParams(params);
 			holder.textView.setPadding(0,0,0,0);

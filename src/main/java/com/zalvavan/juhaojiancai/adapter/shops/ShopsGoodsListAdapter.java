@@ -53,7 +53,7 @@ public class ShopsGoodsListAdapter extends HHBaseAdapter<ShopsGoodsListModel> {
 		ShopsGoodsListModel shopsGoodsListModel = getList().get(position);
 		// Two square columns with three 10dp gaps. For example, at 1080px and 3x density: (1080 -
 		// 90) / 2 = 495px per side.
-		int imgWidth = (ScreenUtils.getScreenWidth(getContext()) - DensityUtils.dpToPx(getContext(), 10) * 3) / 2;
+		int imgWidth = (ScreenUtils.getScreenWidth(getContext()) - DensityUtils.dip2px(getContext(), 10) * 3) / 2;
 		//设置控件的大小
 		LinearLayout.LayoutParams ivHeadParams = new LinearLayout.LayoutParams(imgWidth, imgWidth);
 		// The frame and the image get the same square. Each LayoutParams type matches its parent:

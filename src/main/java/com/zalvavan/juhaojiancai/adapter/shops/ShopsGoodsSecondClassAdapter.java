@@ -41,7 +41,7 @@ public class ShopsGoodsSecondClassAdapter extends HHBaseAdapter<ShopsGoodsClassL
 		ShopsGoodsClassListModel classListModel = getList().get(position);
 		// Three square cells fit in the screen width left after 140dp. For example, at 1080px and
 		// 3x density: (1080 - 420) / 3 = 220px.
-		int imgWidth = (ScreenUtils.getScreenWidth(getContext()) - DensityUtils.dpToPx(getContext(), 140))/3;
+		int imgWidth = (ScreenUtils.getScreenWidth(getContext()) - DensityUtils.dip2px(getContext(), 140))/3;
 		// LinearLayout params are used here because the image's parent in this layout is a
 		// LinearLayout.
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imgWidth, imgWidth);

@@ -42,18 +42,18 @@ public class ShopsLogisticsListAdapter extends HHBaseAdapter<ShopsLogisticsListM
 			holder = (ViewHolder) convertView.getTag();
 		}
 		ShopsLogisticsListModel model = getList().get(position);
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dpToPx(getContext(),30),LinearLayout.LayoutParams.MATCH_PARENT);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dip2px(getContext(),30),LinearLayout.LayoutParams.MATCH_PARENT);
 		FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 		// The first row gets the highlighted icon, and its column starts 15dp lower. Later rows
 		// get the dark icon, their column starts at the top, and the icon is pushed 15dp down
 		// instead. Both margins are set on every call because rows are recycled.
 		if (position == 0){
-			params.topMargin = DensityUtils.dpToPx(getContext(),15);
-			frameParams.topMargin = DensityUtils.dpToPx(getContext(), 0);
+			params.topMargin = DensityUtils.dip2px(getContext(),15);
+			frameParams.topMargin = DensityUtils.dip2px(getContext(), 0);
 			holder.positionImageView.setImageResource(R.drawable.position);
 		}else{
-			params.topMargin = DensityUtils.dpToPx(getContext(),0);
-			frameParams.topMargin = DensityUtils.dpToPx(getContext(), 15);
+			params.topMargin = DensityUtils.dip2px(getContext(),0);
+			frameParams.topMargin = DensityUtils.dip2px(getContext(), 15);
 			holder.positionImageView.setImageResource(R.drawable.position_dark);
 		}
 		// The icon is centered across the 30dp-wide column in every row.

@@ -35,7 +35,7 @@ import android.widget.TextView;
 
 import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.TipManager;
-import com.albetia.hhbaseutils.ViewFinder;
+import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.hhbaseutils.ui.HHSelectPhotoActivity;
 import com.albetia.hhbaseutils.view.HHSelectCircleView;
 import com.zalvavan.juhaojiancai.R;
@@ -273,8 +273,8 @@ public class CommentDialogFragment extends DialogFragment implements CompoundBut
                         if (position != 20) {
                             int position2 = viewPager.getCurrentItem();
                             Drawable drawable = getResources().getDrawable(EmotionUtils.emotions[position2][position]);
-                            drawable.setBounds(0, 0, DensityUtils.dp2px(getActivity(), 20),
-                                    DensityUtils.dp2px(getActivity(), 20));
+                            drawable.setBounds(0, 0, DensityUtils.dip2px(getActivity(), 20),
+                                    DensityUtils.dip2px(getActivity(), 20));
                             ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_BOTTOM);
                             String[] emotionName = getActivity().getResources()
                                     .getStringArray(EmotionUtils.emotionNames[position2]);
@@ -365,15 +365,15 @@ public class CommentDialogFragment extends DialogFragment implements CompoundBut
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         View dialogView = View.inflate(getActivity(), R.layout.dialog_comment_emotion, null);
-        blankView = ViewFinder.findView(dialogView, R.id.bv_dialog_fragment_blank);
-        editText = ViewFinder.findView(dialogView, R.id.et_dialog_fragment_send);
-        checkBox = ViewFinder.findView(dialogView, R.id.cb_dialog_fragment_radio);
-        sendTextView = ViewFinder.findView(dialogView, R.id.tv_dialog_fragment_send);
-        viewPager = ViewFinder.findView(dialogView, R.id.vp_dialog_fragment_pager);
-        imageView = ViewFinder.findView(dialogView, R.id.iv_dialog_fragment_add);
-        gridView = ViewFinder.findView(dialogView, R.id.gv_dialog_fragment);
-        pagerLayout = ViewFinder.findView(dialogView, R.id.ll_dialog_fragment_pager);
-        circleView = ViewFinder.findView(dialogView, R.id.ccv_dialog_fragment_circle);
+        blankView = ViewUtils.findViewById(dialogView, R.id.bv_dialog_fragment_blank);
+        editText = ViewUtils.findViewById(dialogView, R.id.et_dialog_fragment_send);
+        checkBox = ViewUtils.findViewById(dialogView, R.id.cb_dialog_fragment_radio);
+        sendTextView = ViewUtils.findViewById(dialogView, R.id.tv_dialog_fragment_send);
+        viewPager = ViewUtils.findViewById(dialogView, R.id.vp_dialog_fragment_pager);
+        imageView = ViewUtils.findViewById(dialogView, R.id.iv_dialog_fragment_add);
+        gridView = ViewUtils.findViewById(dialogView, R.id.gv_dialog_fragment);
+        pagerLayout = ViewUtils.findViewById(dialogView, R.id.ll_dialog_fragment_pager);
+        circleView = ViewUtils.findViewById(dialogView, R.id.ccv_dialog_fragment_circle);
         // Values must be set before listeners, since the listeners use list, adapter and the found
         // views.
         initValuse();

@@ -51,7 +51,7 @@ public class EmotionAdapter extends BaseAdapter {
 		// Inflates a new view for each cell without reuse; the pages are small.
 		convertView = View.inflate(parent.getContext(), R.layout.emotion_item, null);
 		convertView.setLayoutParams(new AbsListView.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(parent.getContext(), 35)));
+				ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(parent.getContext(), 35)));
 		ImageView imageView = convertView.findViewById(R.id.iv_emotion_image);
 		imageView.setImageResource(emotions[position]);
 		imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);

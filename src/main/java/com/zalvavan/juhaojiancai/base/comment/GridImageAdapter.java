@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.ScreenUtils;
-import com.albetia.hhbaseutils.ViewHelper;
+import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.image.ImageLoader;
@@ -39,9 +39,9 @@ public class GridImageAdapter extends HHBaseAdapter<CommentGalleryListModel> {
         // serves the tag.
         ViewHolder holder = new ViewHolder();
         convertView = View.inflate(getContext(), R.layout.item_publish_dynamic_gird, null);
-        holder.imageView = (ImageView) ViewHelper.getView(convertView, R.id.iv_item_pdd_icon);
+        holder.imageView = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_item_pdd_icon);
         holder.imageView.setLayoutParams(params);
-        holder.delImageView = (ImageView) ViewHelper.getView(convertView, R.id.iv_item_pdd_delete);
+        holder.delImageView = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_item_pdd_delete);
         convertView.setTag(holder);
 
         CommentGalleryListModel model = getList().get(position);

@@ -7,9 +7,9 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.albetia.hhbaseutils.A;
-import com.albetia.hhbaseutils.F;
-import com.albetia.hhbaseutils.e_2;
+import com.albetia.hhbaseutils.ScreenUtils;
+import com.albetia.hhbaseutils.ViewUtils;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.image.ImageLoader;
 import com.zalvavan.juhaojiancai.imp.AdapterViewClickListener;
@@ -58,9 +58,9 @@ public class CommonGalleryImgAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = View.inflate(context, R.layout.gallery_grid_layout, null);
-			holder.imageView = (ImageView) F.a(convertView,
+			holder.imageView = (ImageView) ViewUtils.findViewById(convertView,
 					R.id.iv_gallery_single_image);
-			holder.delImageView = (ImageView) F.a(convertView,
+			holder.delImageView = (ImageView) ViewUtils.findViewById(convertView,
 					R.id.iv_del);
 			convertView.setTag(holder);
 		} else {
@@ -68,8 +68,8 @@ public class CommonGalleryImgAdapter extends BaseAdapter {
 		}
 		// Each cell is a quarter of the screen measure less 20dp and a further 50dp, and is
 		// square.
-		int height = A.b(context)- e_2.a(context, 20.0F);
-		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((height-e_2.a(context, 50.0F))/4, (height-e_2.a(context, 50.0F))/4);
+		int height = ScreenUtils.getScreenWidth(context)- DensityUtils.dip2px(context, 20.0F);
+		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((height-DensityUtils.dip2px(context, 50.0F))/4, (height-DensityUtils.dip2px(context, 50.0F))/4);
 		holder.imageView.setLayoutParams(params);
 
 		// Only the last entry can be the "add" placeholder; it shows the add icon and hides the

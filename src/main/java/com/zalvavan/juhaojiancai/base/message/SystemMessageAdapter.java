@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.ViewFinder;
+import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.base.setting.model.UserSystemMessageModel;
@@ -32,11 +32,11 @@ public class SystemMessageAdapter extends HHBaseAdapter<UserSystemMessageModel> 
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = View.inflate(getContext(), R.layout.system_message_item, null);
-			holder.icon = ViewFinder.findView(convertView, R.id.iv_system_message_item_icon);
-			holder.title = ViewFinder.findView(convertView, R.id.tv_system_message_item_title);
-			holder.time = ViewFinder.findView(convertView, R.id.tv_system_message_item_time);
-			holder.content = ViewFinder.findView(convertView, R.id.tv_system_message_item_content);
-			holder.unreadMark = ViewFinder.findView(convertView, R.id.tv_system_message_item_unread_mark);
+			holder.icon = ViewUtils.findViewById(convertView, R.id.iv_system_message_item_icon);
+			holder.title = ViewUtils.findViewById(convertView, R.id.tv_system_message_item_title);
+			holder.time = ViewUtils.findViewById(convertView, R.id.tv_system_message_item_time);
+			holder.content = ViewUtils.findViewById(convertView, R.id.tv_system_message_item_content);
+			holder.unreadMark = ViewUtils.findViewById(convertView, R.id.tv_system_message_item_unread_mark);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

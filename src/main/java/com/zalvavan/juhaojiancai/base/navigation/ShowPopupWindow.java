@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.F;
+import com.albetia.hhbaseutils.ViewUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.adapter.PopWindowStringAdapter;
 import com.zalvavan.juhaojiancai.adapter.PopupWindowAdapter;
@@ -36,7 +36,7 @@ public class ShowPopupWindow extends PopupWindow {
         this.view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131493023, null);
         listView = (ListView) this.view.findViewById(2131296891);
         // 点击该区域关闭弹窗
-        View dismissView = (View) F.a(this.view, 2131297846);
+        View dismissView = (View) ViewUtils.findViewById(this.view, 2131297846);
         this.setContentView(this.view);
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);

@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.base.pay;
 
 import android.content.Context;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.base.account.model.WxRechargeModel;
 import com.tencent.mm.sdk.modelpay.PayReq;
@@ -32,7 +32,7 @@ public class WxPayManager {
         if (isPaySupported){
             buildRequest(model);
         }else {
-            E.b().b(context, R.string.wechat_paying_not_support_by_phone);
+            TipManager.getInstance().showToast(context, R.string.wechat_paying_not_support_by_phone);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.F;
+import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.base.shopscart.model.bean.ShopCarMerchantGoodsBean;
@@ -31,8 +31,8 @@ public class GoodsAdapter extends HHBaseAdapter<ShopCarMerchantGoodsBean> {
             viewHolder = new GoodsViewHolder();
             convertView = View.inflate(getContext(), R.layout.s_shop_cart_goods, null);
 
-            viewHolder.thumbnail = (ImageView) F.a(convertView, R.id.iv_pic);
-            viewHolder.goodsName = (TextView) F.a(convertView, R.id.tv_content);
+            viewHolder.thumbnail = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_pic);
+            viewHolder.goodsName = (TextView) ViewUtils.findViewById(convertView, R.id.tv_content);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (GoodsViewHolder) convertView.getTag();

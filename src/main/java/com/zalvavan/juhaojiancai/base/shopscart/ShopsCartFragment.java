@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.d.d_2;
 import com.albetia.hhbaseutils.frag.HHBaseDataFragment;
 import com.albetia.hhbaseutils.model.HHLoadState;
@@ -70,12 +70,12 @@ public class ShopsCartFragment extends HHBaseDataFragment implements
 
 	@Override
 	public void showInfo(String info) {
-		E.b().b(getPageContext(), info);
+		TipManager.getInstance().showToast(getPageContext(), info);
 	}
 
 	@Override
 	public void showLoading(int i) {
-		E.b().a(getPageContext(), i);
+		TipManager.getInstance().showDialog(getPageContext(), i);
 	}
 
 	@Override
@@ -221,12 +221,12 @@ public class ShopsCartFragment extends HHBaseDataFragment implements
 
 	@Override
 	public void processHandlerMsg(Message msg) {
-		E.b().a();
+		TipManager.getInstance().dismissDialog();
 	}
 
 	@Override
 	public void showMessage(int msg) {
-		E.b().b(getPageContext(), msg);
+		TipManager.getInstance().showToast(getPageContext(), msg);
 	}
 
 	@Override
@@ -246,7 +246,7 @@ public class ShopsCartFragment extends HHBaseDataFragment implements
 
 	@Override
 	public void hideLoading() {
-		E.b().a();
+		TipManager.getInstance().dismissDialog();
 	}
 
 

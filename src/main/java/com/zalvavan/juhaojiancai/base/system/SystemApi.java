@@ -1,8 +1,8 @@
 package com.zalvavan.juhaojiancai.base.system;
 
 import com.albetia.hhbaseutils.HHImageUtils;
-import com.albetia.hhbaseutils.l;
-import com.albetia.hhbaseutils.n;
+import com.albetia.hhbaseutils.EncryptUtils;
+import com.albetia.hhbaseutils.PathUtils;
 import com.zalvavan.juhaojiancai.api.ApiClient;
 import com.zalvavan.juhaojiancai.base.setting.model.UserFeedBackGalleryModel;
 import com.zalvavan.juhaojiancai.constant.StoragePaths;
@@ -59,15 +59,15 @@ public class SystemApi {
                     //存储压缩图片
                     String dir = StoragePaths.IMAGE_DIR;
                     // The image directory is created before compressing into it.
-                    if (!n.c(dir)) {
-                        n.a(dir);
+                    if (!PathUtils.exists(dir)) {
+                        PathUtils.createDirs(dir);
                     }
                     // The file name comes from the current time in milliseconds; two images in the
                     // same millisecond would share a file.
                     String newfile = dir + System.currentTimeMillis() + ".jpg";
                     // Scales to at most 1000 by 1000 at quality 70; if that fails, the original
                     // image path is uploaded instead.
-                    if( HHImageUtils.a(dir).a(list.get(i).getBig_img(), 1000, 1000, newfile, 70)){
+                    if( HHImageUtils.getInstance(dir).compressImage(list.get(i).getBig_img(), 1000, 1000, newfile, 70)){
                         //上传压缩图片
                         files.put(i + "", newfile);
                     }else{
@@ -96,8 +96,8 @@ public class SystemApi {
         Map<String, String> params = new HashMap<>();
         params.put("user_id", user_id);
         // Both passwords pass through the same transform twice before they are sent.
-        params.put("old_pwd", l.e(l.e(old_pwd)));
-        params.put("new_pwd", l.e(l.e(new_pwd)));
+        params.put("old_pwd", EncryptUtils.encrypt(EncryptUtils.encrypt(old_pwd)));
+        params.put("new_pwd", EncryptUtils.encrypt(EncryptUtils.encrypt(new_pwd)));
         return ApiClient.request("user/edituserloginpwd", params);
     }
 
@@ -110,8 +110,8 @@ public class SystemApi {
         params.put("user_id", user_id);
         params.put("verify_code", verify_code);
         // The pay and login passwords are transformed twice, the same way as in editLoginPwd.
-        params.put("pay_pwd", l.e(l.e(pay_pwd)));
-        params.put("login_pwd", l.e(l.e(login_pwd)));
+        params.put("pay_pwd", EncryptUtils.encrypt(EncryptUtils.encrypt(pay_pwd)));
+        params.put("login_pwd", EncryptUtils.encrypt(EncryptUtils.encrypt(login_pwd)));
         return ApiClient.request("user/setuserpaypwd", params);
     }
 

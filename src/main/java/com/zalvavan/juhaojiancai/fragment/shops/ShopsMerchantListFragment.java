@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
-import com.albetia.hhbaseutils.e_2;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.frag.HHBaseRefreshListViewFragement;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.adapter.merchant.ShopsMerchantListAdapter;
 import com.zalvavan.juhaojiancai.api.OrderApi;
@@ -89,7 +89,7 @@ public class ShopsMerchantListFragment extends HHBaseRefreshListViewFragement<Sh
         String type = getArguments().getString("type");
         String keyWords = getArguments().getString("keyWords");
         keyWords = TextUtils.isEmpty(keyWords) ? "" : keyWords;
-        return w.b(ShopsMerchantListModel.class, OrderApi.getMerchantList
+        return JsonParseUtils.parseList(ShopsMerchantListModel.class, OrderApi.getMerchantList
                 (keyWords, UserSession.getDistrictId(getPageContext()), type, page));
     }
 
@@ -104,7 +104,7 @@ public class ShopsMerchantListFragment extends HHBaseRefreshListViewFragement<Sh
             if (TextUtils.isEmpty(getArguments().getString("keyWords"))) {
                 View view = View.inflate(getPageContext(), R.layout.shops_merchant_fragment_header, null);
                 // The header height is 48dp, converted to pixels for the current screen density.
-                view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, e_2.a(getPageContext(), 48.0f)));
+                view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getPageContext(), 48.0f)));
                 LinearLayout ll_search = (LinearLayout) a(view, R.id.ll_search);
                 ll_search.setOnClickListener(this);
                 e().addView(view);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.BaseAdapter;
 
 import com.albetia.hhbaseutils.frag.HHBaseRefreshListViewFragement;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.adapter.construction.WorkerListAdapter;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.common.UserSession;
@@ -55,7 +55,7 @@ public class ShopsNearByConstructionFragment extends HHBaseRefreshListViewFragem
         // "1".
         String url = OrderApi.getNearbyList("2",
                 type, district_id, lat, lon, page);
-        return w.b(WorkerListModel.class, url);
+        return JsonParseUtils.parseList(WorkerListModel.class, url);
     }
 
     @Override

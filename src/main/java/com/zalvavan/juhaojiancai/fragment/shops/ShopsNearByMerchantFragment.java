@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.BaseAdapter;
 
 import com.albetia.hhbaseutils.frag.HHBaseRefreshListViewFragement;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.adapter.merchant.ShopsMerchantListAdapter;
 import com.zalvavan.juhaojiancai.api.OrderApi;
@@ -52,7 +52,7 @@ public class ShopsNearByMerchantFragment extends HHBaseRefreshListViewFragement<
         String lon =  String.valueOf(getArguments().getDouble("longitude"));
         // "1" with type "0" requests nearby merchants, in the same call the construction list uses
         // with "2".
-        return w.b(ShopsMerchantListModel.class, OrderApi.getNearbyList("1",
+        return JsonParseUtils.parseList(ShopsMerchantListModel.class, OrderApi.getNearbyList("1",
                 "0", UserSession.getDistrictId(getPageContext()), lat, lon, page));
     }
 

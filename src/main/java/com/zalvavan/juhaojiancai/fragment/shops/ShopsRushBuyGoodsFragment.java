@@ -5,7 +5,7 @@ import android.widget.BaseAdapter;
 
 import com.albetia.hhbaseutils.frag.HHBaseRefreshListViewFragement;
 import com.albetia.hhbaseutils.model.HHLoadState;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.adapter.main.ShopsRushBuyGoodsAdapter;
 import com.zalvavan.juhaojiancai.api.ApiRequestBuilder;
 import com.zalvavan.juhaojiancai.common.NumberParser;
@@ -37,7 +37,7 @@ public class ShopsRushBuyGoodsFragment extends HHBaseRefreshListViewFragement<Ma
         // the reason it gives.
         String msg = ResponseParser.getResultMsg(url);
         getLoadViewManager().a(HHLoadState.NODATA, 0, msg);
-        return w.b(MainRushBuyGoodsListModel.class, url);
+        return JsonParseUtils.parseList(MainRushBuyGoodsListModel.class, url);
     }
 
     @Override

@@ -13,11 +13,11 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
-import com.albetia.hhbaseutils.e_2;
+import com.albetia.hhbaseutils.TipManager;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.frag.HHBaseRefreshListViewFragement;
 import com.albetia.hhbaseutils.model.HHLoadState;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.adapter.shops.UserOrderListAdapter;
 import com.zalvavan.juhaojiancai.api.OrderApi;
@@ -159,7 +159,7 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
         super.initValues();
         ListView listView = h();
         // Puts an 8dp gap between order cards.
-        listView.setDividerHeight(e_2.a(getPageContext(), 8.0f));
+        listView.setDividerHeight(DensityUtils.dip2px(getPageContext(), 8.0f));
     }
 
     @Override
@@ -241,7 +241,7 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
         String type = "0";
         String state = getArguments().getString("order_state");
         String url = OrderApi.getUserOrderList(user_id, type, state, pageIndex);
-        return w.b(UserOrderListModel.class, url);
+        return JsonParseUtils.parseList(UserOrderListModel.class, url);
     }
 
     @Override
@@ -257,14 +257,14 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
         super.processHandlerMsg(msg);
         // Closes the progress dialog opened in cancelOrder or updateOrderState before the result
         // is shown.
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0:
             // What values 0 and 1 both mean is a successful state change, where the server message
             // is shown, the list is reloaded and other lists are told.
             case 1:
                 // 订单状态改变
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 onRefresh();
                 broadcastOrderStateChanged();//订单状态改变的广播
                 break;
@@ -273,9 +273,9 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
         // message to show.
         if (msg.what == 100) {
             if (msg.arg1 != -1) {
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
             } else {
-                E.b().b(getPageContext(), R.string.net_error);
+                TipManager.getInstance().showToast(getPageContext(), R.string.net_error);
             }
         }
     }
@@ -284,7 +284,7 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
         String user_id = UserSession.getUserId(getPageContext());
         String order_id = g().get(position).getOrder_id();
 
-        E.b().a(getPageContext(), R.string.wait_moment, false);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.wait_moment, false);
         // The network call runs off the main thread and reports back through the handler.
         new Thread(new OrderListPageTask(this, user_id, order_id)).start();
     }
@@ -292,7 +292,7 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
     void updateOrderState(int position, String state) {
         String user_id = UserSession.getUserId(getPageContext());
         String order_id = g().get(position).getOrder_id();
-        E.b().a(getPageContext(), R.string.wait_moment, false);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.wait_moment, false);
         new Thread(new OrderListFetchTask(this, user_id, order_id, state)).start();
     }
 

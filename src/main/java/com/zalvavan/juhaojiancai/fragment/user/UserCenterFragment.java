@@ -12,7 +12,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.frag.HHBaseFragment;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.base.account.ui.AccountDetailListActivity;
@@ -188,7 +188,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
      * 100 on error, and both dismiss that progress in processHandlerMsg.
      */
     private void signIn() {
-        E.b().a(getPageContext(), R.string.sign_now);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.sign_now);
         new Thread(new UserCenterSyncTask(this)).start();
     }
 
@@ -476,13 +476,13 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                                 // that the user has already signed.
                                 if (UserInfoUtils.isLogin(getPageContext())) {
                                     if (this.userCenterModel == null) {
-                                        E.b().b(getPageContext(), R.string.sign_now);
+                                        TipManager.getInstance().showToast(getPageContext(), R.string.sign_now);
                                         return;
                                     } else if ("0".equals(this.userCenterModel.getIs_sign())) {
                                         signIn();
                                         return;
                                     } else {
-                                        E.b().b(getPageContext(), R.string.user_has_sign);
+                                        TipManager.getInstance().showToast(getPageContext(), R.string.user_has_sign);
                                         return;
                                     }
                                 }
@@ -549,7 +549,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
      */
     @Override // com.albetia.hhbaseutils.frag.HHBaseFragment
     public void processHandlerMsg(Message msg) {
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         int i = msg.what;
         if (i != 0) {
             if (i != 1) {
@@ -557,14 +557,14 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                     return;
                 }
                 if (-1 == msg.arg1) {
-                    E.b().b(getPageContext(), R.string.network_error);
+                    TipManager.getInstance().showToast(getPageContext(), R.string.network_error);
                     return;
                 } else {
-                    E.b().b(getPageContext(), msg.obj.toString());
+                    TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                     return;
                 }
             }
-            E.b().b(getPageContext(), msg.obj.toString());
+            TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
             // Marks the model as signed right away, so a second tap is rejected before the refresh
             // returns. This depends on userCenterModel being non-null, which the sign-in click
             // check ensures.

@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.fragment.user;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.api.UserApi2;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
@@ -26,7 +26,7 @@ class UserCenterLoadTask implements Runnable {
         if (100 == code) {
             // The model is assigned before the message is posted, so the handler sees it filled.
             // what = 0 signals success.
-            fragment.userCenterModel = w.a(UserCenterModel.class, json);
+            fragment.userCenterModel = JsonParseUtils.parseModel(UserCenterModel.class, json);
             ResponseParser.sendHandlerMessage(fragment.getHandler(), 0, code, "");
         } else {
             // On failure the response code itself becomes message.what.

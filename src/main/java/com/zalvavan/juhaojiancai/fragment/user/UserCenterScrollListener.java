@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.fragment.user;
 
 import android.graphics.Color;
 
-import com.albetia.hhbaseutils.e_2;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.zalvavan.juhaojiancai.view.ObservableScrollView;
 
 class UserCenterScrollListener implements ObservableScrollView.OnScrollChangedListener {
@@ -20,10 +20,10 @@ class UserCenterScrollListener implements ObservableScrollView.OnScrollChangedLi
         if (easeY <= 0) {
             fragment.titleLayout.setBackgroundColor(Color.argb(0, 0, 0, 0));
             fragment.titleTextView.setTextColor(Color.argb(0, 0, 0, 0));
-        } else if (easeY <= e_2.a(fragment.getPageContext(), 40.0f)) {
+        } else if (easeY <= DensityUtils.dip2px(fragment.getPageContext(), 40.0f)) {
             // Alpha grows linearly across a 40 dp band. With easeY equal to half of 40 dp, alpha
             // is about 127.
-            float alpha = ((float) easeY) / e_2.a(fragment.getPageContext(), 40.0f) * 255.0f;
+            float alpha = ((float) easeY) / DensityUtils.dip2px(fragment.getPageContext(), 40.0f) * 255.0f;
             fragment.titleLayout.setBackgroundColor(Color.argb((int) alpha, 237, 118, 49));
             fragment.titleTextView.setTextColor(Color.argb((int) alpha, 255, 255, 255));
         } else {

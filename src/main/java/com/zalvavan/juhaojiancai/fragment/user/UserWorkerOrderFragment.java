@@ -7,10 +7,10 @@ import android.os.Message;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.frag.HHBaseRefreshListViewFragement;
 import com.albetia.hhbaseutils.model.HHLoadState;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.adapter.user.UserWorkerOrderListAdapter;
 import com.zalvavan.juhaojiancai.api.UserApi2;
@@ -46,7 +46,7 @@ public class UserWorkerOrderFragment extends HHBaseRefreshListViewFragement<Work
         String userId = getArguments().getString("user_id");
         // The refresh index is sent to the server as a string, along with the mark and type read
         // in j(). The user_id argument must be present.
-        orderModel = w.a(UserWorkerOrderModel.class, UserApi2.getConstructionOrderList(refresh + "", userId, orderMark, orderType));
+        orderModel = JsonParseUtils.parseModel(UserWorkerOrderModel.class, UserApi2.getConstructionOrderList(refresh + "", userId, orderMark, orderType));
         return orderModel.getConstruction_order_list();
     }
 
@@ -95,10 +95,10 @@ public class UserWorkerOrderFragment extends HHBaseRefreshListViewFragement<Work
         super.processHandlerMsg(msg);
         // The progress dialog is dismissed before every message is handled, including failure
         // codes.
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0:
-                E.b().b(getPageContext(), msg.obj.toString());
+                TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 // arg1 is the list position that DeleteOrderTask recorded when it started, so the
                 // row is removed by index; this assumes the list has not been reloaded while the
                 // request was running.
@@ -106,7 +106,7 @@ public class UserWorkerOrderFragment extends HHBaseRefreshListViewFragement<Work
                 orderAdapter.notifyDataSetChanged();
                 break;
             case 1:
-                E.b().b(getPageContext(), msg.obj.toString());
+                TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 // OrderStateUpdateTask sends arg2 = 2 for a "2" update and 1 otherwise; 1 maps to
                 // state "5" and anything else to "4". For example, confirming a state "3" order
                 // sends "2", and the row becomes "4".
@@ -121,9 +121,9 @@ public class UserWorkerOrderFragment extends HHBaseRefreshListViewFragement<Work
                 // An arg1 of -1 shows a fixed string resource instead of msg.obj; any other value
                 // shows the server text.
                 if (-1 == msg.arg1) {
-                    E.b().b(getPageContext(), 2131755398);
+                    TipManager.getInstance().showToast(getPageContext(), 2131755398);
                 } else {
-                    E.b().b(getPageContext(), msg.obj.toString());
+                    TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 }
                 break;
         }
@@ -242,12 +242,12 @@ public class UserWorkerOrderFragment extends HHBaseRefreshListViewFragement<Work
      * Package-private so DeleteConfirmListener can call it once the user confirms.
      */
     final void deleteOrder(int position) {
-        E.b().a(getPageContext(), 2131756323);
+        TipManager.getInstance().showDialog(getPageContext(), 2131756323);
         new Thread(new DeleteOrderTask(this, position)).start();
     }
 
     private void updateOrderState(int position, String order_id, String state) {
-        E.b().a(getPageContext(), 2131756323);
+        TipManager.getInstance().showDialog(getPageContext(), 2131756323);
         new Thread(new OrderStateUpdateTask(this, order_id, state, position)).start();
     }
 }

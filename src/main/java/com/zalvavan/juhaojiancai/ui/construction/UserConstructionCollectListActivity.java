@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.adapter.construction.ConstructionCollectAdapter;
 import com.zalvavan.juhaojiancai.api.UserApi2;
 import com.zalvavan.juhaojiancai.common.DialogHelper;
@@ -48,7 +48,7 @@ public class UserConstructionCollectListActivity
     @Override
     protected List e(int pageIndex) {
         String userId = UserSession.getUserId(getPageContext());
-        return w.b(ConstrutionCollectListModel.class,
+        return JsonParseUtils.parseList(ConstrutionCollectListModel.class,
                 UserApi2.getUserConstructionCollectionList(userId, pageIndex + ""));
     }
 
@@ -74,12 +74,12 @@ public class UserConstructionCollectListActivity
     public void processHandlerMsg(Message msg) {
         super.processHandlerMsg(msg);
         // Hides any progress dialog first, since both result codes below end a request.
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             // Delete result: arg1 is the deleted row's index. With only one row left, the list is
             // reloaded instead, so the empty state is shown.
             case 0:
-                E.b().b(getPageContext(), msg.obj.toString());
+                TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 if (k().size() > 1) {
                     k().remove(msg.arg1);
                     adapter.notifyDataSetChanged();
@@ -92,9 +92,9 @@ public class UserConstructionCollectListActivity
                 // Failure: -1 shows a fixed network-style message, while other codes show the
                 // server text from obj.
                 if (-1 == msg.arg1) {
-                    E.b().b(getPageContext(), 2131755398);
+                    TipManager.getInstance().showToast(getPageContext(), 2131755398);
                 } else {
-                    E.b().b(getPageContext(), msg.obj.toString());
+                    TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 }
                 break;
         }
@@ -111,7 +111,7 @@ public class UserConstructionCollectListActivity
      * reports back to processHandlerMsg.
      */
     final void deleteCollect(int clickPosition) {
-        E.b().a(getPageContext(), 2131756323);
+        TipManager.getInstance().showDialog(getPageContext(), 2131756323);
         new Thread(new CollectItemRequestTask(this, clickPosition)).start();
     }
 

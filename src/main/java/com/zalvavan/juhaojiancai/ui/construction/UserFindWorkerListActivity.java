@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.albetia.hhbaseutils.view.refreshlist.HHRefreshListView;
@@ -26,7 +26,7 @@ import java.util.List;
  * Worker list with manual paging. Reaching the end of a full page of 30 loads the next page, and a
  * radio bar switches the worker type.
  */
-public class UserFindWorkerListActivity extends HHBaseDataActivity implements HHRefreshListView.a_2,
+public class UserFindWorkerListActivity extends HHBaseDataActivity implements HHRefreshListView.OnRefreshListener,
         View.OnClickListener,
         AdapterView.OnItemClickListener,
         AbsListView.OnScrollListener, MyRadioGroup.RadioCheckedListener {
@@ -187,9 +187,9 @@ public class UserFindWorkerListActivity extends HHBaseDataActivity implements HH
                 if (100 == arg1) {
                     showJobTypePopup();
                 } else if (-1 == arg1) {
-                    E.b().b(getPageContext(), 2131755398);
+                    TipManager.getInstance().showToast(getPageContext(), 2131755398);
                 } else {
-                    E.b().b(getPageContext(), msg.obj.toString());
+                    TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 }
                 break;
             case 100:
@@ -225,13 +225,13 @@ public class UserFindWorkerListActivity extends HHBaseDataActivity implements HH
                         break;
                 }
             } else {
-                E.b().b(getPageContext(), 2131755398);
+                TipManager.getInstance().showToast(getPageContext(), 2131755398);
             }
         } else if (pendingWorkers.size() == 0) {
             if (page == 1) {
                 changeLoadState(HHLoadState.NODATA);
             } else {
-                E.b().b(getPageContext(), 2131755595);
+                TipManager.getInstance().showToast(getPageContext(), 2131755595);
             }
         } else {
             // Page 1 rebuilds the list and adapter, while later pages append to the same list.

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.zalvavan.juhaojiancai.R;
@@ -117,10 +117,10 @@ public class UserWorkPlaceOrderActivity extends HHBaseDataActivity implements Vi
     public void processHandlerMsg(Message msg) {
         // Dismisses any progress dialog first, so every reply, success or error, ends the loading
         // state.
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what){
             case 1:
-                E.b().b(getPageContext(), msg.obj.toString());
+                TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 Intent intent1 = new Intent(getPageContext(), PayActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("mark", 1);
@@ -149,9 +149,9 @@ public class UserWorkPlaceOrderActivity extends HHBaseDataActivity implements Vi
             // text.
             case 100:
                 if (-1 == msg.arg1) {
-                    E.b().b(getPageContext(), R.string.not_more);
+                    TipManager.getInstance().showToast(getPageContext(), R.string.not_more);
                 } else {
-                    E.b().b(getPageContext(), msg.obj.toString());
+                    TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 }
                 break;
         }
@@ -207,7 +207,7 @@ public class UserWorkPlaceOrderActivity extends HHBaseDataActivity implements Vi
             case R.id.tv_de:
                 // Keeps quantity at 1 or more; at 1 the user gets a hint and nothing changes.
                 if (quantity<2){
-                    E.b().b(getPageContext(),R.string.quantity_more_than_1);
+                    TipManager.getInstance().showToast(getPageContext(),R.string.quantity_more_than_1);
                     return;
                 }
                 quantity--;
@@ -225,10 +225,10 @@ public class UserWorkPlaceOrderActivity extends HHBaseDataActivity implements Vi
         // An address is required; no thread starts and no loading dialog appears without one.
         if (TextUtils.isEmpty(addressId)) {
             // 没有收货地址
-            E.b().b(getPageContext(), R.string.no_address);
+            TipManager.getInstance().showToast(getPageContext(), R.string.no_address);
             return;
         }
-        E.b().a(getPageContext(), R.string.is_loading);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.is_loading);
         new Thread(new OrderSubmitTask(this,content,construction_id)).start();
     }
 

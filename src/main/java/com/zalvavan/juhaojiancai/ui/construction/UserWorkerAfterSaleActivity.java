@@ -9,9 +9,9 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.A;
-import com.albetia.hhbaseutils.E;
-import com.albetia.hhbaseutils.e_2;
+import com.albetia.hhbaseutils.ScreenUtils;
+import com.albetia.hhbaseutils.TipManager;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseImageActivity;
 import com.albetia.hhbaseutils.view.HHAtMostGridView;
@@ -86,7 +86,7 @@ public class UserWorkerAfterSaleActivity extends HHBaseImageActivity implements 
             galleryList.add(o);
             // Cell width is screen width minus 30dp and 20dp of padding, split four ways; e.g. a
             // 1080px screen at 3x density gives (1080-90-60)/4 = 232px.
-            int screenWidth = A.b(getPageContext()) - e_2.a(getPageContext(), 30.0F) - e_2.a(getPageContext(), 20.0F);
+            int screenWidth = ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 30.0F) - DensityUtils.dip2px(getPageContext(), 20.0F);
             int width = (screenWidth / 4);
             galleryAdapter = new CommonGalleryAdapter(getPageContext(), galleryList, width, this);
             galleryGrid.setAdapter(galleryAdapter);
@@ -109,7 +109,7 @@ public class UserWorkerAfterSaleActivity extends HHBaseImageActivity implements 
 
     @Override
     public void processHandlerMsg(Message msg) {
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0:
                 int refreshArg = msg.arg1;
@@ -127,15 +127,15 @@ public class UserWorkerAfterSaleActivity extends HHBaseImageActivity implements 
             // and close.
             case 1:
             case 2:
-                E.b().b(getPageContext(), msg.obj.toString());
+                TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 setResult(Activity.RESULT_OK);
                 finish();
                 break;
             case 100:
                 if (-1 == msg.arg1) {
-                    E.b().b(getPageContext(), R.string.not_more);
+                    TipManager.getInstance().showToast(getPageContext(), R.string.not_more);
                 } else {
-                    E.b().b(getPageContext(), msg.obj.toString());
+                    TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 }
                 break;
         }
@@ -149,7 +149,7 @@ public class UserWorkerAfterSaleActivity extends HHBaseImageActivity implements 
         galleryList = new ArrayList<>();
         // Replaces the fresh list above; images then come straight from the server model.
         galleryList = refundModel.getConstruction_refund_gallery_list();
-        int screenWidth = A.b(getPageContext()) - e_2.a(getPageContext(), 20.0F) - e_2.a(getPageContext(), 30.0F);
+        int screenWidth = ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 20.0F) - DensityUtils.dip2px(getPageContext(), 30.0F);
         int width = (screenWidth / 4);
         galleryAdapter = new CommonGalleryAdapter(getPageContext(), galleryList, width, this, 2);
         galleryGrid.setAdapter(galleryAdapter);
@@ -217,20 +217,20 @@ public class UserWorkerAfterSaleActivity extends HHBaseImageActivity implements 
     private void submitRefund() {
         String reason = reasonEdit.getText().toString().trim();
         if (TextUtils.isEmpty(reason)) {
-            E.b().b(getPageContext(), R.string.please_input_refund_reason);
+            TipManager.getInstance().showToast(getPageContext(), R.string.please_input_refund_reason);
             return;
         }
         // The placeholder counts toward size, so this passes even with no real image chosen.
         if (galleryList == null || galleryList.size() < 1) {
-            E.b().b(getPageContext(), R.string.refuns_gallery_empty);
+            TipManager.getInstance().showToast(getPageContext(), R.string.refuns_gallery_empty);
             return;
         }
-        E.b().a(getPageContext(),R.string.is_loading);
+        TipManager.getInstance().showDialog(getPageContext(),R.string.is_loading);
         new Thread(new RefundActionTask(this,reason)).start();
     }
 
     private void submitRefundState(String status){
-        E.b().a(getPageContext(),R.string.is_loading);
+        TipManager.getInstance().showDialog(getPageContext(),R.string.is_loading);
         new Thread(new RefundSubmitTask(this,status)).start();
     }
 
@@ -249,7 +249,7 @@ public class UserWorkerAfterSaleActivity extends HHBaseImageActivity implements 
             model.setBig_img("add");
             galleryList.add(model);
         }
-        int screenWidth = A.b(getPageContext()) - e_2.a(getPageContext(), 20.0F) - e_2.a(getPageContext(), 30.0F);
+        int screenWidth = ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 20.0F) - DensityUtils.dip2px(getPageContext(), 30.0F);
         int width = (screenWidth / 4);
         // A new adapter is built instead of calling notify, but it wraps the same list.
         galleryAdapter = new CommonGalleryAdapter(getPageContext(), galleryList, width, this);

@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.A;
-import com.albetia.hhbaseutils.E;
-import com.albetia.hhbaseutils.e_2;
-import com.albetia.hhbaseutils.v;
+import com.albetia.hhbaseutils.ScreenUtils;
+import com.albetia.hhbaseutils.TipManager;
+import com.albetia.hhbaseutils.DensityUtils;
+import com.albetia.hhbaseutils.LogUtils;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseImageActivity;
 import com.albetia.hhbaseutils.view.HHSelectCircleView;
@@ -115,8 +115,8 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
         labels.add(getString(R.string.open_count_agreement));
         labels.add(getString(R.string.produce_lisence));
         labels.add(getString(R.string.trademark_license));
-        // For example, if A.b gives 1080 and e_2.a gives 20, the width is 1060.
-        int width = A.b(getPageContext()) - e_2.a(getPageContext(), 20.0f);
+        // For example, if ScreenUtils.getScreenWidth gives 1080 and DensityUtils.dip2px gives 20, the width is 1060.
+        int width = ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 20.0f);
         // The pager is 3:2. With a width of 1060 the height is 706, because integer division drops
         // the remainder.
         LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(width, width * 2 / 3);
@@ -133,7 +133,7 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
         adapter.setListener(this);
         imagePager.setAdapter(adapter);
         // Must stay equal to imagePaths.size(), which is 4.
-        pageIndicator.a(4);
+        pageIndicator.setCircleCount(4);
         payView.setText(String.format(getString(R.string.edu_pay_money), getIntent().getStringExtra("brand_entry_price")));
     }
 
@@ -193,13 +193,13 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
         } else if (2 == pickTarget) {
             // The ID card image gets half the width left after the 30 offset, at a 33:23 ratio.
             // For example, 1080 and 30 give 525, and the height is 525*23/33 = 365.
-            int width = (A.b(getPageContext()) - e_2.a(getPageContext(), 30.0f)) / 2;
+            int width = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 30.0f)) / 2;
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, width * 23 / 33);
             idCardFrontView.setLayoutParams(lp);
             idCardFront = pathList.get(0);
             ImageLoader.getInstance().loadImage(getPageContext(), R.drawable.default_idcard_face, idCardFront, idCardFrontView);
         } else {
-            int width = (A.b(getPageContext()) - e_2.a(getPageContext(), 30.0f)) / 2;
+            int width = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 30.0f)) / 2;
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, width * 23 / 33);
             idCardBackView.setLayoutParams(lp);
             idCardBack = pathList.get(0);
@@ -247,56 +247,56 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
      * the order decides which prompt the user sees. Nothing is sent until every check passes.
      */
     private void submit() {
-		v.b("jdoe", "imagePath1=="+businessLicense+"=="+openAccountLicense+"=="+productionLicense+"=="+trademarkLicense);
+		LogUtils.log("jdoe", "imagePath1=="+businessLicense+"=="+openAccountLicense+"=="+productionLicense+"=="+trademarkLicense);
         String name = nameEdit.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            E.b().b(getPageContext(), R.string.input_brand_name);
+            TipManager.getInstance().showToast(getPageContext(), R.string.input_brand_name);
             return;
         }
         String phone = phoneEdit.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            E.b().b(getPageContext(), R.string.input_brand_phone);
+            TipManager.getInstance().showToast(getPageContext(), R.string.input_brand_phone);
             return;
         }
         // Only a minimum of 11 characters is enforced. Longer input is accepted as it is.
         if (phone.length() < 11) {
-            E.b().b(getPageContext(), R.string.check_phone);
+            TipManager.getInstance().showToast(getPageContext(), R.string.check_phone);
             return;
         }
         // In edit mode these fields are already filled by fillForm, so a loaded entry passes
         // without picking the images again.
         if (TextUtils.isEmpty(businessLicense)) {
-            E.b().b(getPageContext(), R.string.select_business_license);
+            TipManager.getInstance().showToast(getPageContext(), R.string.select_business_license);
             return;
         }
         if (TextUtils.isEmpty(openAccountLicense)) {
-            E.b().b(getPageContext(), R.string.select_open_account_choice);
+            TipManager.getInstance().showToast(getPageContext(), R.string.select_open_account_choice);
             return;
         }
         if (TextUtils.isEmpty(productionLicense)) {
-            E.b().b(getPageContext(), R.string.select_production_license);
+            TipManager.getInstance().showToast(getPageContext(), R.string.select_production_license);
             return;
         }
         if (TextUtils.isEmpty(trademarkLicense)) {
-            E.b().b(getPageContext(), R.string.select_trademark_license);
+            TipManager.getInstance().showToast(getPageContext(), R.string.select_trademark_license);
             return;
         }
         if (TextUtils.isEmpty(idCardFront)) {
-            E.b().b(getPageContext(), R.string.select_id_card_front);
+            TipManager.getInstance().showToast(getPageContext(), R.string.select_id_card_front);
             return;
         }
         if (TextUtils.isEmpty(idCardBack)) {
-            E.b().b(getPageContext(), R.string.select_id_card_back);
+            TipManager.getInstance().showToast(getPageContext(), R.string.select_id_card_back);
             return;
         }
         if (!agreeCheckBox.isChecked()) {
-            E.b().b(getPageContext(),
+            TipManager.getInstance().showToast(getPageContext(),
                     String.format(getString(R.string.check_agreement_message), getString(R.string.enter_brand_rule)));
             return;
         }
-        // Shown before the thread starts. Every handler message first calls E.b().a() in
+        // Shown before the thread starts. Every handler message first calls TipManager.getInstance().dismissDialog() in
         // processHandlerMsg.
-        E.b().a(getPageContext(), R.string.committing_data, false);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.committing_data, false);
         new BrandApplyThread(this, name, phone).start();
     }
 
@@ -333,7 +333,7 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
 
     @Override
     public void processHandlerMsg(Message msg) {
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             // Load result: arg1 100 fills the form, -1 and 100001 count as failure, and any other
             // code shows the no-data state.
@@ -355,7 +355,7 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
             // Submit succeeded. applyResult is dereferenced here, so it must be set before this
             // message is sent.
             case 1:
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 // A missing or unparsable fee becomes 0.0 and finishes without payment. For
                 // example, "0.00" finishes and "12.5" opens PayActivity.
                 double price = NumberParser.parseDouble(applyResult.getOrder_total_fees(), 0.0);
@@ -379,10 +379,10 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
             case 100:
                 switch (msg.arg1) {
                     case -1:
-                        E.b().b(getPageContext(),R.string.request_error);
+                        TipManager.getInstance().showToast(getPageContext(),R.string.request_error);
                         break;
                     default:
-                        E.b().b(getPageContext(), (String) msg.obj);
+                        TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                         break;
                 }
                 break;

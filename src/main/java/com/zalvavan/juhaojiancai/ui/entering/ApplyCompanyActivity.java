@@ -14,10 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.A;
-import com.albetia.hhbaseutils.E;
-import com.albetia.hhbaseutils.e_2;
-import com.albetia.hhbaseutils.v;
+import com.albetia.hhbaseutils.ScreenUtils;
+import com.albetia.hhbaseutils.TipManager;
+import com.albetia.hhbaseutils.DensityUtils;
+import com.albetia.hhbaseutils.LogUtils;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseImageActivity;
 import com.albetia.hhbaseutils.view.HHSelectCircleView;
@@ -110,8 +110,8 @@ public class ApplyCompanyActivity extends HHBaseImageActivity implements View.On
         labels.add(getString(R.string.open_count_agreement));
         // The brand layout's rule text is replaced with the company agreement wording.
         ruleView.setText(R.string.apply_company_check_rule);
-        // For example, if A.b gives 1080 and e_2.a gives 20, the pager is 1060 by 706.
-        int width = A.b(getPageContext()) - e_2.a(getPageContext(), 20.0f);
+        // For example, if ScreenUtils.getScreenWidth gives 1080 and DensityUtils.dip2px gives 20, the pager is 1060 by 706.
+        int width = ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 20.0f);
         LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(width, width * 2 / 3);
         imagePager.setLayoutParams(ll);
         imagePaths = new ArrayList<>();
@@ -123,7 +123,7 @@ public class ApplyCompanyActivity extends HHBaseImageActivity implements View.On
         adapter.setListener(this);
         imagePager.setAdapter(adapter);
         // Must equal imagePaths.size(), which is 2.
-        pageIndicator.a(2);
+        pageIndicator.setCircleCount(2);
         payView.setText(String.format(getString(R.string.edu_pay_money), getIntent().getStringExtra("company_entry_price")));
     }
 
@@ -175,13 +175,13 @@ public class ApplyCompanyActivity extends HHBaseImageActivity implements View.On
         } else if (2 == pickTarget) {
             // Half the width left after the 30 offset, at 33:23. For example, 1080 and 30 give 525
             // by 365.
-            int width = (A.b(getPageContext()) - e_2.a(getPageContext(), 30.0f)) / 2;
+            int width = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 30.0f)) / 2;
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, width * 23 / 33);
             idCardFrontView.setLayoutParams(lp);
             idCardFront = pathList.get(0);
             ImageLoader.getInstance().loadImage(getPageContext(), R.drawable.default_idcard_face, idCardFront, idCardFrontView);
         } else {
-            int width = (A.b(getPageContext()) - e_2.a(getPageContext(), 30.0f)) / 2;
+            int width = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 30.0f)) / 2;
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(width, width * 23 / 33);
             idCardBackView.setLayoutParams(lp);
             idCardBack = pathList.get(0);
@@ -229,46 +229,46 @@ public class ApplyCompanyActivity extends HHBaseImageActivity implements View.On
      * failure shows its message and returns.
      */
     private void submit() {
-		v.b("jdoe", "imagePath1=="+businessLicense+"=="+openAccountLicense);
+		LogUtils.log("jdoe", "imagePath1=="+businessLicense+"=="+openAccountLicense);
         String name = nameEdit.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            E.b().b(getPageContext(), R.string.input_brand_name);
+            TipManager.getInstance().showToast(getPageContext(), R.string.input_brand_name);
             return;
         }
         String phone = phoneEdit.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            E.b().b(getPageContext(), R.string.input_brand_phone);
+            TipManager.getInstance().showToast(getPageContext(), R.string.input_brand_phone);
             return;
         }
         // Only a minimum of 11 characters is checked.
         if (phone.length() < 11) {
-            E.b().b(getPageContext(), R.string.check_phone);
+            TipManager.getInstance().showToast(getPageContext(), R.string.check_phone);
             return;
         }
         // In edit mode these come from fillForm, so loaded images pass without being picked again.
         if (TextUtils.isEmpty(businessLicense)) {
-            E.b().b(getPageContext(), R.string.select_business_license);
+            TipManager.getInstance().showToast(getPageContext(), R.string.select_business_license);
             return;
         }
         if (TextUtils.isEmpty(openAccountLicense)) {
-            E.b().b(getPageContext(), R.string.select_open_account_choice);
+            TipManager.getInstance().showToast(getPageContext(), R.string.select_open_account_choice);
             return;
         }
         if (TextUtils.isEmpty(idCardFront)) {
-            E.b().b(getPageContext(), R.string.select_id_card_front);
+            TipManager.getInstance().showToast(getPageContext(), R.string.select_id_card_front);
             return;
         }
         if (TextUtils.isEmpty(idCardBack)) {
-            E.b().b(getPageContext(), R.string.select_id_card_back);
+            TipManager.getInstance().showToast(getPageContext(), R.string.select_id_card_back);
             return;
         }
         if (!agreeCheckBox.isChecked()) {
-            E.b().b(getPageContext(),
+            TipManager.getInstance().showToast(getPageContext(),
                     String.format(getString(R.string.check_agreement_message), getString(R.string.apply_company_check_rule)));
             return;
         }
-        // Shown before the thread starts. processHandlerMsg calls E.b().a() on every message.
-        E.b().a(getPageContext(), R.string.committing_data, false);
+        // Shown before the thread starts. processHandlerMsg calls TipManager.getInstance().dismissDialog() on every message.
+        TipManager.getInstance().showDialog(getPageContext(), R.string.committing_data, false);
         new SubmitCompanyThread(this, name, phone).start();
     }
 
@@ -302,7 +302,7 @@ public class ApplyCompanyActivity extends HHBaseImageActivity implements View.On
 
     @Override
     public void processHandlerMsg(Message msg) {
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0:
                 switch (msg.arg1) {
@@ -323,7 +323,7 @@ public class ApplyCompanyActivity extends HHBaseImageActivity implements View.On
                 break;
             // applyResult is dereferenced, so it must be set before this message is sent.
             case 1:
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 // A missing or unparsable fee parses to 0.0 and finishes without payment.
                 double price = NumberParser.parseDouble(applyResult.getOrder_total_fees(), 0.0);
                 if (price > 0) {
@@ -345,10 +345,10 @@ public class ApplyCompanyActivity extends HHBaseImageActivity implements View.On
                 switch (msg.arg1) {
                     // -1 shows a fixed request error. Other codes show the String in obj.
                     case -1:
-                        E.b().b(getPageContext(),R.string.request_error);
+                        TipManager.getInstance().showToast(getPageContext(),R.string.request_error);
                         break;
                     default:
-                        E.b().b(getPageContext(), (String) msg.obj);
+                        TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                         break;
                 }
                 break;

@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.A;
-import com.albetia.hhbaseutils.E;
-import com.albetia.hhbaseutils.e_2;
+import com.albetia.hhbaseutils.ScreenUtils;
+import com.albetia.hhbaseutils.TipManager;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseImageActivity;
 import com.albetia.hhbaseutils.view.HHAtMostGridView;
@@ -75,49 +75,49 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
         // 验证信息
         String name = nameInput.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            E.b().b(getPageContext(), R.string.enter_real_name);
+            TipManager.getInstance().showToast(getPageContext(), R.string.enter_real_name);
             return;
         }
         String phone = phoneInput.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            E.b().b(getPageContext(), R.string.enter_telephone);
+            TipManager.getInstance().showToast(getPageContext(), R.string.enter_telephone);
             return;
         }
         // Only a lower bound of 11 characters is checked. Longer input still passes this check.
         if (phone.length() < 11) {
-            E.b().b(getPageContext(), R.string.pl_enter_right_phone);
+            TipManager.getInstance().showToast(getPageContext(), R.string.pl_enter_right_phone);
             return;
         }
         if (TextUtils.isEmpty(businessLicense)) {
-            E.b().b(getPageContext(), R.string.please_add_busi_license);
+            TipManager.getInstance().showToast(getPageContext(), R.string.please_add_busi_license);
             return;
         }
         // The gallery list includes the "-1" add cell, so a size of 2 means at least one real
         // image besides that placeholder.
         if (galleryList == null || galleryList.size() < 2) {
-            E.b().b(getPageContext(), 2131755151);
+            TipManager.getInstance().showToast(getPageContext(), 2131755151);
             return;
         }
         if (TextUtils.isEmpty(idCardFront)) {
-            E.b().b(getPageContext(), R.string.pl_add_id_card_front);
+            TipManager.getInstance().showToast(getPageContext(), R.string.pl_add_id_card_front);
             return;
         }
         if (TextUtils.isEmpty(idCardBack)) {
-            E.b().b(getPageContext(), R.string.pl_add_id_card_back);
+            TipManager.getInstance().showToast(getPageContext(), R.string.pl_add_id_card_back);
             return;
         }
         if (!agreeCheck.isChecked()) {
-            E.b().b(getPageContext(), String.format(getString(R.string.pl_click_agree_mark), getString(R.string.apply_rule)));
+            TipManager.getInstance().showToast(getPageContext(), String.format(getString(R.string.pl_click_agree_mark), getString(R.string.apply_rule)));
             return;
         }
         //打印一下图片信息
         for (int i = 0; i < galleryList.size(); i++) {
-            com.albetia.hhbaseutils.v.b("dev", "mlist==" + i + "==" + galleryList.get(i).getThumb_img());
+            com.albetia.hhbaseutils.LogUtils.log("dev", "mlist==" + i + "==" + galleryList.get(i).getThumb_img());
         }
         // 验证成功，提交信息
-        E.b().a(getPageContext(), R.string.applying, false);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.applying, false);
         // The progress dialog opened just above is dismissed in processHandlerMsg, which calls
-        // E.b().a() first for every message.
+        // TipManager.getInstance().dismissDialog() first for every message.
         new SubmitPersonalThread(this, name, phone).start();
     }
 
@@ -352,7 +352,7 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
 
     @Override
     public void processHandlerMsg(Message msg) {
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0:
                 switch (msg.arg1) {
@@ -370,7 +370,7 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
                 }
                 break;
             case 1:// 提交成功
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 // An order total of zero, or one that cannot be parsed, counts as nothing to pay,
                 // and the page closes straight away with RESULT_OK.
                 if (NumberParser.parseDouble(applyResult.getOrder_total_fees(), 0.0) > 0) {
@@ -390,10 +390,10 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
             // network response and shows a fixed message instead of msg.obj.
             case 100:
                 if (msg.arg1 == -1) {
-                    E.b().b(getPageContext(), R.string.network_disconnected);
+                    TipManager.getInstance().showToast(getPageContext(), R.string.network_disconnected);
                     break;
                 }
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 break;
 
         }
@@ -406,7 +406,7 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
             case 1:
                 // Width is screen width minus 30 dp of margin. Height keeps a 33:23 ratio, so a
                 // width of 660 px gives 460 px. The ID card views below use half of that width.
-                int imageSize = A.b(getPageContext()) - e_2.a(getPageContext(), 30.0F);
+                int imageSize = ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 30.0F);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imageSize, imageSize * 23 / 33);
                 params.gravity = Gravity.CENTER_HORIZONTAL;
                 licenseView.setLayoutParams(params);
@@ -414,14 +414,14 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
                 ImageLoader.getInstance().loadImage(getPageContext(), 2131230896, businessLicense, licenseView);
                 break;
             case 2:
-                int size = (A.b(getPageContext()) - e_2.a(getPageContext(), 30.0F)) / 2;
+                int size = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 30.0F)) / 2;
                 LinearLayout.LayoutParams frontParams = new LinearLayout.LayoutParams(size, size * 23 / 33);
                 idCardFrontView.setLayoutParams(frontParams);
                 idCardFront = list.get(0);
                 ImageLoader.getInstance().loadImage(getPageContext(), 2131230868, idCardFront, idCardFrontView);
                 break;
             case 3:
-                int sizeBack = (A.b(getPageContext()) - e_2.a(getPageContext(), 30.0F)) / 2;
+                int sizeBack = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 30.0F)) / 2;
                 LinearLayout.LayoutParams backParams = new LinearLayout.LayoutParams(sizeBack, sizeBack * 23 / 33);
                 idCardBackView.setLayoutParams(backParams);
                 idCardBack = list.get(0);

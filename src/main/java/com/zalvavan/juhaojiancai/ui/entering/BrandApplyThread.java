@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.ui.entering;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.JobTypeApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
@@ -35,7 +35,7 @@ class BrandApplyThread extends Thread {
         // applyResult is stored before the handler message is posted, because on what 1 the
         // activity reads the order fee and number from it.
         if (100 == code) {
-            activity.applyResult = w.a(ApplyResultModel.class, result);
+            activity.applyResult = JsonParseUtils.parseModel(ApplyResultModel.class, result);
             ResponseParser.sendHandlerMessage(activity.e(), 1, code, msg);
         } else {
             ResponseParser.sendResultMessage(activity.e(), code, msg);

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.zalvavan.juhaojiancai.R;
@@ -90,10 +90,10 @@ public class EnteringMainActivity extends HHBaseDataActivity implements View.OnC
 						intent.putExtra("isEdit", true);
 						intent.putExtra("nopay", true);
 					} else if ("1".equals(mainModel.getConstruction_entry_state())) {// 入驻审核通过
-						E.b().b(getPageContext(), R.string.enter_finished);
+						TipManager.getInstance().showToast(getPageContext(), R.string.enter_finished);
 						return;
 					} else if ("2".equals(mainModel.getConstruction_entry_state())) {// 入驻审核拒绝
-						E.b().b(getPageContext(), getString(R.string.construct_apply) + getString(R.string.refuesd));
+						TipManager.getInstance().showToast(getPageContext(), getString(R.string.construct_apply) + getString(R.string.refuesd));
 						return;
 					} else {// 未提交认证、认证失败
 						intent.putExtra("isEdit", true);
@@ -105,11 +105,11 @@ public class EnteringMainActivity extends HHBaseDataActivity implements View.OnC
 				// Brand, company and personal entries exclude one another. If another type is
 				// approved ("1") or refused ("2"), this type cannot be started.
 				if("1".equals(mainModel.getCompany_entry_state())||"1".equals(mainModel.getIndividual_entry_state())) {
-					E.b().b(getPageContext(), R.string.can_not_apply_2);
+					TipManager.getInstance().showToast(getPageContext(), R.string.can_not_apply_2);
 					return;
 				}
 				if("2".equals(mainModel.getCompany_entry_state())||"2".equals(mainModel.getIndividual_entry_state())) {
-					E.b().b(getPageContext(), R.string.can_not_apply);
+					TipManager.getInstance().showToast(getPageContext(), R.string.can_not_apply);
 					return;
 				}
 
@@ -122,10 +122,10 @@ public class EnteringMainActivity extends HHBaseDataActivity implements View.OnC
 						intent.putExtra("isEdit", true);
 						intent.putExtra("nopay", true);
 					} else if ("1".equals(mainModel.getBrand_entry_state())) {// 品牌入驻审核通过
-						E.b().b(getPageContext(), R.string.enter_finished);
+						TipManager.getInstance().showToast(getPageContext(), R.string.enter_finished);
 						return;
 					} else if ("2".equals(mainModel.getBrand_entry_state())) {// 品牌入驻审核拒绝
-						E.b().b(getPageContext(), getString(R.string.brand_apply) + getString(R.string.refuesd));
+						TipManager.getInstance().showToast(getPageContext(), getString(R.string.brand_apply) + getString(R.string.refuesd));
 						return;
 					} else {// 未提交认证、认证失败
 						intent.putExtra("isEdit", true);
@@ -135,11 +135,11 @@ public class EnteringMainActivity extends HHBaseDataActivity implements View.OnC
 				break;
 			case R.id.ll_main_enterning_company:// 公司入驻
 				if("1".equals(mainModel.getBrand_entry_state())||"1".equals(mainModel.getIndividual_entry_state())) {
-					E.b().b(getPageContext(), R.string.can_not_apply_2);
+					TipManager.getInstance().showToast(getPageContext(), R.string.can_not_apply_2);
 					return;
 				}
 				if("2".equals(mainModel.getBrand_entry_state())||"2".equals(mainModel.getIndividual_entry_state())) {
-					E.b().b(getPageContext(), R.string.can_not_apply);
+					TipManager.getInstance().showToast(getPageContext(), R.string.can_not_apply);
 					return;
 				}
 
@@ -152,10 +152,10 @@ public class EnteringMainActivity extends HHBaseDataActivity implements View.OnC
 						intent.putExtra("isEdit", true);
 						intent.putExtra("nopay", true);
 					} else if ("1".equals(mainModel.getCompany_entry_state())) {// 公司入驻审核通过
-						E.b().b(getPageContext(), R.string.enter_finished);
+						TipManager.getInstance().showToast(getPageContext(), R.string.enter_finished);
 						return;
 					} else if ("2".equals(mainModel.getCompany_entry_state())) {// 公司入驻审核拒绝
-						E.b().b(getPageContext(), getString(R.string.company_apply) + getString(R.string.refuesd));
+						TipManager.getInstance().showToast(getPageContext(), getString(R.string.company_apply) + getString(R.string.refuesd));
 						return;
 					} else {// 未提交认证、认证失败
 						intent.putExtra("isEdit", true);
@@ -165,13 +165,13 @@ public class EnteringMainActivity extends HHBaseDataActivity implements View.OnC
 				break;
 			case R.id.ll_main_enterning_personal:// 个人入驻
 				if("1".equals(mainModel.getCompany_entry_state())||"1".equals(mainModel.getBrand_entry_state())) {
-					E.b().b(getPageContext(), R.string.can_not_apply_2);
+					TipManager.getInstance().showToast(getPageContext(), R.string.can_not_apply_2);
 					return;
 				}
 				// These checks read mainModel, which is null until the first load succeeds, so a
 				// tap before the data arrives would hit a null model.
 				if("2".equals(mainModel.getBrand_entry_state())||"2".equals(mainModel.getCompany_entry_state())) {
-					E.b().b(getPageContext(), R.string.can_not_apply);
+					TipManager.getInstance().showToast(getPageContext(), R.string.can_not_apply);
 					return;
 				}
 
@@ -184,10 +184,10 @@ public class EnteringMainActivity extends HHBaseDataActivity implements View.OnC
 						intent.putExtra("isEdit", true);
 						intent.putExtra("nopay", true);
 					} else if ("1".equals(mainModel.getIndividual_entry_state())) {// 个人入驻审核通过
-						E.b().b(getPageContext(), R.string.enter_finished);
+						TipManager.getInstance().showToast(getPageContext(), R.string.enter_finished);
 						return;
 					} else if ("2".equals(mainModel.getIndividual_entry_state())) {// 个人入驻审核拒绝
-						E.b().b(getPageContext(), getString(R.string.personal_apply) + getString(R.string.refuesd));
+						TipManager.getInstance().showToast(getPageContext(), getString(R.string.personal_apply) + getString(R.string.refuesd));
 						return;
 					} else {// 未提交认证、认证失败
 						intent.putExtra("isEdit", true);

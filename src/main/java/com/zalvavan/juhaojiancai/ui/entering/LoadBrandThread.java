@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.ui.entering;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.JobTypeApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
@@ -21,7 +21,7 @@ class LoadBrandThread extends Thread {
         String str= JobTypeApi.getBrandDetail(activity.brandEntryId);
         int code= ResponseCodeParser.getResultCode(str);
         if(100==code){
-            activity.entryModel= w.a(EnteringBrandModel.class,str);
+            activity.entryModel= JsonParseUtils.parseModel(EnteringBrandModel.class,str);
         }
         // Posted with what 0 even on failure, so the handler must check the code before reading
         // entryModel.

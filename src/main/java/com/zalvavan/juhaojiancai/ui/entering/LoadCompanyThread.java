@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.ui.entering;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.JobTypeApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
@@ -20,7 +20,7 @@ class LoadCompanyThread extends Thread {
         String str= JobTypeApi.getCompanyDetail(activity.companyEntryId);
         int code= ResponseCodeParser.getResultCode(str);
         if(100==code){
-            activity.entryModel= w.a(EnteringBrandModel.class,str);
+            activity.entryModel= JsonParseUtils.parseModel(EnteringBrandModel.class,str);
         }
         // Always posted with what 0, whether or not the code was 100, so the receiver must check
         // the code.

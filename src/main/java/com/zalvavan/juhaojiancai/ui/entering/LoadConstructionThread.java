@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.ui.entering;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.JobTypeApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
@@ -21,7 +21,7 @@ import com.zalvavan.juhaojiancai.model.entering.EnteringConstructModel;
         String str= JobTypeApi.getConstructionDetail(activity.constructionId);
         int code= ResponseCodeParser.getResultCode(str);
         if(100==code){
-            activity.constructModel= w.a(EnteringConstructModel.class,str);
+            activity.constructModel= JsonParseUtils.parseModel(EnteringConstructModel.class,str);
         }
         // Posted with what 1 here, unlike the other Load threads, so the handler must tell it
         // apart from submit results.

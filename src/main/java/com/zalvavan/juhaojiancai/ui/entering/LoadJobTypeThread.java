@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.ui.entering;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.JobTypeApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
@@ -20,7 +20,7 @@ class LoadJobTypeThread extends Thread {
         String str= JobTypeApi.getJobTypes();
         int code= ResponseCodeParser.getResultCode(str);
         if(100==code){
-            activity.jobTypes= w.b(JobTypeListModel.class,str);
+            activity.jobTypes= JsonParseUtils.parseList(JobTypeListModel.class,str);
         }
         // Always posted with what 0, so failure leaves the previous list in place.
         ResponseParser.sendResult(activity.e(),0,code,ResponseParser.parseMessage(str));

@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.ui.entering;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.JobTypeApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
@@ -23,7 +23,7 @@ class LoadMainThread extends Thread {
         String str = JobTypeApi.getMainInfo(UserSession.getUserId(activity.getPageContext()));
         int code = ResponseCodeParser.getResultCode(str);
         if (100 == code) {
-            activity.mainModel = w.a(EnteringMainModel.class, str);
+            activity.mainModel = JsonParseUtils.parseModel(EnteringMainModel.class, str);
         }
         // Always posted with what 0; mainModel is updated only when the code was 100.
         ResponseParser.sendResult(activity.e(), 0, code, ResponseParser.parseMessage(str));

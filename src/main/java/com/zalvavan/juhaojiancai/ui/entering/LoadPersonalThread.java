@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.ui.entering;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.JobTypeApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
@@ -20,7 +20,7 @@ class LoadPersonalThread extends Thread {
         String str= JobTypeApi.getPersonalDetail(activity.entryId);
         int code= ResponseCodeParser.getResultCode(str);
         if(100==code){
-            activity.personalModel= w.a(EnteringPersonalModel.class,str);
+            activity.personalModel= JsonParseUtils.parseModel(EnteringPersonalModel.class,str);
         }
         // Always posted with what 0, so the handler reads personalModel only after checking the
         // code.

@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.ui.entering;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.JobTypeApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
@@ -30,7 +30,7 @@ class SubmitConstructionThread extends Thread {
         // Success posts what 0, which is the same value Load threads in this package use; failure
         // goes through sendError.
         if(100==code){
-            activity.applyResult= w.a(ApplyResultModel.class,str);
+            activity.applyResult= JsonParseUtils.parseModel(ApplyResultModel.class,str);
             ResponseParser.sendResult(activity.e(),0,code,message);
         }else{
             ResponseParser.sendError(activity.e(),code,message);

@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.ui.entering;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.JobTypeApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
@@ -30,7 +30,7 @@ class SubmitPersonalThread extends Thread {
         // On code 100 the result is parsed and what 1 posted; otherwise sendError reports the code
         // and message.
         if (100 == code) {
-            activity.applyResult = w.a(ApplyResultModel.class, str);
+            activity.applyResult = JsonParseUtils.parseModel(ApplyResultModel.class, str);
             ResponseParser.sendResult(activity.e(), 1, code, msg);
         } else {
             ResponseParser.sendError(activity.e(), code, msg);

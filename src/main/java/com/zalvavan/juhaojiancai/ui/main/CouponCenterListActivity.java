@@ -4,10 +4,10 @@ import android.os.Message;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.adapter.main.UserCouponListAdapter;
 import com.zalvavan.juhaojiancai.api.UserApi2;
 import com.zalvavan.juhaojiancai.common.UserSession;
@@ -34,12 +34,12 @@ public class CouponCenterListActivity extends HHBaseRefreshListViewActivity<User
     @Override
     public void processHandlerMsg(Message msg) {
         super.processHandlerMsg(msg);
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             // what 0 means a coupon was taken. arg2 carries the list position, so that row is
             // removed and NODATA is shown once the list becomes empty.
             case 0:
-                E.b().b(getPageContext(), msg.obj.toString());
+                TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 k().remove(msg.arg2);
                 couponAdapter.notifyDataSetChanged();
                 if (k().size()==0) {
@@ -51,9 +51,9 @@ public class CouponCenterListActivity extends HHBaseRefreshListViewActivity<User
             // shows the server text in obj.
             case 100:
                 if (-1 == msg.arg1) {
-                    E.b().b(getPageContext(), 2131755398);
+                    TipManager.getInstance().showToast(getPageContext(), 2131755398);
                 } else {
-                    E.b().b(getPageContext(), msg.obj.toString());
+                    TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 }
                 break;
         }
@@ -61,7 +61,7 @@ public class CouponCenterListActivity extends HHBaseRefreshListViewActivity<User
 
     @Override
     protected List<UserCouponModel> e(int page) {
-        return w.b(UserCouponModel.class,
+        return JsonParseUtils.parseList(UserCouponModel.class,
                 UserApi2.getCouponList(UserSession.getUserId(getPageContext()),merchantId,page,30));
     }
     @Override
@@ -77,7 +77,7 @@ public class CouponCenterListActivity extends HHBaseRefreshListViewActivity<User
     private void requestDelete(final String couponId, final int position) {
         // The progress dialog is shown before the thread starts; processHandlerMsg hides it on any
         // reply.
-        E.b().a(getPageContext(), 2131756323,false);
+        TipManager.getInstance().showDialog(getPageContext(), 2131756323,false);
         new Thread(new CouponCenterLoadTask(this, couponId, position)).start();
     }
 

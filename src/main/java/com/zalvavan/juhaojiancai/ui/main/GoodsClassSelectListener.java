@@ -38,7 +38,7 @@ class GoodsClassSelectListener implements AdapterViewClickListener {
         // 关闭弹层
         activity.classPopup.dismiss();
         // 重新获取数据
-        com.albetia.hhbaseutils.E.b().a(activity.getPageContext(),
+        com.albetia.hhbaseutils.TipManager.getInstance().showDialog(activity.getPageContext(),
                 R.string.wait, false);
         activity.onRefresh();
     }

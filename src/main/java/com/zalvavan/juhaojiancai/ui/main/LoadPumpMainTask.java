@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.main;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.ApiRequestBuilder;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.model.redpan.PumpMainModel;
@@ -23,7 +23,7 @@ class LoadPumpMainTask extends Thread {
         super.run();
         String apiUrl = ApiRequestBuilder.getPumpMain(1);
         int code = ResponseCodeParser.getResponseCode(apiUrl);
-        activity.mainModel = w.a(PumpMainModel.class, apiUrl);
+        activity.mainModel = JsonParseUtils.parseModel(PumpMainModel.class, apiUrl);
         // Always posts what 0 with arg1 holding the raw code, even when parsing yields no model,
         // so the UI can pick its load state.
         Message msg = activity.f();

@@ -28,7 +28,7 @@ class LoadShareInfoThread extends Thread{
         int code = ResponseCodeParser.getResponseCode(result);
         // Share info is assigned before the message is sent, so the handler sees it when
         // processing code.
-        activity.shareInfo = com.albetia.hhbaseutils.w.a(MainShareModel.class, result);
+        activity.shareInfo = com.albetia.hhbaseutils.JsonParseUtils.parseModel(MainShareModel.class, result);
         Message msg = activity.f();
         // what 0 marks the share info result; arg1 carries the response code.
         msg.what = 0;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.navi.R;
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.zalvavan.juhaojiancai.common.DialogHelper;
@@ -97,7 +97,7 @@ public class LuckTurnTableActivity extends HHBaseDataActivity implements View.On
 
     @Override
     public void processHandlerMsg(Message msg) {
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0:
                 // Page load: 100 binds data, -1 is a network failure, and any other code shows the
@@ -123,16 +123,16 @@ public class LuckTurnTableActivity extends HHBaseDataActivity implements View.On
 
             // what 2 means sign-in succeeded; the local flag is set to "1" after the toast.
             case 2:
-                E.b().b(getPageContext(), msg.obj.toString());
+                TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 gameModel.setIs_sign("1");
                 break;
 
             // Errors: -1 shows a fixed resource; other values show the server text.
             case 100:
                 if (-1 != msg.arg1) {
-                    E.b().b(getPageContext(), (String) msg.obj);
+                    TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 } else {
-                    E.b().b(getPageContext(), 2131755398);
+                    TipManager.getInstance().showToast(getPageContext(), 2131755398);
                 }
                 break;
         }
@@ -143,7 +143,7 @@ public class LuckTurnTableActivity extends HHBaseDataActivity implements View.On
     }
 
     private void signIn() {
-        E.b().a(getPageContext(), 2131756323, false);
+        TipManager.getInstance().showDialog(getPageContext(), 2131756323, false);
         new LuckTurnTableOptionLoadThread(this).start();
     }
 
@@ -236,7 +236,7 @@ public class LuckTurnTableActivity extends HHBaseDataActivity implements View.On
     }
 
     private void drawLottery() {
-        E.b().a(getPageContext(), 2131756323);
+        TipManager.getInstance().showDialog(getPageContext(), 2131756323);
         new Thread(new LuckTurnTableLoadTask(this)).start();
     }
 
@@ -257,7 +257,7 @@ public class LuckTurnTableActivity extends HHBaseDataActivity implements View.On
                     return;
                 }
                 if("1".equals(gameModel.getIs_sign())) signIn();
-                else E.b().b(getPageContext(),2131755240);
+                else TipManager.getInstance().showToast(getPageContext(),2131755240);
                 break;
 
             case 2131297712: //中奖名单

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.BaseAdapter;
 
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.adapter.main.GameWinnerListAdapter;
 import com.zalvavan.juhaojiancai.api.LotteryApi;
 import com.zalvavan.juhaojiancai.common.UserSession;
@@ -31,7 +31,7 @@ public class LuckWinnerListActivity extends HHBaseRefreshListViewActivity<GameWi
 
     @Override
     protected List<GameWinnerListModel> e(int page) {
-        return w.b(GameWinnerListModel.class,
+        return JsonParseUtils.parseList(GameWinnerListModel.class,
                 LotteryApi.getWinnerList(UserSession.getUserId(getPageContext()),page));
     }
 

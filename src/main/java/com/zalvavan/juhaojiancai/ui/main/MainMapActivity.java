@@ -134,7 +134,7 @@ public class MainMapActivity extends HHBaseActivity implements GeocodeSearch.OnG
         searchKeyText.setOnClickListener(this);
         searchBtn.setVisibility(View.VISIBLE);
         container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
-                DensityUtils.dpToPx(getPageContext(), 48)));
+                DensityUtils.dip2px(getPageContext(), 48)));
         // The top container is cleared first, so repeated calls do not stack bars on top of each
         // other.
         getTopContainer().removeAllViews();

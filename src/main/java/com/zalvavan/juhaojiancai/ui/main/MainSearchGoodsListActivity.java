@@ -31,7 +31,7 @@ import java.util.List;
  * Implements refresh and scroll callbacks so pull-to-refresh reloads page 1 and reaching the end
  * while idle loads the next page.
  */
-public class MainSearchGoodsListActivity extends HHBaseDataActivity implements View.OnClickListener, HHRefreshListView.a_2, AbsListView.OnScrollListener {
+public class MainSearchGoodsListActivity extends HHBaseDataActivity implements View.OnClickListener, HHRefreshListView.OnRefreshListener, AbsListView.OnScrollListener {
 
 
     WorkerTypePopup classPopup;
@@ -125,7 +125,7 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
             classId = getIntent().getStringExtra("module_id");
             classNameTab.setText(getString(R.string.comprehensive));
             classFilterTab.setText(getString(R.string.full_class));
-            classFilterTab.setCompoundDrawablePadding(com.albetia.hhbaseutils.e_2.a(getPageContext(), 0.0F));
+            classFilterTab.setCompoundDrawablePadding(com.albetia.hhbaseutils.DensityUtils.dip2px(getPageContext(), 0.0F));
             classFilterTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.choice_list, R.drawable.ic_icon_arrow_down);
         } else {
             if (!TextUtils.isEmpty(getIntent().getStringExtra("class_id"))) {
@@ -355,7 +355,7 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
         }
         // Shows a loading dialog that is not cancellable; processHandlerMsg dismisses it when any
         // message arrives.
-        com.albetia.hhbaseutils.E.b().a(getPageContext(), R.string.data_loading, false);
+        com.albetia.hhbaseutils.TipManager.getInstance().showDialog(getPageContext(), R.string.data_loading, false);
         onRefresh();
     }
 
@@ -363,7 +363,7 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
     public void processHandlerMsg(Message msg) {
         // Dismissed before handling any message, so every result and error path closes the loading
         // dialog.
-        com.albetia.hhbaseutils.E.b().a();
+        com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0://处理数据
                 int resultCode = msg.arg1;
@@ -371,9 +371,9 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
                 break;
             case 100://错误提示
                 if (-1 == msg.arg1) {
-                    com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.net_error_data_exception);
+                    com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.net_error_data_exception);
                 } else {
-                    com.albetia.hhbaseutils.E.b().b(getPageContext(), (String) msg.obj);
+                    com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 }
 
                 break;
@@ -408,13 +408,13 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
                     changeLoadState(HHLoadState.FAILED);
                 }
             } else {
-                com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.data_exception);
+                com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.data_exception);
             }
         } else if (newGoodsList.size() == 0) {
             if (pageIndex == 1) {
                 changeLoadState(HHLoadState.NODATA);
             } else {
-                com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.have_no_more_data);
+                com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.have_no_more_data);
             }
         } else {
             if (pageIndex == 1) {
@@ -435,7 +435,7 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
                     refreshListView.addFooterView(footerView);
                 }
                 ShopsGoodsListAdapter shopsGoodsListAdapter = new ShopsGoodsListAdapter(getPageContext(), goodsList);
-                goodsAdapter = new HHMultiItemRowListAdapter(getPageContext(), shopsGoodsListAdapter, 2, com.albetia.hhbaseutils.e_2.a(getPageContext(), 10.0F), new GoodsItemClickListener());
+                goodsAdapter = new HHMultiItemRowListAdapter(getPageContext(), shopsGoodsListAdapter, 2, com.albetia.hhbaseutils.DensityUtils.dip2px(getPageContext(), 10.0F), new GoodsItemClickListener());
                 refreshListView.setAdapter(goodsAdapter);
             } else {
                 // Later pages append to the existing list; this relies on page 1 having created

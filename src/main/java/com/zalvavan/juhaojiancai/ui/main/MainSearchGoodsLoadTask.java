@@ -28,7 +28,7 @@ class MainSearchGoodsLoadTask implements Runnable {
 		activity.homeGoodsModel = JsonParseUtils.parseModel(ShopsHomeGoodsListModel.class, json);
 		int code = ResponseCodeParser.parseCode(json);
 		if (100 == code) {
-			activity.newGoodsList = JsonParseUtils.parseModelList(ShopsGoodsListModel.class, json);
+			activity.newGoodsList = activity.homeGoodsModel == null ? null : activity.homeGoodsModel.getGoods_list();
 			// pageSize is the count just received, 0 when parsing gives null, and is only updated
 			// on success.
 			activity.pageSize = activity.newGoodsList == null ? 0 : activity.newGoodsList.size();

@@ -104,7 +104,7 @@ public class MainShareActivity extends HHShareActivity {
     @Override
     public void processHandlerMsg(Message msg) {
 
-        com.albetia.hhbaseutils.E.b().a();
+        com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0://处理接口
                 int result = msg.arg1;
@@ -123,11 +123,11 @@ public class MainShareActivity extends HHShareActivity {
                 break;
             case 100://错误提示
                 if (-1 == msg.arg1) {
-                    com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.data_exception);
+                    com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.data_exception);
                 } else {
                     // Calls toString on msg.obj, so error messages other than -1 must carry a
                     // non-null object.
-                    com.albetia.hhbaseutils.E.b().b(getPageContext(), msg.obj.toString());
+                    com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 }
                 break;
         }

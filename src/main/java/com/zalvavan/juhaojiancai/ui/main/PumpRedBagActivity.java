@@ -121,7 +121,7 @@ public class PumpRedBagActivity extends HHBaseDataActivity {
 
     @Override
     public void processHandlerMsg(Message msg) {
-        com.albetia.hhbaseutils.E.b().a();
+        com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0://处理接口
                 int result = msg.arg1;
@@ -153,19 +153,19 @@ public class PumpRedBagActivity extends HHBaseDataActivity {
 
                     } else {
 
-                        com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.now_pampping);
+                        com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.now_pampping);
 
                     }
                 } else {
-                    com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.not_pump_timer);
+                    com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.not_pump_timer);
                 }
 
                 break;
             case 100://错误提示
                 if (-1 == msg.arg1) {
-                    com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.data_exception);
+                    com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.data_exception);
                 } else {
-                    com.albetia.hhbaseutils.E.b().b(getPageContext(), msg.obj.toString());
+                    com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 }
                 break;
         }
@@ -203,7 +203,7 @@ public class PumpRedBagActivity extends HHBaseDataActivity {
     final void startPump() {
 
         // The dialog is not cancellable; processHandlerMsg dismisses it on the next message.
-        com.albetia.hhbaseutils.E.b().a(getPageContext(), R.string.now_pampping, false);
+        com.albetia.hhbaseutils.TipManager.getInstance().showDialog(getPageContext(), R.string.now_pampping, false);
 
         new FetchRedBagTask(this).start();
     }

@@ -23,7 +23,7 @@ class PumpRedBagClickListener implements View.OnClickListener {
             if (activity.panelView.isRunning()) {
                 // 5秒内重复点击时提示
                 if (System.currentTimeMillis() - activity.startTime < 5000) {
-                    com.albetia.hhbaseutils.E.b().b(activity.getPageContext(), R.string.pumpred_tip);
+                    com.albetia.hhbaseutils.TipManager.getInstance().showToast(activity.getPageContext(), R.string.pumpred_tip);
                     return;
                 }
             } else {

@@ -31,7 +31,7 @@ public class ShareListActivity extends HHBaseRefreshListViewActivity<ShareListMo
     @Override
     protected List<ShareListModel> e(int page) {
         // Runs on the base class loader with the page number and the logged-in user id.
-        return com.albetia.hhbaseutils.w.b(ShareListModel.class, ApiRequestBuilder.getShareListUrl(page, UserSession.getUserId(getPageContext())));
+        return com.albetia.hhbaseutils.JsonParseUtils.parseList(ShareListModel.class, ApiRequestBuilder.getShareListUrl(page, UserSession.getUserId(getPageContext())));
     }
 
     @Override

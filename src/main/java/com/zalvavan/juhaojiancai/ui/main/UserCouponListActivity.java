@@ -89,17 +89,17 @@ public class UserCouponListActivity extends HHBaseActivity {
 	public void setTabCounts(String num,  String circleCounts, String rebateCount) {
 		if (!TextUtils.isEmpty(num)) {
 			num = String.format(getString(2131756286),num);
-			tabStrip.a(0, num);
+			tabStrip.setTabText(0, num);
 		}
 		if (!TextUtils.isEmpty(circleCounts)) {
 			circleCounts = String.format(getString(2131756288),
 					circleCounts);
-			tabStrip.a(1, circleCounts);
+			tabStrip.setTabText(1, circleCounts);
 		}
 		if (!TextUtils.isEmpty(rebateCount)) {
 			rebateCount = String.format(getString(2131756285),
 					rebateCount);
-			tabStrip.a(2, rebateCount);
+			tabStrip.setTabText(2, rebateCount);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.ui.merchant;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.JobTypeApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
@@ -21,7 +21,7 @@ class JobTypeLoadTask implements Runnable {
         if (100 == code) {
             // Only code 100 stores the list; message 0 then adds the "all" entry and opens the
             // popup.
-            activity.jobTypes = w.b(JobTypeListModel.class, json);
+            activity.jobTypes = JsonParseUtils.parseList(JobTypeListModel.class, json);
             // Message 0 is handled on the UI thread by processHandlerMsg.
             activity.c(0);
         } else {

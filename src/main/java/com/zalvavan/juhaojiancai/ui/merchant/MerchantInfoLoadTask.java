@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.merchant;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.model.merchant.ShopsMerchantModel;
@@ -24,7 +24,7 @@ class MerchantInfoLoadTask implements Runnable {
         // The page number is read from the activity when the task runs, so set pageNo before
         // starting it.
         String json = OrderApi.getMerchantInfo(token, merchantId, activity.pageNo);
-        activity.merchantModel = w.a(ShopsMerchantModel.class, json);
+        activity.merchantModel = JsonParseUtils.parseModel(ShopsMerchantModel.class, json);
         if (activity.merchantModel != null) {
             activity.fetchedGoods = activity.merchantModel.getGoods_list();
             // pageSizeCount is 0 when the goods list is missing; a failed parse leaves the earlier

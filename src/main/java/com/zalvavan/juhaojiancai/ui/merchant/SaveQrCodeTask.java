@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.merchant;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.C;
+import com.albetia.hhbaseutils.AndroidUtils;
 
 class SaveQrCodeTask implements Runnable {
     final ShopsMerchantInfoActivity activity;
@@ -22,8 +22,8 @@ class SaveQrCodeTask implements Runnable {
         if (isSuccess) {
             msg.what = 20;
             msg.obj = activity.getString(2131755215) + qrCodeUrl;
-            // After a successful save the file path is handed on to the helper C.b.
-            C.b(activity, qrCodeUrl);
+            // After a successful save the file path is handed on to AndroidUtils.notifyMediaScanner.
+            AndroidUtils.notifyMediaScanner(activity, qrCodeUrl);
         } else {
             // Failure carries no text; message 30 alone tells the activity.
             msg.what = 30;

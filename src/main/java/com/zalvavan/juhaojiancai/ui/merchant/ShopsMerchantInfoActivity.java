@@ -42,7 +42,7 @@ import java.util.List;
  * 商户页面
  */
 public class ShopsMerchantInfoActivity extends HHShareActivity implements
-        View.OnClickListener, HHRefreshListView.a_2, AbsListView.OnScrollListener {
+        View.OnClickListener, HHRefreshListView.OnRefreshListener, AbsListView.OnScrollListener {
 
     private FrameLayout headerContainer;
     private ImageView backButton;
@@ -90,11 +90,11 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
      * milliseconds, e.g. 1700000000000.jpg.
      */
     final void saveQrCodeImage() {
-        if (!com.albetia.hhbaseutils.n.c(ConstantParam.IMAGE_SAVE_DIR)) {
-            com.albetia.hhbaseutils.n.a(ConstantParam.IMAGE_SAVE_DIR);
+        if (!com.albetia.hhbaseutils.PathUtils.exists(ConstantParam.IMAGE_SAVE_DIR)) {
+            com.albetia.hhbaseutils.PathUtils.createDirs(ConstantParam.IMAGE_SAVE_DIR);
         }
         String savePath = ConstantParam.IMAGE_SAVE_DIR + System.currentTimeMillis() + ".jpg";
-        com.albetia.hhbaseutils.E.b().a(getPageContext(), 2131755218, false);
+        com.albetia.hhbaseutils.TipManager.getInstance().showDialog(getPageContext(), 2131755218, false);
         new Thread(new SaveQrCodeImageRunnable(this, savePath)).start();
     }
 
@@ -105,7 +105,7 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
     private void toggleCollect() {
         String userId = UserSession.getUserId(getPageContext());
         String merchantId = merchantModel.getMerchant_info().getMerchant_id();
-        com.albetia.hhbaseutils.E.b().a(getPageContext(), R.string.pumpred_tip, false);
+        com.albetia.hhbaseutils.TipManager.getInstance().showDialog(getPageContext(), R.string.pumpred_tip, false);
         new Thread(new CollectMerchantRunnable(this, userId, merchantId)).start();
     }
 
@@ -160,14 +160,14 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
                 ShopsGoodsListAdapter adapter = new ShopsGoodsListAdapter(getPageContext(), goodsList);
                 // Goods show two per row with a gap of 10 dp converted to pixels.
                 goodsAdapter = new HHMultiItemRowListAdapter(getPageContext(), adapter, 2,
-                        com.albetia.hhbaseutils.e_2.a(getPageContext(), 10.0F), new GoodsItemClickListener());
+                        com.albetia.hhbaseutils.DensityUtils.dip2px(getPageContext(), 10.0F), new GoodsItemClickListener());
                 goodsListView.setAdapter(goodsAdapter);
             } else {
                 goodsList.addAll(requestList);
                 goodsAdapter.notifyDataSetChanged();
             }
         } else if (pageSize > 1) {
-            com.albetia.hhbaseutils.E.b().b(getPageContext(), 2131755595);
+            com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), 2131755595);
         }
     }
 
@@ -206,10 +206,10 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
         d().removeAllViews();
         merchantInfo = merchantModel.getMerchant_info();
         // 重置图片布局参数
-        int screenWidth = com.albetia.hhbaseutils.A.b(getPageContext());
+        int screenWidth = com.albetia.hhbaseutils.ScreenUtils.getScreenWidth(getPageContext());
         headerContainer
                 .setLayoutParams(new LinearLayout.LayoutParams(screenWidth, screenWidth / 2
-                        + com.albetia.hhbaseutils.e_2.a(getPageContext(), 5f)));
+                        + com.albetia.hhbaseutils.DensityUtils.dip2px(getPageContext(), 5f)));
         backgroundImage.setLayoutParams(new FrameLayout.LayoutParams(
                 screenWidth, screenWidth / 2));
         // 手机店铺背景
@@ -315,7 +315,7 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
                         startActivity(chatIntent);
                     } else {
                         // 提示暂时无法联系商户
-                        com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.tip_cannot_link);
+                        com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.tip_cannot_link);
                     }
                 } else {
                     // 跳转登录
@@ -397,7 +397,7 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
     @Override
     public void processHandlerMsg(Message msg) {
         // Every message first hides the waiting dialog.
-        com.albetia.hhbaseutils.E.b().a();
+        com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0:
                 // 100 is success, -1 a network failure, and any other code is shown as no data.
@@ -418,7 +418,7 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
             // Message 10 is a successful collect toggle, so the local flag is flipped without a
             // reload.
             case 10: // 关注
-                com.albetia.hhbaseutils.E.b().b(getPageContext(), (String) msg.obj);
+                com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 if ("1".equals(merchantModel.getMerchant_info().getIs_collect())) {
                     merchantModel.getMerchant_info().setIs_collect("0");
                 } else {
@@ -427,18 +427,18 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
                 updateCollectIcon();
                 break;
             case 20:
-                com.albetia.hhbaseutils.E.b().b(getPageContext(), (String) msg.obj);
+                com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 break;
             case 30:
-                com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.operation_failure);
+                com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.operation_failure);
                 break;
             case 100:
                 // arg1 of -1 shows the network error text; any other value shows the server
                 // message.
                 if (msg.arg1 != -1) {
-                    com.albetia.hhbaseutils.E.b().b(getPageContext(), (String) msg.obj);
+                    com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 } else {
-                    com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.net_work_error);
+                    com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.net_work_error);
                 }
                 break;
         }

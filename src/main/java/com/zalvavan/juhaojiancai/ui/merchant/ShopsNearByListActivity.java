@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.adapter.CommonPSTAdapter;
@@ -150,7 +150,7 @@ public class ShopsNearByListActivity extends HHBaseDataActivity implements
 		layout.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
 		layout.setDividerDrawable(ContextCompat.getDrawable(this,
 				2131231261));
-		layout.setDividerPadding(com.albetia.hhbaseutils.e_2.a(this.getPageContext(), 10.0F));
+		layout.setDividerPadding(com.albetia.hhbaseutils.DensityUtils.dip2px(this.getPageContext(), 10.0F));
 
 		CommonPSTAdapter adapter = new CommonPSTAdapter(
 				getSupportFragmentManager(), getPageContext(), fragmentList);
@@ -221,7 +221,7 @@ public class ShopsNearByListActivity extends HHBaseDataActivity implements
 	@Override
 	public void processHandlerMsg(Message msg) {
 		// Any progress dialog is closed first, whatever the message.
-		E.b().a();
+		TipManager.getInstance().dismissDialog();
 		switch (msg.what) {
 		// Case 0 comes from JobTypeLoadTask after a successful load. An "all" entry with id "0" is
 		// put at index 0 and marked chosen, so popup position 0 always means no filter.
@@ -239,9 +239,9 @@ public class ShopsNearByListActivity extends HHBaseDataActivity implements
 			// An arg1 of -1 shows a fixed text; any other value shows the server message carried
 			// in obj.
 			if (msg.arg1 == -1) {
-				E.b().b(getPageContext(), 2131755581);
+				TipManager.getInstance().showToast(getPageContext(), 2131755581);
 			} else {
-				E.b().b(getPageContext(), (String) msg.obj);
+				TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			}
 			break;
 		}

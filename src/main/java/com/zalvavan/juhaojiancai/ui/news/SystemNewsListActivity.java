@@ -9,11 +9,11 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.d.c_2;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.adapter.news.SystemNewsListAdapter;
 import com.zalvavan.juhaojiancai.api.NewsApi;
 import com.zalvavan.juhaojiancai.base.account.ui.AccountWithDrawRecordListActivity;
@@ -43,7 +43,7 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
      */
     final void clearAllNews() {
         String userId = UserSession.getUserId(this.getPageContext());
-        E.b().a(this.getPageContext(), 2131756308, false);
+        TipManager.getInstance().showDialog(this.getPageContext(), 2131756308, false);
         new Thread(new ClearAllNewsTask(this, userId)).start();
     }
 
@@ -93,7 +93,7 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
         // Every handled message first drops the progress dialog and resyncs the clear-all
         // visibility with the list size.
         super.processHandlerMsg(msg);
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         if(this.k() != null && this.k().size() > 0) {
             this.clearAllText.setVisibility(0);
         } else {
@@ -107,7 +107,7 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
                 this.openNewsTarget(msg.arg2);
                 break;
             case 1:
-                E.b().b(this.getPageContext(), (String)msg.obj);
+                TipManager.getInstance().showToast(this.getPageContext(), (String)msg.obj);
                 // Removal is by index, so the list must not have shifted between the request and
                 // the reply.
                 this.k().remove(msg.arg2);
@@ -119,7 +119,7 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
                 }
                 break;
             case 2:
-                E.b().b(this.getPageContext(), (String)msg.obj);
+                TipManager.getInstance().showToast(this.getPageContext(), (String)msg.obj);
                 this.clearAllText.setVisibility(8);
                 this.changeLoadState(HHLoadState.NODATA);
                 break;
@@ -127,9 +127,9 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
                 // 100 carries error results. When arg1 is -1 a fixed string resource is shown
                 // instead of msg.obj.
                 if(msg.arg1 != -1) {
-                    E.b().b(this.getPageContext(), (String)msg.obj);
+                    TipManager.getInstance().showToast(this.getPageContext(), (String)msg.obj);
                 } else {
-                    E.b().b(this.getPageContext(), 2131755398);
+                    TipManager.getInstance().showToast(this.getPageContext(), 2131755398);
                 }
         }
 
@@ -142,7 +142,7 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
     final void deleteNews(int position) {
         String infoId = ((SystemNewsModel)this.k().get(position)).getInfo_id();
         String userId = UserSession.getUserId(this.getPageContext());
-        E.b().a(this.getPageContext(), 2131756308, false);
+        TipManager.getInstance().showDialog(this.getPageContext(), 2131756308, false);
         (new Thread(new DeleteNewsTask(this, infoId, userId, position))).start();
     }
 
@@ -256,7 +256,7 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
         String userId = UserSession.getUserId(this.getPageContext());
         String result = NewsApi.getNewsList(userId, pageIndex);
         // Called off the UI thread by the base class, which pages by pageIndex.
-        return w.b(SystemNewsModel.class, result);
+        return JsonParseUtils.parseList(SystemNewsModel.class, result);
     }
 
     @Override

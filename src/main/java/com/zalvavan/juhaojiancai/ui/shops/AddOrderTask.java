@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.JsonParser;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.model.shops.ShopsAddOrderResultModel;
@@ -47,7 +47,7 @@ class AddOrderTask implements Runnable {
         // The flags are read when the task runs, so a switch toggled after start but before this
         // line is included.
         String str = OrderApi.addOrder(argA, argB, argC, argD, argE, argF, argG, argH, argI, argJ, argK, activity.defaultCouponId, activity.defaultLogisticsId);
-        activity.addOrderResultModel = JsonParser.parseModel(ShopsAddOrderResultModel.class, str);
+        activity.addOrderResultModel = JsonParseUtils.parseModel(ShopsAddOrderResultModel.class, str);
         String msg = ResponseParser.getResponseMsg(str);
         int code = ResponseCodeParser.getResponseCode(str);
         // Code 100 posts what=1; other codes go to sendErrorMessage, and addOrderResultModel is

@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.JsonParser;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.model.shops.ShopsAddOrderResultModel;
@@ -28,7 +28,7 @@ class AddOrderWithFlagsTask implements Runnable {
     public void run() {
         // 调用订单API，传入基本参数和当前的两个开关值
         String str = OrderApi.addCartOrder(argA, argB, argC, activity.defaultCouponId, activity.defaultLogisticsId);
-        activity.addOrderResultModel = JsonParser.parseModel(ShopsAddOrderResultModel.class, str);
+        activity.addOrderResultModel = JsonParseUtils.parseModel(ShopsAddOrderResultModel.class, str);
 
         String msg = ResponseParser.getResponseMsg(str);
         int code = ResponseCodeParser.getResponseCode(str);

@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
 import com.zalvavan.juhaojiancai.model.shops.ShopsGoodsClassListModel;
@@ -23,7 +23,7 @@ class GoodsClassFetchTask implements Runnable {
     @Override
     public void run() {
         String result = OrderApi.getGoodsClassList(first, second);
-        activity.secondClasses = w.b(ShopsGoodsClassListModel.class, result);
+        activity.secondClasses = JsonParseUtils.parseList(ShopsGoodsClassListModel.class, result);
         String name = ResponseParser.getHintMsg(result);
         // Keyed by parent id, so loading the same parent again overwrites its name.
         activity.classNames.put(second, name);

@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.model.shops.ShopsGoodsClassListModel;
@@ -22,7 +22,7 @@ class GoodsClassLoadTask implements Runnable {
         String result = OrderApi.getGoodsClassList(code, "0");
         // The list is assigned before the code is checked; the handler reads arg1 to decide
         // whether to trust it.
-        activity.firstClasses = w.b(ShopsGoodsClassListModel.class, result);
+        activity.firstClasses = JsonParseUtils.parseList(ShopsGoodsClassListModel.class, result);
         int responceCode = ResponseCodeParser.getResponseCode(result);
         Message msg = activity.e().obtainMessage();
         msg.what = 0;

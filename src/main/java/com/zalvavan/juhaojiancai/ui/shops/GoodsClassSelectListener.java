@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 
 import android.view.View;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.zalvavan.juhaojiancai.imp.AdapterViewClickListener;
 import com.zalvavan.juhaojiancai.model.shops.ShopsGoodsClassListModel;
 
@@ -35,7 +35,7 @@ class GoodsClassSelectListener implements AdapterViewClickListener {
         }
 
         this.activity.classPopup.dismiss();
-        E.b().a(this.activity.getPageContext(), 2131755385, false);
+        TipManager.getInstance().showDialog(this.activity.getPageContext(), 2131755385, false);
         // Refresh runs after classId is set, so the reload uses the new filter.
         this.activity.onRefresh();
     }

@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.ui.shops;
 
-import com.albetia.hhbaseutils.JsonUtils;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.ApiRequestBuilder;
 import com.zalvavan.juhaojiancai.model.main.MainHotSearchListModel;
 
@@ -20,7 +20,7 @@ class HotSearchLoader implements Runnable {
 	public void run() {
 		String json = ApiRequestBuilder.getHotSearchUrl(moduleId);
 		// No response code is checked; message 10 is sent whatever the parse result.
-		activity.hotSearchList = JsonUtils.parseModel(MainHotSearchListModel.class, json);
+		activity.hotSearchList = JsonParseUtils.parseList(MainHotSearchListModel.class, json);
 		activity.sendEmptyHandlerMessage(10);
 	}
 }

@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.api.UserApi2;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
@@ -30,7 +30,7 @@ class LoadCouponsTask implements Runnable {
         String resultMsg = ResponseParser.parseMessage(result);
         if(resultCode == 100) {
             // Stored before what=5 so the handler sees the new list.
-            this.activity.couponList = w.b(UserCouponListModel.class, result);
+            this.activity.couponList = JsonParseUtils.parseList(UserCouponListModel.class, result);
             Message msg = this.activity.f();
             msg.what = 5;
             this.activity.a(msg);

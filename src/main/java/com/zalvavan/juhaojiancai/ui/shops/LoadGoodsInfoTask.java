@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.model.shops.ShopsGoodsInfoModel;
@@ -23,7 +23,7 @@ class LoadGoodsInfoTask implements Runnable {
         String result = OrderApi.getGoodsInfo(this.goodsId, this.token);
         // goodsInfo is set before the code is checked, so it may be null or stale when the code is
         // not success.
-        activity.goodsInfo = w.a(ShopsGoodsInfoModel.class, result);
+        activity.goodsInfo = JsonParseUtils.parseModel(ShopsGoodsInfoModel.class, result);
         int resultCode = ResponseCodeParser.parseCode(result);
         Message msg = this.activity.f();
         // Always sends what=0 and leaves it to the handler to check arg1 for the result code.

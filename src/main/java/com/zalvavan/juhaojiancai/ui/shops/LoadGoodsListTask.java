@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.model.shops.ShopsHomeGoodsListModel;
@@ -32,7 +32,7 @@ class LoadGoodsListTask implements Runnable {
         String result = OrderApi.getGoodsList(this.token, shopId, this.activity.sortMode, this.keyword, this.sortField, this.activity.classId, this.sortOrder, this.activity.pageIndex);
         // Parsing may return null, and then the earlier loadedGoods and totalCount are left as
         // they were.
-        this.activity.homeModel = w.a(ShopsHomeGoodsListModel.class, result);
+        this.activity.homeModel = JsonParseUtils.parseModel(ShopsHomeGoodsListModel.class, result);
         if(this.activity.homeModel != null) {
             ShopsGoodsListActivity listActivity = this.activity;
             listActivity.loadedGoods = listActivity.homeModel.getGoods_list();

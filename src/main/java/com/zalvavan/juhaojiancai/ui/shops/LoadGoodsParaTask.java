@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.ui.shops;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
@@ -23,7 +23,7 @@ class LoadGoodsParaTask implements Runnable {
         String resultMsg = ResponseParser.parseMessage(result);
         if(resultCode == 100) {
             // The list is stored before the what=3 notice so the handler can read paramList.
-            this.activity.paramList = w.b(ShopsGoodsParaModel.class, result);
+            this.activity.paramList = JsonParseUtils.parseList(ShopsGoodsParaModel.class, result);
             ResponseParser.sendResult(this.activity.e(), 3, resultCode, resultMsg);
         } else {
             ResponseParser.sendError(this.activity.e(), resultCode, resultMsg);

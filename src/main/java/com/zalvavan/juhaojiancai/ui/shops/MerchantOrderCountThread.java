@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.ui.shops;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
@@ -29,7 +29,7 @@ class MerchantOrderCountThread extends Thread {
         if (100 == responceCode) {
             // The model is stored before the message is sent, so the handler already sees the new
             // counts when it runs.
-            activity.countModel = w.a(MerchantOrderCountModel.class, result);
+            activity.countModel = JsonParseUtils.parseModel(MerchantOrderCountModel.class, result);
             ResponseParser.sendHandlerMessage(activity.e(), 0, responceCode, msg);
         } else {
             ResponseParser.sendErrorMessage(activity.e(), responceCode, msg);

@@ -163,7 +163,7 @@ public class MerchantOrderInfoActivity extends HHBaseDataActivity implements Vie
 		dialog.setContentView(view);
 		WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
 		// Dialog width is screen width minus 100dp, leaving 50dp each side.
-		params.width = ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dp2px(getPageContext(), 100.0F);
+		params.width = ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 100.0F);
 		dialog.getWindow().setAttributes(params);
 
 		// 设置监听事件

@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.JsonParser;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.model.shops.ShopsOrderConfirmModel;
@@ -28,7 +28,7 @@ class OrderConfirmSubmitTask implements Runnable {
     @Override
     public void run() {
         String response = OrderApi.getOrderConfirm(params);
-        activity.orderConfirmModel = JsonParser.parseModel(ShopsOrderConfirmModel.class, response);
+        activity.orderConfirmModel = JsonParseUtils.parseModel(ShopsOrderConfirmModel.class, response);
         int code = ResponseCodeParser.getResponseCode(response);
 
         Message msg = activity.getNewHandlerMessage();

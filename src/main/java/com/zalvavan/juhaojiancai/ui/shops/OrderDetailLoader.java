@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.JsonParser;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.model.shops.UserOrderDetailModel;
@@ -28,7 +28,7 @@ class OrderDetailLoader implements Runnable {
         // 调用订单详情接口
         String response = OrderApi.getOrderDetail(activity.getIntent().getStringExtra("order_id"));
         // 解析 JSON 为 UserOrderDetailModel
-        activity.orderModel = JsonParser.parseModel("code", "result", UserOrderDetailModel.class, response, true);
+        activity.orderModel = JsonParseUtils.parseModel("code", "result", UserOrderDetailModel.class, response, true);
         // The code is sent even when parsing fails, so the handler must check arg1 before using
         // orderModel.
         int code = ResponseCodeParser.getResponseCode(response);

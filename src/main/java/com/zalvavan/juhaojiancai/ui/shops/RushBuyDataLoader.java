@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.JsonUtils;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.ApiRequestBuilder;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.model.main.MainRushBuyModel;
@@ -23,7 +23,7 @@ class RushBuyDataLoader implements Runnable {
 		String json = ApiRequestBuilder.getRushBuyUrl();
 		// Assigned before the message so the handler sees the parsed data; it is parsed even when
 		// the code reports failure.
-		activity.rushBuyData = JsonUtils.parseObject(MainRushBuyModel.class, json);
+		activity.rushBuyData = JsonParseUtils.parseModel(MainRushBuyModel.class, json);
 		int code = ResponseCodeParser.parseResponseCode(json);
 		// 发送数据
 		Message msg = activity.obtainHandlerMessage();

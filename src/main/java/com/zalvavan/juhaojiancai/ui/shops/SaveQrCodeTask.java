@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.C;
+import com.albetia.hhbaseutils.AndroidUtils;
 import com.albetia.hhbaseutils.k;
 
 /**
@@ -28,7 +28,7 @@ class SaveQrCodeTask implements Runnable {
             // The success text is a resource prefix followed by the saved path.
             msg.obj = this.activity.getString(2131755215) + this.imagePath;
             // Called only after a successful download, on the saved file path.
-            C.b(this.activity, this.imagePath);
+            AndroidUtils.notifyMediaScanner(this.activity, this.imagePath);
         } else {
             msg.what = 40;
         }

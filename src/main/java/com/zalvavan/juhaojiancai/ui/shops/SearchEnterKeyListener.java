@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.zalvavan.juhaojiancai.R;
 
 /**
@@ -29,7 +29,7 @@ class SearchEnterKeyListener implements View.OnKeyListener {
             String keyWord = activity.searchInput.getText().toString().trim().replace(" ", "");
             //搜索类型为2时内容可以为空
             if (!"2".equals(activity.searchType) && TextUtils.isEmpty(keyWord)) {
-                E.b().b(activity.getPageContext(), R.string.serach_not_null);
+                TipManager.getInstance().showToast(activity.getPageContext(), R.string.serach_not_null);
                 return false;
             }
             // 搜索结果

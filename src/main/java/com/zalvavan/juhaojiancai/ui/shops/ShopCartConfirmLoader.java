@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.JsonParser;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.model.shops.ShopsShopCartOrderConfirmModel;
@@ -31,7 +31,7 @@ class ShopCartConfirmLoader implements Runnable {
     public void run() {
         // 调用购物车确认接口
         String response = OrderApi.getShopCartOrderConfirm(argA, argB);
-        activity.shopCartOrderModel = JsonParser.parseModel(ShopsShopCartOrderConfirmModel.class, response);
+        activity.shopCartOrderModel = JsonParseUtils.parseModel(ShopsShopCartOrderConfirmModel.class, response);
         int code = ResponseCodeParser.getResponseCode(response);
 
         Message msg = activity.getNewHandlerMessage();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.common.UserSession;
@@ -28,12 +28,12 @@ public class ShopInputLogisticNumActivity extends HHBaseActivity implements View
         // Whitespace-only input is trimmed to empty and rejected here with a toast, before any
         // request is made.
         if (TextUtils.isEmpty(number)) {
-            E.b().b(getPageContext(), R.string.input_logistic_num);
+            TipManager.getInstance().showToast(getPageContext(), R.string.input_logistic_num);
             return;
         }
         String orderId = getIntent().getStringExtra("order_id");
         String userId = UserSession.getUserId(getPageContext());
-        E.b().a(getPageContext(), R.string.handling_data, false);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.handling_data, false);
         new LogisticNumSubmitThread(this, userId, orderId, number).start();
     }
 
@@ -64,23 +64,23 @@ public class ShopInputLogisticNumActivity extends HHBaseActivity implements View
     @Override
     public void processHandlerMsg(Message msg) {
         // The progress dialog is dismissed first, whatever the message type.
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 100:
                 // An arg1 of -1 means a network failure; any other failure carries a server
                 // message string in obj.
                 if (msg.arg1 == -1) {
-                    E.b().b(getPageContext(),
+                    TipManager.getInstance().showToast(getPageContext(),
                             R.string.net_error);
                 } else {
-                    E.b().b(getPageContext(), (String) msg.obj);
+                    TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 }
                 break;
 
             // Success shows the returned message and ends with RESULT_OK so the caller can
             // refresh.
             case 0:
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 setResult(RESULT_OK);
                 finish();
                 break;

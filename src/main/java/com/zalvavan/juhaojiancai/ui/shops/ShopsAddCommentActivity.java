@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.HHImageUtils;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseImageActivity;
@@ -116,7 +116,7 @@ public class ShopsAddCommentActivity extends HHBaseImageActivity implements View
             // The map only gains entries when a row is edited, so an empty map means nothing was
             // written.
             if (commentMap.size() == 0) {
-                E.b().b(getPageContext(),
+                TipManager.getInstance().showToast(getPageContext(),
                         R.string.publish_comment_toast);
                 return;
             }
@@ -130,7 +130,7 @@ public class ShopsAddCommentActivity extends HHBaseImageActivity implements View
                 String goodsId = entry.getKey();
                 ShopsGoodsCommentModel model = entry.getValue();
                 if (TextUtils.isEmpty(model.getContent())) {
-                    E.b().b(getPageContext(),
+                    TipManager.getInstance().showToast(getPageContext(),
                             R.string.publish_comment_toast);
                     return;
                 }
@@ -150,8 +150,8 @@ public class ShopsAddCommentActivity extends HHBaseImageActivity implements View
                         String commentNewImage = StoragePaths.IMAGE_DIR + System.currentTimeMillis() + ".jpg";
                         // Compresses to fit 1000x1000 at quality 80; if that fails the original
                         // path is uploaded instead.
-                        boolean zheng = HHImageUtils.a(StoragePaths.IMAGE_DIR)
-                                .a(oriImgPath, 1000, 1000,
+                        boolean zheng = HHImageUtils.getInstance(StoragePaths.IMAGE_DIR)
+                                .compressImage(oriImgPath, 1000, 1000,
                                         commentNewImage, 80);
                         if (zheng) {
                             imgMap.put(key, commentNewImage);
@@ -170,19 +170,19 @@ public class ShopsAddCommentActivity extends HHBaseImageActivity implements View
     public void processHandlerMsg(Message msg) {
         // Any reply re-enables submitting, including failures, so the user can retry.
         submitting = false;
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 100:
                 if (msg.arg1 == -1) {
-                    E.b().b(getPageContext(),
+                    TipManager.getInstance().showToast(getPageContext(),
                             R.string.net_error);
                 } else {
-                    E.b().b(getPageContext(), (String) msg.obj);
+                    TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 }
                 break;
 
             case 0:
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 setResult(RESULT_OK);
                 finish();
                 break;
@@ -228,7 +228,7 @@ public class ShopsAddCommentActivity extends HHBaseImageActivity implements View
         submitting = true;
         String userId = UserSession.getUserId(getPageContext());
         String orderId = getIntent().getStringExtra("order_id");
-        E.b().a(getPageContext(), 2131755165, false);
+        TipManager.getInstance().showDialog(getPageContext(), 2131755165, false);
         Thread thread = new Thread(new ShopsCommentSubmitTask(this, userId, orderId, content, imgMap));
         thread.start();
     }

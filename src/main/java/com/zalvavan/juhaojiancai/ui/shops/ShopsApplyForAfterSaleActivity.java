@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseImageActivity;
 import com.albetia.hhbaseutils.view.HHAtMostGridView;
@@ -42,11 +42,11 @@ public class ShopsApplyForAfterSaleActivity extends HHBaseImageActivity implemen
         String orderId = getIntent().getStringExtra("order_id");
         String content = contentInput.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
-            E.b().b(getPageContext(),
+            TipManager.getInstance().showToast(getPageContext(),
                     R.string.input_problem);
             return;
         }
-        E.b().a(getPageContext(), R.string.handling_data, false);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.handling_data, false);
         // The chosen images are not passed to the task; only the text goes with the request.
         Thread thread = new Thread(new AfterSaleApplyTask(this, userId, orderId, content));
         thread.start();
@@ -120,20 +120,20 @@ public class ShopsApplyForAfterSaleActivity extends HHBaseImageActivity implemen
 
     @Override
     public void processHandlerMsg(Message msg) {
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 100:
                 if (msg.arg1 == -1) {
-                    E.b().b(getPageContext(),
+                    TipManager.getInstance().showToast(getPageContext(),
                             R.string.net_error);
                 } else {
-                    E.b().b(getPageContext(), (String) msg.obj);
+                    TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 }
                 break;
 
             // This screen treats what 10 as success, unlike the 0 used by the other shop screens.
             case 10:
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 setResult(RESULT_OK);
                 finish();
                 break;

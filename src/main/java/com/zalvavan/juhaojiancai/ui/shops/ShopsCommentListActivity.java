@@ -24,7 +24,7 @@ public class ShopsCommentListActivity extends HHBaseRefreshListViewActivity<Shop
     @Override
     protected List<ShopsCommentListModel> e(int page) {
         String goodsId = getIntent().getStringExtra("goods_id");
-        return com.albetia.hhbaseutils.w.b(ShopsCommentListModel.class, OrderApi.getGoodsCommentList(goodsId, page));
+        return com.albetia.hhbaseutils.JsonParseUtils.parseList(ShopsCommentListModel.class, OrderApi.getGoodsCommentList(goodsId, page));
     }
 
     @Override
@@ -34,7 +34,7 @@ public class ShopsCommentListActivity extends HHBaseRefreshListViewActivity<Shop
                 .setBackgroundColor(
                         ContextCompat.getColor(getPageContext(),
                                 R.color.common_gray_cc));
-        l().setDividerHeight(com.albetia.hhbaseutils.e_2.a(getPageContext(), 8.0F));
+        l().setDividerHeight(com.albetia.hhbaseutils.DensityUtils.dip2px(getPageContext(), 8.0F));
     }
 
     @Override

@@ -1015,8 +1015,8 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
     }
 
     final void saveShareImage() {
-        if (!PathUtils.fileExists(StoragePaths.IMAGE_DIR)) {
-            PathUtils.createDirectory(StoragePaths.IMAGE_DIR);
+        if (!PathUtils.exists(StoragePaths.IMAGE_DIR)) {
+            PathUtils.createDirs(StoragePaths.IMAGE_DIR);
         }
         // A millisecond timestamp file name keeps repeated saves from overwriting each other.
         String fileName = StoragePaths.IMAGE_DIR + System.currentTimeMillis() + ".jpg";

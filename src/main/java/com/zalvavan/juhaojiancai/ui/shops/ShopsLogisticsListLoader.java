@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.JsonUtils;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.model.shops.ShopsLogisticsListModel;
@@ -25,7 +25,7 @@ class ShopsLogisticsListLoader implements Runnable {
 		String json = OrderApi.getLogisticsList(logisticsNumber);
 		// The model is written from the worker thread before the message is posted; the activity
 		// reads it only after handling what 0.
-		activity.logisticsList = JsonUtils.parseModel(ShopsLogisticsListModel.class, json);
+		activity.logisticsList = JsonParseUtils.parseList(ShopsLogisticsListModel.class, json);
 		int code = ResponseCodeParser.parseResponseCode(json);
 		Message msg = activity.obtainHandlerMessage();
 		msg.what = 0;

@@ -13,10 +13,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
-import com.albetia.hhbaseutils.C;
-import com.albetia.hhbaseutils.E;
-import com.albetia.hhbaseutils.F;
-import com.albetia.hhbaseutils.e_2;
+import com.albetia.hhbaseutils.AndroidUtils;
+import com.albetia.hhbaseutils.TipManager;
+import com.albetia.hhbaseutils.ViewUtils;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.common.DialogHelper;
@@ -102,7 +102,7 @@ public class ShopsSearchGoodsActivity extends HHBaseActivity implements View.OnC
             topBar.setLayoutParams(params);
         }
         d().removeAllViews();
-        C.b(getPageContext(), searchInput);
+        AndroidUtils.showSoftInput2(getPageContext(), searchInput);
         String hint = getIntent().getStringExtra("hint");
         String words = getIntent().getStringExtra("key_words");
         loadSearchTags();
@@ -119,14 +119,14 @@ public class ShopsSearchGoodsActivity extends HHBaseActivity implements View.OnC
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.page_shoys_search_goods, null);
-        searchInput = (EditText) F.a(view, R.id.et_ssg_input);
-        clearIcon = (ImageView) F.a(view, R.id.iv_ssg_clear);
-        historyLayout = (FlexboxLayout) F.a(view, R.id.fbl_ssg_history);
-        clearHistoryView = (TextView) F.a(view, R.id.tv_ssg_clear);
-        searchButton = (TextView) F.a(view, R.id.tv_ssg_search);
-        topBar = (LinearLayout) F.a(view, R.id.ll_ssg_top);
-        hotSearchContainer = (LinearLayout) F.a(view, R.id.ll_hotSearchContainer);
-        hotSearchLayout = (FlexboxLayout) F.a(view, R.id.fbl_hotSearchContainer);
+        searchInput = (EditText) ViewUtils.findViewById(view, R.id.et_ssg_input);
+        clearIcon = (ImageView) ViewUtils.findViewById(view, R.id.iv_ssg_clear);
+        historyLayout = (FlexboxLayout) ViewUtils.findViewById(view, R.id.fbl_ssg_history);
+        clearHistoryView = (TextView) ViewUtils.findViewById(view, R.id.tv_ssg_clear);
+        searchButton = (TextView) ViewUtils.findViewById(view, R.id.tv_ssg_search);
+        topBar = (LinearLayout) ViewUtils.findViewById(view, R.id.ll_ssg_top);
+        hotSearchContainer = (LinearLayout) ViewUtils.findViewById(view, R.id.ll_hotSearchContainer);
+        hotSearchLayout = (FlexboxLayout) ViewUtils.findViewById(view, R.id.fbl_hotSearchContainer);
         return view;
     }
 
@@ -150,7 +150,7 @@ public class ShopsSearchGoodsActivity extends HHBaseActivity implements View.OnC
 
     @Override
     public void processHandlerMsg(Message msg) {
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 10:
                 showHotSearch();
@@ -199,7 +199,7 @@ public class ShopsSearchGoodsActivity extends HHBaseActivity implements View.OnC
         String keywords = searchInput.getText().toString().trim().replace(" ", "");
         //内容为空
         if (!"2".equals(searchType) && TextUtils.isEmpty(keywords)) {
-            E.b().b(getPageContext(), R.string.enter_keyword_empty);
+            TipManager.getInstance().showToast(getPageContext(), R.string.enter_keyword_empty);
             return;
         }
         performSearch(keywords);
@@ -221,7 +221,7 @@ public class ShopsSearchGoodsActivity extends HHBaseActivity implements View.OnC
         if (hotSearchList != null && hotSearchList.size() > 0) {
             hotSearchContainer.setVisibility(View.VISIBLE);
             hotSearchLayout.removeAllViews();
-            int margin = e_2.a(getPageContext(), 8.0f);
+            int margin = DensityUtils.dip2px(getPageContext(), 8.0f);
             FlexboxLayout.LayoutParams layoutParam = new FlexboxLayout.LayoutParams(
                     FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
             layoutParam.setMargins(margin, 0, margin, margin);
@@ -247,7 +247,7 @@ public class ShopsSearchGoodsActivity extends HHBaseActivity implements View.OnC
      */
     private void showHistory() {
         historyLayout.removeAllViews();
-        int margin = e_2.a(getPageContext(), 8.0f);
+        int margin = DensityUtils.dip2px(getPageContext(), 8.0f);
         // The clear listener is set again on every rebuild; each new one replaces the last.
         clearHistoryView.setOnClickListener(new ConfirmDialogClickListener(this));
         if (historyWords != null && historyWords.size() > 0) {
@@ -358,7 +358,7 @@ public class ShopsSearchGoodsActivity extends HHBaseActivity implements View.OnC
             // The same empty-keyword rule as the search button applies here, but the stored word
             // is used without trimming.
             if (!"2".equals(searchType) && TextUtils.isEmpty(keywords)) {
-                E.b().b(getPageContext(), R.string.enter_keyword_empty);
+                TipManager.getInstance().showToast(getPageContext(), R.string.enter_keyword_empty);
                 return;
             }
             performSearch(keywords);

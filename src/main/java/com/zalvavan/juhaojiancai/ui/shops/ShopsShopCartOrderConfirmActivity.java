@@ -10,7 +10,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.albetia.hhbaseutils.view.HHAtMostListView;
@@ -352,7 +352,7 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
 	public void processHandlerMsg(Message msg) {
 		// The wait dialog is dismissed first for every message, since the submit paths show it
 		// before starting their threads.
-		E.b().a();
+		TipManager.getInstance().dismissDialog();
 		switch (msg.what) {
 		case 0:
 			switch (msg.arg1) {
@@ -371,7 +371,7 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
 		// Messages 1 and 6 both report a created order: the server text is shown, then the page
 		// moves to payment or order details.
 		case 1:
-			E.b().b(getPageContext(), (String) msg.obj);
+			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			goToPayOrOrderInfo();
 			break;
 		case 5:
@@ -389,7 +389,7 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
 			}
 			break;
 		case 6:
-			E.b().b(getPageContext(), (String) msg.obj);
+			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			goToPayOrOrderInfo();
 			break;
 
@@ -398,10 +398,10 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
 		case 100:
 			switch (msg.arg1) {
 			case -1:
-				E.b().b(getPageContext(), R.string.add_order_failed);
+				TipManager.getInstance().showToast(getPageContext(), R.string.add_order_failed);
 				break;
 			default:
-				E.b().b(getPageContext(), (String) msg.obj);
+				TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 				break;
 			}
 			break;
@@ -493,7 +493,7 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
 		// A cart order needs an address_id; without one a prompt is shown and nothing is sent.
 		if (shopCartOrderModel.getDefault_address_info() == null
 				|| TextUtils.isEmpty(shopCartOrderModel.getDefault_address_info().getAddress_id())) {
-			E.b().b(getPageContext(), R.string.no_address);
+			TipManager.getInstance().showToast(getPageContext(), R.string.no_address);
 			return;
 		}
 		String addressId = shopCartOrderModel.getDefault_address_info().getAddress_id();
@@ -537,7 +537,7 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
 			}
 		}
 		String userId = UserSession.getUserId(getPageContext());
-		E.b().a(getPageContext(), R.string.wait, false);
+		TipManager.getInstance().showDialog(getPageContext(), R.string.wait, false);
 		new Thread(new AddOrderWithFlagsTask(this, userId, addressId, merchantStr)).start();
 	}
 
@@ -546,7 +546,7 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
 		// fill for this mode.
 		if (orderConfirmModel.getDefault_address_info() == null
 				|| TextUtils.isEmpty(orderConfirmModel.getDefault_address_info().getId())) {
-			E.b().b(getPageContext(), R.string.no_address);
+			TipManager.getInstance().showToast(getPageContext(), R.string.no_address);
 			return;
 		}
 		String addressID = orderConfirmModel.getDefault_address_info().getId();
@@ -568,7 +568,7 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
 		}
 		String orderSource = getIntent().getStringExtra("order_source");
 		String keyId = getIntent().getStringExtra("key_id");
-		E.b().a(getPageContext(), R.string.wait, false);
+		TipManager.getInstance().showDialog(getPageContext(), R.string.wait, false);
 		new Thread(new AddOrderTask(this, userId, addressID, goodsID, buyCount, firstSpecificationValueID,
 				secondSpecificationValueID, memo, logisticsId, couponId, orderSource, keyId)).start();
 	}

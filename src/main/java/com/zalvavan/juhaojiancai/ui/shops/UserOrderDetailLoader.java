@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.model.shops.UserOrderDetailModel;
@@ -22,7 +22,7 @@ class UserOrderDetailLoader implements Runnable {
         String result = OrderApi.getOrderDetail(activity.getIntent().getStringExtra("order_id"));
         // Parsed before the code check, so orderDetail is set whatever the response code; the
         // handler must check arg1 before using it.
-        activity.orderDetail = w.a("code", "result", UserOrderDetailModel.class, result, true);
+        activity.orderDetail = JsonParseUtils.parseModel("code", "result", UserOrderDetailModel.class, result, true);
         int responceCode = ResponseCodeParser.getResponseCode(result);
         Message message = activity.f();
         message.what = 0;

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.zalvavan.juhaojiancai.R;
@@ -102,7 +102,7 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 		// The success toast is shown only when the clipboard service exists.
 		if (clipboard != null) {
 			clipboard.setPrimaryClip(clipData);
-			E.b().b(getPageContext(), R.string.copy_success);
+			TipManager.getInstance().showToast(getPageContext(), R.string.copy_success);
 		}
 	}
 
@@ -271,7 +271,7 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 	public void processHandlerMsg(Message msg) {
 		// Closes the waiting dialog for every message, including load results that never opened
 		// one.
-		E.b().a();
+		TipManager.getInstance().dismissDialog();
 		switch (msg.what) {
 		// What 0 is the detail load result; arg1 100 is success, -1 and 100001 are failures, any
 		// other code shows the empty page.
@@ -293,33 +293,33 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 		// otherwise obj carries the server text.
 		case 100:
 			if (msg.arg1 == -1) {
-				E.b().b(getPageContext(), R.string.exception_normal_server_error);
+				TipManager.getInstance().showToast(getPageContext(), R.string.exception_normal_server_error);
 			} else {
-				E.b().b(getPageContext(), (String) msg.obj);
+				TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			}
 			break;
 		// Cases 1 to 3 apply the new state locally instead of reloading: 1 sets "6", 2 sets "4", 3
 		// sets "10".
 		case 1:
-			E.b().b(getPageContext(), (String) msg.obj);
+			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			orderDetail.setOrder_state("6");
 			refreshStateView();
 			sendOrderStateBroadcast();
 			break;
 		case 2:
-			E.b().b(getPageContext(), (String) msg.obj);
+			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			orderDetail.setOrder_state("4");
 			refreshStateView();
 			sendOrderStateBroadcast();
 			break;
 		case 3:
-			E.b().b(getPageContext(), (String) msg.obj);
+			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			orderDetail.setOrder_state("10");
 			refreshStateView();
 			sendOrderStateBroadcast();
 			break;
 		case 6:
-			E.b().b(getPageContext(), (String) msg.obj);
+			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			sendOrderStateBroadcast();
 			finish();
 			break;
@@ -329,7 +329,7 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 	private void operateOrder(String action, int what) {
 		String userId = UserSession.getUserId(getPageContext());
 		String orderId = orderDetail.getOrder_id();
-		E.b().a(getPageContext(), R.string.waiting, false);
+		TipManager.getInstance().showDialog(getPageContext(), R.string.waiting, false);
 		// The task posts its result with msg.what set to the given value, so every value used
 		// needs a matching case in processHandlerMsg.
 		new Thread(new UserOrderActionTask(this, userId, orderId, action, what)).start();
@@ -338,7 +338,7 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 	final void cancelOrder() {
 		String userId = UserSession.getUserId(getPageContext());
 		String orderId = orderDetail.getOrder_id();
-		E.b().a(getPageContext(), R.string.waiting, false);
+		TipManager.getInstance().showDialog(getPageContext(), R.string.waiting, false);
 		// Cancel goes through its own task and is not routed through operateOrder.
 		new Thread(new UserOrderListTask(this, userId, orderId)).start();
 	}

@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.albetia.hhbaseutils.e_2;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.albetia.hhbaseutils.view.PagerSlidingTabStrip;
 import com.zalvavan.juhaojiancai.R;
@@ -53,7 +53,7 @@ public class UserOrderListActivity extends HHBaseActivity {
 
 		tabStrip.setViewPager(viewPager);
 		tabStrip.setUnderlineColorResource(R.color.theme_color);
-		tabStrip.setIndicatorHeight(e_2.a(getPageContext(), 2.0F));
+		tabStrip.setIndicatorHeight(DensityUtils.dip2px(getPageContext(), 2.0F));
 		tabStrip.setUnderlineHeight(0);
 		tabStrip.setIndicatorColorResource(R.color.theme_color);
 		tabStrip.setTextColorResource(R.color.text_content_gray);

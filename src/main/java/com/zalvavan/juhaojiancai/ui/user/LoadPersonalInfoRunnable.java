@@ -23,7 +23,7 @@ class LoadPersonalInfoRunnable implements Runnable {
         if (100 == code) {
             // The model is parsed only on success. The message is always sent as what=0 with the
             // code in arg1, and the handler checks it.
-            activity.userInfo = com.albetia.hhbaseutils.w.a(UserPersonalModel.class, json);
+            activity.userInfo = com.albetia.hhbaseutils.JsonParseUtils.parseModel(UserPersonalModel.class, json);
         }
         ResponseParser.sendMessage(activity.e(), 0, code, "");
     }

@@ -23,7 +23,7 @@ class LoadWorkerInfoRunnable implements Runnable {
         if (100 == code) {
             // The model is assigned only on code 100. It is written from this worker thread before
             // the what=0 message posts the code.
-            activity.workerInfo = com.albetia.hhbaseutils.w.a(WorkerInfoModel.class, json);
+            activity.workerInfo = com.albetia.hhbaseutils.JsonParseUtils.parseModel(WorkerInfoModel.class, json);
         }
         ResponseParser.sendMessage(activity.e(), 0, code, "");
     }

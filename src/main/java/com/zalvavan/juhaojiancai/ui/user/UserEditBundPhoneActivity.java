@@ -8,7 +8,7 @@ import android.view.View.OnClickListener;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.common.CountDownController;
@@ -38,17 +38,17 @@ public class UserEditBundPhoneActivity extends HHBaseActivity implements OnClick
 
     @Override
     public void processHandlerMsg(Message msg) {
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0:
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 sendCodeButton.setEnabled(true);
 
                 //启动计数器
                 CountDownController.getInstance().startCountDown(sendCodeButton, 120, getPageContext());
                 break;
             case 1:
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 //保存登录名
                 UserSession.putString(getPageContext(), "login_name", phoneEdit.getText().toString().trim());
                 // This compares references, not contents, so it holds only when bindType is the
@@ -71,9 +71,9 @@ public class UserEditBundPhoneActivity extends HHBaseActivity implements OnClick
                 // arg1 of -1 marks a network failure with no server text; any other value carries
                 // a message in obj.
                 if (msg.arg1 != -1) {
-                    E.b().b(getPageContext(), (String) msg.obj);
+                    TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 } else {
-                    E.b().b(getPageContext(), R.string.net_error);
+                    TipManager.getInstance().showToast(getPageContext(), R.string.net_error);
                 }
                 break;
 
@@ -89,31 +89,31 @@ public class UserEditBundPhoneActivity extends HHBaseActivity implements OnClick
     private void submit() {
         String phone = phoneEdit.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            E.b().b(getPageContext(), getString(R.string.input_phone));
+            TipManager.getInstance().showToast(getPageContext(), getString(R.string.input_phone));
             return;
         }
         // Only a minimum length is checked, so longer or non-numeric input passes on to the
         // server.
         if (phone.length() < 11) {
-            E.b().b(getPageContext(), getString(R.string.phone_error));
+            TipManager.getInstance().showToast(getPageContext(), getString(R.string.phone_error));
             return;
         }
 
         if (TextUtils.isEmpty(codeEdit.getText().toString().trim())) {
-            E.b().b(getPageContext(), getString(R.string.input_code));
+            TipManager.getInstance().showToast(getPageContext(), getString(R.string.input_code));
             return;
         }
         if (TextUtils.isEmpty(passwordEdit.getText().toString().trim())) {
-            E.b().b(getPageContext(), getString(R.string.empty_password));
+            TipManager.getInstance().showToast(getPageContext(), getString(R.string.empty_password));
             return;
         }
         // Passwords shorter than six characters after trimming are rejected before any request is
         // sent.
         if (passwordEdit.getText().toString().trim().length() < 6) {
-            E.b().b(getPageContext(), getString(R.string.error_password));
+            TipManager.getInstance().showToast(getPageContext(), getString(R.string.error_password));
             return;
         }
-        E.b().a(getPageContext(), getString(R.string.submitting));
+        TipManager.getInstance().showDialog(getPageContext(), getString(R.string.submitting));
 
         String userId = "";
         // bindType is set only in initValues, so submit must not run before it; "1" means binding,

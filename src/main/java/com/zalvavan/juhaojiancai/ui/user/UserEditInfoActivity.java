@@ -8,7 +8,7 @@ import android.view.View.OnClickListener;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.d.c_2;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.zalvavan.juhaojiancai.R;
@@ -31,10 +31,10 @@ public class UserEditInfoActivity extends HHBaseActivity implements
 
 	@Override
 	public void processHandlerMsg(Message msg) {
-		E.b().a();
+		TipManager.getInstance().dismissDialog();
 		switch (msg.what) {
 		case 0:
-			E.b().b(getPageContext(),
+			TipManager.getInstance().showToast(getPageContext(),
 					msg.obj.toString());
 			Intent intent = new Intent();
 			//传递修改的内容
@@ -48,10 +48,10 @@ public class UserEditInfoActivity extends HHBaseActivity implements
 			// arg1 of -1 means a network error; otherwise obj holds the server's message and must
 			// not be null.
 			if (msg.arg1 == -1) {
-				E.b().b(getPageContext(),
+				TipManager.getInstance().showToast(getPageContext(),
 						R.string.net_error);
 			} else {
-				E.b().b(getPageContext(),
+				TipManager.getInstance().showToast(getPageContext(),
 						msg.obj.toString());
 			}
 			break;
@@ -63,12 +63,12 @@ public class UserEditInfoActivity extends HHBaseActivity implements
 
 	private void submitContent() {
 		if (TextUtils.isEmpty(contentEdit.getText().toString().trim())) {
-			E.b().b(getPageContext(),
+			TipManager.getInstance().showToast(getPageContext(),
 					R.string.please_input_shop_name);
 			return;
 		}
 
-		E.b().a(getPageContext(),
+		TipManager.getInstance().showDialog(getPageContext(),
 				 R.string.wait);
 		new Thread(new SubmitContentTask(UserEditInfoActivity.this)).start();
 	}

@@ -8,12 +8,12 @@ import android.view.View.OnClickListener;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.d.c_2;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
-import com.albetia.hhbaseutils.v;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.LogUtils;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.adapter.user.UserCollectGoodsAdapter;
 import com.zalvavan.juhaojiancai.common.DialogHelper;
@@ -112,7 +112,7 @@ public class UserGoodsCollectListActivity extends
 					selectNum++;
 				}
 			}
-			v.b("Lyb", "selectNum==" + selectNum);
+			LogUtils.log("Lyb", "selectNum==" + selectNum);
 			// The label flips to "cancel" only when every loaded item is checked; unchecking any
 			// one restores "check all".
 			if (selectNum == k().size()) {
@@ -134,7 +134,7 @@ public class UserGoodsCollectListActivity extends
 		String json = null;
 		if (1 == listType) {
 			json = UserApi2.getCollectGoodsList(UserSession.getUserId(getPageContext()), pageIndex);
-			goodsList = w.b(UserGoodsCollectModel.class, json);
+			goodsList = JsonParseUtils.parseList(UserGoodsCollectModel.class, json);
 			if (100 == ResponseCodeParser.getResponseCode(json)) {
 				if (pageIndex > 1) {
 					// When select-all is active in edit mode, newly loaded pages arrive already
@@ -159,7 +159,7 @@ public class UserGoodsCollectListActivity extends
 			}
 		} else {
 			json = UserApi2.getFootprintList(UserSession.getUserId(getPageContext()), pageIndex);
-			goodsList = w.b(UserGoodsCollectModel.class, json);
+			goodsList = JsonParseUtils.parseList(UserGoodsCollectModel.class, json);
 		}
 
 		// Code 101 is treated as an empty list and hides the edit button by way of message 2; this
@@ -243,7 +243,7 @@ public class UserGoodsCollectListActivity extends
 
 			// An empty string means nothing is checked, so no confirmation dialog appears.
 			if (TextUtils.isEmpty(ids)) {
-				E.b().b(
+				TipManager.getInstance().showToast(
 						getPageContext(),
 						R.string.have_not_choose);
 				return;
@@ -259,13 +259,13 @@ public class UserGoodsCollectListActivity extends
 	@Override
 	public void processHandlerMsg(Message msg) {
 		super.processHandlerMsg(msg);
-		E.b().a();
+		TipManager.getInstance().dismissDialog();
 		switch (msg.what) {
 		case 1:
 			c_2 header = (c_2) g()
 					.a();
 			header.c().setText(R.string.edit);
-			E.b().b(getPageContext(),
+			TipManager.getInstance().showToast(getPageContext(),
 					msg.obj.toString());
 			onRefresh();
 			// After a successful delete the list reloads and edit mode is exited, but the
@@ -284,10 +284,10 @@ public class UserGoodsCollectListActivity extends
 			break;
 		case 100:
 			if (-1 == msg.arg1) {
-				E.b().b(getPageContext(),
+				TipManager.getInstance().showToast(getPageContext(),
 						R.string.net_error);
 			} else {
-				E.b().b(getPageContext(),
+				TipManager.getInstance().showToast(getPageContext(),
 						msg.obj.toString());
 			}
 			break;
@@ -314,7 +314,7 @@ public class UserGoodsCollectListActivity extends
 	 * 删除商品
 	 */
 	private void deleteGoods(String ids) {
-		E.b().a(getPageContext(),
+		TipManager.getInstance().showDialog(getPageContext(),
 				R.string.wait);
 		new Thread(new DeleteGoodsTask( UserGoodsCollectListActivity.this, ids)).start();
 	}

@@ -219,7 +219,7 @@ public class UserInfoActivity extends HHBaseImageActivity implements View.OnClic
                     // Set before the upload starts so message 9 updates the avatar, not the sex.
                     pendingAction = "0";
                     String imgPath = imagePath;
-                    LogUtils.info("zxk", "onActivityResultimgpath==" + imgPath);
+                    LogUtils.log("zxk", "onActivityResultimgpath==" + imgPath);
                     uploadHeadImage(imgPath);
                     break;
             }

@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.A;
-import com.albetia.hhbaseutils.C;
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.ScreenUtils;
+import com.albetia.hhbaseutils.AndroidUtils;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.d.c_2;
-import com.albetia.hhbaseutils.e_2;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseImageActivity;
 import com.albetia.hhbaseutils.view.HHAtMostGridView;
@@ -158,7 +158,7 @@ public class UserWorkerInfoActivity extends HHBaseImageActivity implements View.
         // Cell width for a four-column grid: screen width minus 4 gaps of 5dp and 15dp padding on
         // each side, divided by 4. On a 1080px screen at 3x density that is (1080 - 60 - 90) / 4 =
         // 232px.
-        int width = (A.b(getPageContext()) - e_2.a(getPageContext(), 5 * 4) - e_2.a(getPageContext(), 15 * 2)) / 4;
+        int width = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 5 * 4) - DensityUtils.dip2px(getPageContext(), 15 * 2)) / 4;
         galleryAdapter = new CommonGalleryAdapter(getPageContext(), galleryList, width, this);
         galleryGrid.setAdapter(galleryAdapter);
     }
@@ -172,24 +172,24 @@ public class UserWorkerInfoActivity extends HHBaseImageActivity implements View.
         String workerDesc = descEdit.getText().toString().trim();
         String vrUrl = videoUrlEdit.getText().toString().trim();
         if (TextUtils.isEmpty(workerName)) {
-            E.b().b(getPageContext(), R.string.name_cannot_null);
+            TipManager.getInstance().showToast(getPageContext(), R.string.name_cannot_null);
             return;
         }
         if (TextUtils.isEmpty(workTypeId)) {
-            E.b().b(getPageContext(), R.string.work_type_cannot_null);
+            TipManager.getInstance().showToast(getPageContext(), R.string.work_type_cannot_null);
             return;
         }
         if (TextUtils.isEmpty(workTypePrice)) {
-            E.b().b(getPageContext(), R.string.price_cannot_null);
+            TipManager.getInstance().showToast(getPageContext(), R.string.price_cannot_null);
             return;
         }
         if (TextUtils.isEmpty(workerDesc)) {
-            E.b().b(getPageContext(), R.string.desc_cannot_null);
+            TipManager.getInstance().showToast(getPageContext(), R.string.desc_cannot_null);
             return;
         }
         // Shown only after every required field passes. Name, work type, price and description are
         // required, and the VR address may be empty.
-        E.b().a(getPageContext(), R.string.submitting);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.submitting);
         new Thread(
                 new WorkerInfoSubmitTask(UserWorkerInfoActivity.this, workerName, workTypePrice, vrUrl, workerDesc)
         ).start();
@@ -219,7 +219,7 @@ public class UserWorkerInfoActivity extends HHBaseImageActivity implements View.
                 galleryList.add(model);
             }
             galleryAdapter.notifyDataSetChanged();
-            int width = (A.b(getPageContext()) - e_2.a(getPageContext(), 5 * 4) - e_2.a(getPageContext(), 15 * 2)) / 4;
+            int width = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 5 * 4) - DensityUtils.dip2px(getPageContext(), 15 * 2)) / 4;
             galleryAdapter = new CommonGalleryAdapter(getPageContext(), galleryList, width, this);
             galleryGrid.setAdapter(galleryAdapter);
         }else{
@@ -258,7 +258,7 @@ public class UserWorkerInfoActivity extends HHBaseImageActivity implements View.
         //用 "add" 标记该项,来展示+号
         model.setBig_img("add");
         galleryList.add(model);
-        int width = (A.b(getPageContext()) - e_2.a(getPageContext(), 15 * 2) - e_2.a(getPageContext(), 5 * 4)) / 4;
+        int width = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 15 * 2) - DensityUtils.dip2px(getPageContext(), 5 * 4)) / 4;
         galleryAdapter = new CommonGalleryAdapter(getPageContext(), galleryList, width, this);
         galleryGrid.setAdapter(galleryAdapter);
     }
@@ -359,7 +359,7 @@ public class UserWorkerInfoActivity extends HHBaseImageActivity implements View.
     @Override
     public void processHandlerMsg(Message msg) {
         // Dismisses any progress dialog before any result is handled.
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0://加载工人信息
                 int loadCode = msg.arg1;
@@ -375,7 +375,7 @@ public class UserWorkerInfoActivity extends HHBaseImageActivity implements View.
                 break;
 
             case 2://提交成功
-                E.b().b(getPageContext(), msg.obj.toString());
+                TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 finish();
                 break;
 
@@ -383,9 +383,9 @@ public class UserWorkerInfoActivity extends HHBaseImageActivity implements View.
                 // An arg1 of -1 marks a network failure, which has no server message. Any other
                 // code shows the message in msg.obj.
                 if (-1 == msg.arg1) {
-                    E.b().b(getPageContext(), R.string.net_error);
+                    TipManager.getInstance().showToast(getPageContext(), R.string.net_error);
                 } else {
-                    E.b().b(getPageContext(), msg.obj.toString());
+                    TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 }
                 break;
         }
@@ -397,7 +397,7 @@ public class UserWorkerInfoActivity extends HHBaseImageActivity implements View.
             // A new file path is made per crop. The 1002 result in onActivityResult loads the head
             // image from this path.
             cropImagePath = CommonUtils.newImageFilePath();
-            C.a(UserWorkerInfoActivity.this, Uri.fromFile(new File(pathList.get(0))), cropImagePath,
+            AndroidUtils.cropImage(UserWorkerInfoActivity.this, Uri.fromFile(new File(pathList.get(0))), cropImagePath,
                     1, 1, 300);
         } else {
             // Removes the trailing "+" cell before appending the new paths, then re-adds it only
@@ -414,7 +414,7 @@ public class UserWorkerInfoActivity extends HHBaseImageActivity implements View.
                 addModel.setBig_img("add");
                 galleryList.add(addModel);
             }
-            int width = (A.b(getPageContext()) - e_2.a(getPageContext(), 5 * 4) - e_2.a(getPageContext(), 15 * 2)) / 4;
+            int width = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 5 * 4) - DensityUtils.dip2px(getPageContext(), 15 * 2)) / 4;
             galleryAdapter = new CommonGalleryAdapter(getPageContext(), galleryList, width, this);
             galleryGrid.setAdapter(galleryAdapter);
         }

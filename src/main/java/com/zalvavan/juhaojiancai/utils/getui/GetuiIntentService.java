@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.albetia.hhbaseutils.LogUtils;
-import com.albetia.hhbaseutils.ModelUtils;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.GTCmdMessage;
@@ -68,7 +68,7 @@ public class GetuiIntentService extends GTIntentService {
 
             Log.i(TAG, "data==" + data);
             try {
-                PushModel pushModel = ModelUtils.getModel(PushModel.class, data, false);
+                PushModel pushModel = JsonParseUtils.parseModel(null, null, PushModel.class, data, false);
 
                 // 未读消息数
                 int count = NumberParser.parseInt(UserSession.getString2(context, "no_read_count"), 0);

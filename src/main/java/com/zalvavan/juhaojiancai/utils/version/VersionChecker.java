@@ -5,7 +5,7 @@ import android.content.Context;
 import android.support.v4.content.ContextCompat;
 
 import com.albetia.hhbaseutils.AppUtils;
-import com.albetia.hhbaseutils.ModelUtils;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.albetia.hhbaseutils.TipManager;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.api.ApiClient;
@@ -40,7 +40,7 @@ public class VersionChecker {
             String queryUrl = "app.system/checksoftversion";
             String result = ApiClient.request(queryUrl, map);
             if (ResponseCodeParser.getResponseCode(result) == 100) {
-                VersionModel model = ModelUtils.getModel("code", "result", VersionModel.class, result, true);
+                VersionModel model = JsonParseUtils.parseModel("code", "result", VersionModel.class, result, true);
                 // 获取本地的版本号
                 int versionCode = AppUtils.getVersionCode(context);
                 int online = NumberParser.parseInt(model.getVersion_num(), 0);

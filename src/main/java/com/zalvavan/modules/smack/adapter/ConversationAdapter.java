@@ -68,7 +68,7 @@ public class ConversationAdapter extends HHBaseAdapter<HMConversation> {
             }
             ImageLoader.getInstance().loadRoundImage(getContext(), R.drawable.default_head, info.getAvatar(), holder.avatar);
             holder.title.setText(info.getTargetName());
-            LogUtils.i("debug", "bindView==" + info.getMsgType());
+            LogUtils.log("debug", "bindView==" + info.getMsgType());
             // 根据消息类型显示最后一条消息
             switch (info.getMsgType()) {
                 case 0:

@@ -152,7 +152,7 @@ public class BaseDataImageBrowerAdapter extends PagerAdapter {
         int contentHeight = height / 4096;
         sampleSize = Math.max(contentWidth,contentHeight);
         if(sampleSize < 1) sampleSize = 1;
-        LogUtils.i("debug","compressBitmap==" + sampleSize);
+        LogUtils.log("debug","compressBitmap==" + sampleSize);
         return sampleSize;
     }
 }

@@ -36,7 +36,7 @@ public class MessageUploader {
             files.put("data",imagePath);
         } else {
             String destImagePath= CommonUtils.newImageFilePath();
-            if (HHImageUtils.getCompressor(StoragePaths.IMAGE_DIR).compress(imagePath, 1000, 1000, destImagePath, 70)) {
+            if (HHImageUtils.getInstance(StoragePaths.IMAGE_DIR).compressImage(imagePath, 1000, 1000, destImagePath, 70)) {
                 files.put("data",destImagePath);
             } else {
                 // When compression fails, the original file is uploaded instead.
@@ -80,7 +80,7 @@ public class MessageUploader {
                     ((ImageMessageBody)body).setThumb_img_url(UrlUtils.toFullUrl(newJson.optString("thumb_img_url")));
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    LogUtils.debug("upload_tag", "jsonParse==" + e.getLocalizedMessage());
+                    LogUtils.log("upload_tag", "jsonParse==" + e.getLocalizedMessage());
                 }
             }else if (body instanceof AudioMessageBody){
                 try {

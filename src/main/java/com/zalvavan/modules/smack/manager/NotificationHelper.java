@@ -50,7 +50,7 @@ public class NotificationHelper {
     }
 
     private void showNotification(HMConversation conversation) {
-        LogUtils.debug("notify_tag", "sendMsgNotification=="+conversation);
+        LogUtils.log("notify_tag", "sendMsgNotification=="+conversation);
         String title= conversation.getTargetName();
         String content;
         // 0 is text and 11 is custom, both using the body text. 1 and 2 add a suffix to the title
@@ -80,7 +80,7 @@ public class NotificationHelper {
         PendingIntent pendingIntent=PendingIntent.getActivity(context,0,createIntent(context,conversation),PendingIntent.FLAG_UPDATE_CURRENT);
 
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-            LogUtils.debug("notify_tag", "sendMsgNotification====NotificationChannel=====android 8.0");
+            LogUtils.log("notify_tag", "sendMsgNotification====NotificationChannel=====android 8.0");
             NotificationCompat.Builder builder=new NotificationCompat.Builder(context,"com.zalvavan.juhaojiancai").setSmallIcon(2131623941)
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(),2131623941))
                     .setContentTitle(title).setContentText(content).setAutoCancel(true).setContentIntent(pendingIntent);

@@ -48,7 +48,7 @@ public class SoundPlayer {
         }
         // The uid is mapped to a cache path; an existing file there plays right away.
         File file = new File(CachePathUtils.toLocalPath(uid));
-        LogUtils.debug(TAG, "playSound==" + file.exists());
+        LogUtils.log(TAG, "playSound==" + file.exists());
         // 有文件，直接播放
         if (file.exists() && file.isFile()) {
             playFile(CachePathUtils.toLocalPath(uid), callback);

@@ -26,7 +26,7 @@ public class ChoiceDialog {
         final Dialog dialog = new Dialog(context, 2131821124);
         View layout = View.inflate(context, 2131493251, null);
         dialog.setContentView(layout);
-        ListView dialogListView = (ListView) ViewUtils.findView(layout, 2131296785);
+        ListView dialogListView = (ListView) ViewUtils.findViewById(layout, 2131296785);
         List<NameItem> nameItemList = new ArrayList<>();
         for(int i = 0; i < texts.size(); i++) {
             NameItem nameItem = new NameItem();
@@ -35,7 +35,7 @@ public class ChoiceDialog {
             nameItemList.add(nameItem);
         }
         // Rows use a 15dp value given to the adapter.
-        TextListAdapter textListAdapter = new TextListAdapter(context, nameItemList, DensityUtils.dpToPx(context, 15.0F));
+        TextListAdapter textListAdapter = new TextListAdapter(context, nameItemList, DensityUtils.dip2px(context, 15.0F));
         dialogListView.setAdapter(textListAdapter);
 
         dialogListView.setOnItemClickListener(new DialogItemClickListener(dialog, listener));
@@ -43,7 +43,7 @@ public class ChoiceDialog {
         WindowManager.LayoutParams params = window.getAttributes();
         // The dialog width is the screen width less 56dp, about 28dp each side; the height fits
         // the rows.
-        params.width = ScreenUtils.getScreenWidth(context) - DensityUtils.dpToPx(context, 56.0F);
+        params.width = ScreenUtils.getScreenWidth(context) - DensityUtils.dip2px(context, 56.0F);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         dialog.show();

@@ -17,9 +17,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.C;
-import com.albetia.hhbaseutils.e_2;
-import com.albetia.hhbaseutils.v;
+import com.albetia.hhbaseutils.AndroidUtils;
+import com.albetia.hhbaseutils.DensityUtils;
+import com.albetia.hhbaseutils.LogUtils;
 import com.albetia.hhbaseutils.view.HHRecordButton;
 import com.albetia.hhbaseutils.view.HHSelectCircleView;
 import com.zalvavan.juhaojiancai.R;
@@ -84,7 +84,7 @@ public class BaseChatMenuView extends LinearLayout implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_keyboard:
-                C.d(getContext());
+                AndroidUtils.toggleSoftInput(getContext());
                 inputEditText.setFocusable(true);
                 inputEditText.requestFocus();
                 inputBar.setVisibility(View.VISIBLE);
@@ -101,11 +101,11 @@ public class BaseChatMenuView extends LinearLayout implements
 
                         listener.onEmotionPanelToggled(false);
                     }
-                    C.d(getContext());
+                    AndroidUtils.toggleSoftInput(getContext());
                     emotionButton.setImageResource(R.drawable.selector_im_emotion);
                     panelLayout.setVisibility(View.GONE);
                 } else {
-                    C.a(getContext(), inputEditText);
+                    AndroidUtils.hideSoftInput(getContext(), inputEditText);
                     emotionButton
                             .setImageResource(R.drawable.selector_im_keyboard);
                     panelLayout.setVisibility(View.VISIBLE);
@@ -126,10 +126,10 @@ public class BaseChatMenuView extends LinearLayout implements
                     if (listener != null) {
                         listener.onPanelToggled(false);
                     }
-                    C.d(getContext());
+                    AndroidUtils.toggleSoftInput(getContext());
                     panelLayout.setVisibility(View.GONE);
                 } else {
-                    C.a(getContext(), inputEditText);
+                    AndroidUtils.hideSoftInput(getContext(), inputEditText);
                     // Resets the emotion icon because the panel no longer shows emotions once the
                     // "more" adapter replaces it.
                     emotionButton.setImageResource(R.drawable.selector_im_emotion);
@@ -155,7 +155,7 @@ public class BaseChatMenuView extends LinearLayout implements
                 // The listener can veto the switch to voice; with no listener the voice bar is
                 // never shown.
                 if (listener != null && listener.canSwitchToVoice()) {
-                    C.a(getContext(), inputEditText);
+                    AndroidUtils.hideSoftInput(getContext(), inputEditText);
                     inputBar.setVisibility(View.GONE);
                     voiceLayout.setVisibility(View.VISIBLE);
                     panelLayout.setVisibility(View.GONE);
@@ -177,8 +177,8 @@ public class BaseChatMenuView extends LinearLayout implements
                         EmotionUtils.emotions[item][position]);
                 // Both sides use the same dp value so each emotion draws as a square that matches
                 // the text size.
-                d.setBounds(0, 0, e_2.a(getContext(), 22),
-                        e_2.a(getContext(), 22));
+                d.setBounds(0, 0, DensityUtils.dip2px(getContext(), 22),
+                        DensityUtils.dip2px(getContext(), 22));
                 ImageSpan span = new ImageSpan(d, ImageSpan.ALIGN_BOTTOM);
                 String emotionName = getResources().getStringArray(
                         EmotionUtils.emotionNames[item])[position];
@@ -210,7 +210,7 @@ public class BaseChatMenuView extends LinearLayout implements
     }
 
     public void setVoiceCacheDirName(String cacheDirName) {
-        v.b("chat", "setVoiceCacheDirName==" + recordButton + "==" + cacheDirName);
+        LogUtils.log("chat", "setVoiceCacheDirName==" + recordButton + "==" + cacheDirName);
         recordButton.setCacheDirName(cacheDirName);
     }
 
@@ -259,7 +259,7 @@ public class BaseChatMenuView extends LinearLayout implements
     private void initPageIndicator() {
         // Clears any dots left from earlier setup before the fixed page count is applied.
         pageIndicator.removeAllViews();
-        pageIndicator.a(5);
+        pageIndicator.setCircleCount(5);
     }
 
     private void initViews() {
@@ -292,7 +292,7 @@ public class BaseChatMenuView extends LinearLayout implements
     }
 
     /**
-     * Closes the panel if it is open; otherwise only the call to C.a runs, so calling it twice
+     * Closes the panel if it is open; otherwise only the call to AndroidUtils.hideSoftInput runs, so calling it twice
      * does not reopen anything.
      */
     public void dismissPanel() {
@@ -300,7 +300,7 @@ public class BaseChatMenuView extends LinearLayout implements
             panelLayout.setVisibility(GONE);
             emotionButton.setImageResource(R.drawable.selector_im_emotion);
         } else {
-            C.a(getContext(), inputEditText);
+            AndroidUtils.hideSoftInput(getContext(), inputEditText);
         }
     }
 

@@ -143,7 +143,7 @@ public abstract class BaseChatRow extends LinearLayout {
         public boolean onLongClick(View v) {
             final int id = v.getId();
             if (id == R.id.ll_rowContent) {
-                com.albetia.hhbaseutils.v.b("chat", "onViewLongClickListener==");
+                com.albetia.hhbaseutils.LogUtils.log("chat", "onViewLongClickListener==");
                 onContentLongClick();
             }
             // Always consumes the long press so no click fires after it.

@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.veltabex.lib.imsmacklib.message.HMMessage;
-import com.albetia.hhbaseutils.A;
-import com.albetia.hhbaseutils.e_2;
+import com.albetia.hhbaseutils.ScreenUtils;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.utils.image.ImageLoader;
 import com.zalvavan.modules.smack.adapter.ChatMessageAdapter;
@@ -104,8 +104,8 @@ public class BaseChatRowImage extends BaseChatRow {
      */
     private Map<String, Integer> parseSizeFromName(String name, boolean isGif) {
         // These two defaults are never used; applyImageLayout computes its own fallback.
-        int defaultImageWidth = A.b(context) / 4;
-        int defaultImageHeight = A.a(context) / 6;
+        int defaultImageWidth = ScreenUtils.getScreenWidth(context) / 4;
+        int defaultImageHeight = ScreenUtils.getScreenHeight(context) / 6;
 
         int trueWidth = 0;
         int trueHeight = 0;
@@ -164,8 +164,8 @@ public class BaseChatRowImage extends BaseChatRow {
      */
     private Map<String, Integer> applyImageLayout(int imageWidth, int imageHeight, boolean isGif) {
         Map<String, Integer> map = new HashMap<String, Integer>();
-        int screenWidth = A.b(context);
-        int screenHeight = A.a(context);
+        int screenWidth = ScreenUtils.getScreenWidth(context);
+        int screenHeight = ScreenUtils.getScreenHeight(context);
         // The static image's params object is reused for the gif view too, so both views share one
         // size.
         LinearLayout.LayoutParams layoutParams = (LayoutParams) staticImage.getLayoutParams();
@@ -174,11 +174,11 @@ public class BaseChatRowImage extends BaseChatRow {
         int height = 0;
         if (imageWidth == 0 || imageHeight == 0) {
             //尺寸未知时使用默认大小
-            width = (screenWidth - e_2.a(context, 60)) / 2;
-            height = (screenHeight - e_2.a(context, 48)) / 4;
+            width = (screenWidth - DensityUtils.dip2px(context, 60)) / 2;
+            height = (screenHeight - DensityUtils.dip2px(context, 48)) / 4;
         } else if (imageWidth >= imageHeight) {
             //规定横向宽度为画布的一半
-            width = (screenWidth - e_2.a(context, 60)) / 2;
+            width = (screenWidth - DensityUtils.dip2px(context, 60)) / 2;
             // E.g. 1000×250 has ratio 4 > 2, so height = width/2 instead of width/4.
             float imageScale = (float) imageWidth / imageHeight;
             if (imageScale > 2.0f) {
@@ -198,7 +198,7 @@ public class BaseChatRowImage extends BaseChatRow {
                 height = screenHeight / 10 * 3;
             } else {
                 //规定高度为画布的1/4
-                height = (screenHeight - e_2.a(context, 48)) / 4;
+                height = (screenHeight - DensityUtils.dip2px(context, 48)) / 4;
                 if (imageScale > 2.0f) {
                     width = (int) (height / 2.0f);
                 } else {
@@ -215,14 +215,14 @@ public class BaseChatRowImage extends BaseChatRow {
         if (isGif) {
             //发送与接收的外边距不同
             if (HMMessage.a_2.SEND == message.m()) {
-                layoutParams.setMargins(e_2.a(context, 5),
-                        e_2.a(context, 3),
-                        e_2.a(context, 10),
+                layoutParams.setMargins(DensityUtils.dip2px(context, 5),
+                        DensityUtils.dip2px(context, 3),
+                        DensityUtils.dip2px(context, 10),
                         0);
             } else {
-                layoutParams.setMargins(e_2.a(context, 10),
-                        e_2.a(context, 3),
-                        e_2.a(context, 5), 0);
+                layoutParams.setMargins(DensityUtils.dip2px(context, 10),
+                        DensityUtils.dip2px(context, 3),
+                        DensityUtils.dip2px(context, 5), 0);
             }
             gifImage.setLayoutParams(layoutParams);
             gifImage.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.frag.HHBaseFragment;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.base.account.model.AccountManagerBankListModel;
@@ -140,7 +140,7 @@ public class AccountAddFragment extends HHBaseFragment implements View.OnClickLi
         // The code is requested for the login name, while submit sends the user id as the login
         // name.
         String token = UserSession.getUserInfo(getPageContext(),"login_name");
-        E.b().a(getPageContext(), R.string.please_wait);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.please_wait);
         new Thread(new LoginNameQueryTask(this, token)).start();
     }
 
@@ -149,7 +149,7 @@ public class AccountAddFragment extends HHBaseFragment implements View.OnClickLi
         String loginName = UserSession.getUserId(getPageContext());
         String userName = nameEdit.getText().toString().trim();
         if (TextUtils.isEmpty(userName)){
-            E.b().b(getPageContext(),getString(R.string.please_input_account_holder));
+            TipManager.getInstance().showToast(getPageContext(),getString(R.string.please_input_account_holder));
             return;
         }
         String account = accountEdit.getText().toString().trim();
@@ -157,19 +157,19 @@ public class AccountAddFragment extends HHBaseFragment implements View.OnClickLi
         switch (accountType) {
             case "3":
                 if (TextUtils.isEmpty(account)){
-                    E.b().b(getPageContext(), getString(R.string.please_input_bank_account) + getString(R.string.hint_please_input_bank_account));
+                    TipManager.getInstance().showToast(getPageContext(), getString(R.string.please_input_bank_account) + getString(R.string.hint_please_input_bank_account));
                     return;
                 }
                 break;
             case "1":
                 if (TextUtils.isEmpty(account)){
-                    E.b().b(getPageContext(), getString(R.string.please_input_bank_account) + getString(R.string.hint_please_input_alipay_account_number));
+                    TipManager.getInstance().showToast(getPageContext(), getString(R.string.please_input_bank_account) + getString(R.string.hint_please_input_alipay_account_number));
                     return;
                 }
                 break;
             case "2":
                 if (TextUtils.isEmpty(account)){
-                    E.b().b(getPageContext(), getString(R.string.please_input_bank_account) + getString(R.string.hint_please_input_wechat_number));
+                    TipManager.getInstance().showToast(getPageContext(), getString(R.string.please_input_bank_account) + getString(R.string.hint_please_input_wechat_number));
                     return;
                 }
                 break;
@@ -179,7 +179,7 @@ public class AccountAddFragment extends HHBaseFragment implements View.OnClickLi
         // account here, the server receives both.
         String accountConfirm = numberEdit.getText().toString().trim();
         if (TextUtils.isEmpty(accountConfirm)){
-            E.b().b(getPageContext(),getString(R.string.please_input_bank_account) + getString(R.string.please_confirm_bank_account));
+            TipManager.getInstance().showToast(getPageContext(),getString(R.string.please_input_bank_account) + getString(R.string.please_confirm_bank_account));
             return;
         }
 
@@ -189,7 +189,7 @@ public class AccountAddFragment extends HHBaseFragment implements View.OnClickLi
             bankName = bankNameText.getText().toString().trim();
             // If the label still shows the chooser prompt, no bank has been picked.
             if (getString(R.string.text_account_manager_bank_choose).equals(bankName)){
-                E.b().b(getPageContext(), getString(R.string.please_input_bank_account) + getString(R.string.text_account_manager_bank_choose));
+                TipManager.getInstance().showToast(getPageContext(), getString(R.string.please_input_bank_account) + getString(R.string.text_account_manager_bank_choose));
                 return;
             }
         }
@@ -201,22 +201,22 @@ public class AccountAddFragment extends HHBaseFragment implements View.OnClickLi
 
         // The progress dialog is dismissed in processHandlerMsg, which runs for every result
         // message.
-        E.b().a(getPageContext(), R.string.please_wait, false);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.please_wait, false);
         new Thread(new AddAccountTask(this,loginName,userName,account,accountConfirm,isDefault,bankName)).start();
 
     }
 
     @Override
     public void processHandlerMsg(Message msg) {
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0:
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 // After a sent code, the button is locked by a 120-second countdown.
                 CountDownController.getInstance().startCountDown(sendCodeView, 120, getPageContext());
                 break;
             case 1:
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 // A successful save returns RESULT_OK so the caller can refresh, then closes the
                 // page.
                 getActivity().setResult(Activity.RESULT_OK);
@@ -225,9 +225,9 @@ public class AccountAddFragment extends HHBaseFragment implements View.OnClickLi
             case 100:
                 // An arg1 of -1 shows a generic error instead of the server message.
                 if (msg.arg1 != -1) {
-                    E.b().b(getPageContext(), (String) msg.obj);
+                    TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 } else {
-                    E.b().b(getPageContext(), R.string.other_error);
+                    TipManager.getInstance().showToast(getPageContext(), R.string.other_error);
                 }
                 break;
 

@@ -5,7 +5,7 @@ import android.widget.BaseAdapter;
 
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.base.account.adapter.IncomeChangeAdapter;
 import com.zalvavan.juhaojiancai.base.account.adapter.IncomeRecordAdapter;
@@ -45,7 +45,7 @@ public class AccountDetailListActivity extends HHBaseRefreshListViewActivity<Use
 		} else {
 			result=WalletApi.getPointChangeRecordList(UserSession.getUserId(getPageContext()), page);//余额变动
 		}
-		List<UserInComeListModel> list=w.b(UserInComeListModel.class, result);
+		List<UserInComeListModel> list=JsonParseUtils.parseList(UserInComeListModel.class, result);
 		return list;
 	}
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.BaseAdapter;
 
 import com.albetia.hhbaseutils.ui.HHBaseListViewActivity;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.base.wallet.WalletApi;
 import com.zalvavan.juhaojiancai.base.account.adapter.BankCardAdapter;
@@ -36,7 +36,7 @@ public class AccountManagerBankListActivity extends HHBaseListViewActivity<Accou
 	@Override
 	protected List<AccountManagerBankListModel> e(int pageIndex) {
 		String json = WalletApi.getBankList(pageIndex);
-		return w.b("code", "result",
+		return JsonParseUtils.parseList("code", "result",
 				AccountManagerBankListModel.class, json, true);
 	}
 

@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.d.c_2;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.base.wallet.WalletApi;
 import com.zalvavan.juhaojiancai.base.account.adapter.AccountManagerAdapter;
@@ -56,7 +56,7 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	@Override
 	protected List e(int page) {
 		String response = WalletApi.getAccountList(UserSession.getUserId(getPageContext()), page);
-		return w.b("code", "result",AccountManagerListModel.class, response, true);
+		return JsonParseUtils.parseList("code", "result",AccountManagerListModel.class, response, true);
 	}
 
 
@@ -89,25 +89,25 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 
 	@Override
 	public void processHandlerMsg(Message msg) {
-		E.b().a();
+		TipManager.getInstance().dismissDialog();
 		super.processHandlerMsg(msg);
 		switch (msg.what) {
 		case 0:
-			E.b().b(getPageContext(), (String) msg.obj);
+			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			onRefresh();
 			break;
 		case 1:
-			E.b().b(getPageContext(), (String) msg.obj);
+			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			onRefresh();
 			break;
 		case 100:
 			if(msg.arg1!=-1)
 			{
-				E.b().b(getPageContext(), (String) msg.obj);
+				TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			}
 			else
 			{
-				E.b().b(getPageContext(), R.string.net_error);
+				TipManager.getInstance().showToast(getPageContext(), R.string.net_error);
 			}
 			break;
 
@@ -132,7 +132,7 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	 */
 	public void setDefaultAccount(int position) {
 		String account_id=k().get(position).getUser_account_id();
-		E.b().a(getPageContext(), R.string.is_loading, false);
+		TipManager.getInstance().showDialog(getPageContext(), R.string.is_loading, false);
 		new Thread(new AccountManagerQueryTask(this, account_id, position)).start();
 	}
 
@@ -143,7 +143,7 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	 */
 	public void deleteAccount(int position) {
 		String account_id=k().get(position).getUser_account_id();
-		E.b().a(getPageContext(), R.string.is_loading);
+		TipManager.getInstance().showDialog(getPageContext(), R.string.is_loading);
 		new Thread(new AccountManagerActionTask(this, account_id, position)).start();
 	}
 
@@ -153,7 +153,7 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 		switch (view.getId()) {
 		case R.id.iv_add:
 			if ("1".equals(k().get(position).getIs_default())) {
-				E.b().b(getPageContext(), R.string.can_not_delete_default_account);
+				TipManager.getInstance().showToast(getPageContext(), R.string.can_not_delete_default_account);
 			}else{
 				confirmDelete(position);
 			}

@@ -86,13 +86,13 @@ public class AccountRechargeActivity extends HHBaseActivity{
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			// Dismisses the waiting dialog before the result is shown.
-			com.albetia.hhbaseutils.E.b().a();
+			com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
 			if ("meet_pay_state_success".equals(intent.getAction())) {
 				finishWithSuccess();
 			} else if("meet_pay_state_cancel".equals(intent.getAction())){
-				com.albetia.hhbaseutils.E.b().b(context, R.string.pay_cancel_tip);
+				com.albetia.hhbaseutils.TipManager.getInstance().showToast(context, R.string.pay_cancel_tip);
 			}else{
-				com.albetia.hhbaseutils.E.b().b(context, R.string.pay_fail_tip);
+				com.albetia.hhbaseutils.TipManager.getInstance().showToast(context, R.string.pay_fail_tip);
 			}
 		}
 
@@ -118,12 +118,12 @@ public class AccountRechargeActivity extends HHBaseActivity{
 		String userId = UserSession.getUserId(getPageContext());
 		String amount = amountInput.getText().toString().trim();
 		if (TextUtils.isEmpty(amount)) {
-			com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.tip_fill_money);
+			com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.tip_fill_money);
 			return;
 		}
 		// Unparseable text falls back to 0, so it gets the same tip as zero or a negative amount.
 		if(NumberParser.parseFloat(amount,0)<=0){
-			com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.osl_code_muny_minus);
+			com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.osl_code_muny_minus);
 			return;
 		}
 		if(wxRadio.isChecked()){
@@ -133,17 +133,17 @@ public class AccountRechargeActivity extends HHBaseActivity{
 		}
 		if("1".equals(payType)){
 			if(!CommonUtils.isAlipayInstalled(getPageContext())){
-				com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.alipay_not_install);
+				com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.alipay_not_install);
 				return;
 			}
 		}else if("2".equals(payType)){
 			if(!CommonUtils.isWeixinInstalled(getPageContext())){
-				com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.wx_not_install);
+				com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.wx_not_install);
 				return;
 			}
 		}
 		// This progress dialog stays up until processHandlerMsg dismisses it.
-		com.albetia.hhbaseutils.E.b().a(getPageContext(), R.string.submiting);
+		com.albetia.hhbaseutils.TipManager.getInstance().showDialog(getPageContext(), R.string.submiting);
 		new Thread(new AccountRechargeTask(AccountRechargeActivity.this, userId, amount)).start();
 	}
 
@@ -162,7 +162,7 @@ public class AccountRechargeActivity extends HHBaseActivity{
 	@SuppressWarnings("incomplete-switch")
 	@Override
 	public void processHandlerMsg(Message msg) {
-		com.albetia.hhbaseutils.E.b().a();
+		com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
 		switch (msg.what) {
 		// Alipay result string; the screen closes only on success, and failure or cancel leave it
 		// open.
@@ -177,7 +177,7 @@ public class AccountRechargeActivity extends HHBaseActivity{
 			// Any result code other than 100 or -1 shows the server message stored in
 			// errorMessage.
 			default:
-				com.albetia.hhbaseutils.E.b().b(getPageContext(), errorMessage);
+				com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), errorMessage);
 				break;
 
 			case 100:
@@ -191,13 +191,13 @@ public class AccountRechargeActivity extends HHBaseActivity{
 						if(rechargeModel !=null){
 							WxPayManager.getInstance(getPageContext()).pay(getPageContext(),rechargeModel);
 						}else{
-							com.albetia.hhbaseutils.E.b().b(getPageContext(),R.string.pay_fail_tip);
+							com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(),R.string.pay_fail_tip);
 						}
 						break;
 				}
 				break;
 			case -1:
-				com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.net_error_try);
+				com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.net_error_try);
 				break;
 			}
 			break;

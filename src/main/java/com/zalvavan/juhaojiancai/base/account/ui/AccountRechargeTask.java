@@ -2,8 +2,8 @@ package com.zalvavan.juhaojiancai.base.account.ui;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.v;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.LogUtils;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.base.data.WalletApi;
 import com.zalvavan.juhaojiancai.base.account.model.WxRechargeModel;
@@ -32,8 +32,8 @@ class AccountRechargeTask implements Runnable {
             if ("1".equals(activity.payType)) {
                 activity.orderNo = ResponseCodeParser.getChildValue(json, "result", "alipay_result");
             } else if ("2".equals(activity.payType)) {
-                activity.rechargeModel = w.a(WxRechargeModel.class, json);
-                v.b("", "");
+                activity.rechargeModel = JsonParseUtils.parseModel(WxRechargeModel.class, json);
+                LogUtils.log("", "");
             }
         }
         Message msg = activity.e().obtainMessage();

@@ -108,7 +108,7 @@ public class AccountWalletMainActivity extends HHBaseDataActivity implements
 				if("1".equals(bindState)){
 					startActivityForResult(new Intent(getPageContext(),AccountWithDrawActivity.class),11);
 				}else {
-					com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.withdraw_tip);
+					com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.withdraw_tip);
 				}
 			}
 			break;
@@ -135,7 +135,7 @@ public class AccountWalletMainActivity extends HHBaseDataActivity implements
 
 	@Override
 	public void processHandlerMsg(Message msg) {
-		com.albetia.hhbaseutils.E.b().a();
+		com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
 		switch (msg.what) {
 		case 0:
 			switch (msg.arg1) {
@@ -154,15 +154,15 @@ public class AccountWalletMainActivity extends HHBaseDataActivity implements
 		// Bind or unbind finished: show the message and reload so bindState and the status text
 		// update.
 		case 1:
-			com.albetia.hhbaseutils.E.b().b(getPageContext(),msg.obj.toString());
+			com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(),msg.obj.toString());
 			onPageLoad();
 			break;
 		case 100:
 			// arg1 of -1 marks a network failure, which has no server message in obj.
 			if (msg.arg1 != -1) {
-				com.albetia.hhbaseutils.E.b().b(getPageContext(), (String) msg.obj);
+				com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			} else {
-				com.albetia.hhbaseutils.E.b().b(getPageContext(), 2131755581);
+				com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), 2131755581);
 			}
 			break;
 		}
@@ -190,23 +190,23 @@ public class AccountWalletMainActivity extends HHBaseDataActivity implements
 
 	@Override
 	public void onSuccess(OtherLoginModel loginSuccModel) {
-		com.albetia.hhbaseutils.E.b().a();
+		com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
 		bindAccount(loginSuccModel.getOpenId());
 	}
 	private void bindAccount(String str) {
-		com.albetia.hhbaseutils.E.b().a(getPageContext(), R.string.submiting);
+		com.albetia.hhbaseutils.TipManager.getInstance().showDialog(getPageContext(), R.string.submiting);
 		new Thread(new AccountWalletBindTask(this,str)).start();
 	}
 	@Override
 	public void onError(String str) {
-		com.albetia.hhbaseutils.E.b().a();
-		com.albetia.hhbaseutils.E.b().b(getPageContext(), str);
+		com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
+		com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), str);
 	}
 
 	@Override
 	public void onCancel() {
-		com.albetia.hhbaseutils.E.b().a();
-		com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.login_cancel);
+		com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
+		com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.login_cancel);
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {

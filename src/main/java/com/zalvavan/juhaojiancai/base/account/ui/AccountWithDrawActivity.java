@@ -155,10 +155,10 @@ public class AccountWithDrawActivity extends PutInPswActivity {
 
 	@Override
 	public void processHandlerMsg(Message msg) {
-		com.albetia.hhbaseutils.E.b().a();
+		com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
 		switch (msg.what) {
 			case 0:
-				com.albetia.hhbaseutils.E.b().b(getPageContext(), (String) msg.obj);
+				com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 				// Submit succeeded; RESULT_OK makes the wallet screen reload the balance.
 				setResult(RESULT_OK);
 				finish();
@@ -179,33 +179,33 @@ public class AccountWithDrawActivity extends PutInPswActivity {
 				break;
 			case 100:
 				if (msg.arg1 != -1) {
-					com.albetia.hhbaseutils.E.b().b(getPageContext(), (String) msg.obj);
+					com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 				} else {
-					com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.net_error_try);
+					com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.net_error_try);
 				}
 				break;
 			case 20:
 				String amountStr = amountInput.getText().toString().trim();
 				if (TextUtils.isEmpty(amountStr)) {
-					com.albetia.hhbaseutils.E.b().b(getPageContext(), getString(R.string.please_input)+getString(R.string.tip_withdraw_money));
+					com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), getString(R.string.please_input)+getString(R.string.tip_withdraw_money));
 					return;
 				}
 				// Catches empty-value input such as "0" or "0.0". Text that fails to parse also
 				// falls back to 0 and is rejected here.
 				if (NumberParser.parseInt(amountStr, 0) == 0 || 0 == NumberParser.parseFloat(amountStr, 0)) {
-					com.albetia.hhbaseutils.E.b().b(getPageContext(), getString(R.string.tip_withdraw_amount));
+					com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), getString(R.string.tip_withdraw_amount));
 					return;
 				}
 				// The amount is compared as an integer: "12.5" is checked as 12 against the
 				// balance.
 				if (NumberParser.parseDouble(userFees,0) < NumberParser.parseInt(amountStr,0)) {
-					com.albetia.hhbaseutils.E.b().b(getPageContext(), getString(R.string.balance_not_enough));
+					com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), getString(R.string.balance_not_enough));
 					return;
 				}
 
 				//最小限额提醒
 				if (NumberParser.parseDouble(withDrawInfo.getMin_charge(),0) > NumberParser.parseDouble(amountStr,0)) {
-					com.albetia.hhbaseutils.E.b().b(getPageContext(),String.format(getResources().getString(R.string.smailameount_tips) ,withDrawInfo.getMin_charge()));
+					com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(),String.format(getResources().getString(R.string.smailameount_tips) ,withDrawInfo.getMin_charge()));
 					return;
 				}
 				showPopup();
@@ -258,7 +258,7 @@ public class AccountWithDrawActivity extends PutInPswActivity {
 		String userID = UserSession.getUserId(getPageContext());
 		String amount = amountInput.getText().toString().trim();
 		// false keeps the user from cancelling the dialog while the withdrawal is processed.
-		com.albetia.hhbaseutils.E.b().a(getPageContext(), R.string.dealding, false);
+		com.albetia.hhbaseutils.TipManager.getInstance().showDialog(getPageContext(), R.string.dealding, false);
 		new  Thread(new AccountWithDrawSubmitTask(this,amount,msg,userID)).start();
 	}
 }

@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.base.account.ui;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.C;
+import com.albetia.hhbaseutils.AndroidUtils;
 
 class AccountWithDrawHideKeyboardTask implements Runnable {
     final AccountWithDrawActivity activity;
@@ -13,7 +13,7 @@ class AccountWithDrawHideKeyboardTask implements Runnable {
 
     @Override
     public void run() {
-        C.a(activity.getPageContext(), activity.amountInput);
+        AndroidUtils.hideSoftInput(activity.getPageContext(), activity.amountInput);
         Message msg = activity.f();
         msg.what = 20;
         activity.e().sendMessageDelayed(msg, 100);

@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.base.account.ui;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.base.data.WalletApi;
 import com.zalvavan.juhaojiancai.base.account.model.AccountWithDrawModel;
@@ -19,7 +19,7 @@ class AccountWithDrawInfoTask implements Runnable {
         String json = WalletApi.getUserFeesAndDefault(UserSession.getUserId(activity.getPageContext()));
         int code = ResponseCodeParser.getResponseCode(json);
         if (code == 100) {
-            activity.withDrawInfo = w.a(AccountWithDrawModel.class, json);
+            activity.withDrawInfo = JsonParseUtils.parseModel(AccountWithDrawModel.class, json);
         }
         ResponseParser.sendHandlerMessage(activity.e(), 1, code, "");
     }

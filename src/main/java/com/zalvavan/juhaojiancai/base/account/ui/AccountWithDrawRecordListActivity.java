@@ -4,7 +4,7 @@ import android.os.Message;
 import android.widget.BaseAdapter;
 
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.base.account.WalletApi;
 import com.zalvavan.juhaojiancai.base.account.adapter.WithdrawRecordAdapter;
@@ -36,7 +36,7 @@ public class AccountWithDrawRecordListActivity extends
 	protected List e(int pageIndex) {
 		String json;
 		json = WalletApi.getWithdrawalsList(UserSession.getUserId(getPageContext()),pageIndex);
-		return w.b(UserWithDrawRecordListModel.class, json);
+		return JsonParseUtils.parseList(UserWithDrawRecordListModel.class, json);
 	}
 
 	@Override

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.A;
-import com.albetia.hhbaseutils.e_2;
+import com.albetia.hhbaseutils.ScreenUtils;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.zalvavan.juhaojiancai.R;
 
@@ -114,9 +114,9 @@ public abstract class PutInPswActivity extends HHBaseDataActivity implements Vie
         dot5 = a(view, R.id.img_5);
         dot6 = a(view, R.id.img_6);
 
-        int margin = e_2.a(getPageContext(), 87);
+        int margin = DensityUtils.dip2px(getPageContext(), 87);
         // 获取屏幕宽度
-        int width = A.b(getPageContext());
+        int width = ScreenUtils.getScreenWidth(getPageContext());
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams((width - margin) / 6, (width - margin) / 6);
         dot1.setLayoutParams(lp);
         dot2.setLayoutParams(lp);

@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.base.address.ui;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.base.address.model.UserAddressListModel;
 import com.zalvavan.juhaojiancai.base.data.AddressApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
@@ -21,7 +21,7 @@ class AddressListLoader implements Runnable {
         String result = AddressApi.getAddressInfo(addressId);
         int code = ResponseCodeParser.getResponseCode(result);
         // The model is parsed whatever the code is. The activity uses it only when arg1 is 100.
-        activity.addressModel = w.a(UserAddressListModel.class, result);
+        activity.addressModel = JsonParseUtils.parseModel(UserAddressListModel.class, result);
         Message msg = activity.f();
         msg.what = 3;
         msg.arg1 = code;

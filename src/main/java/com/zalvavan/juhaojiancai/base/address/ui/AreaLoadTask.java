@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.base.address.ui;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.base.address.model.UserAddressAreaModel;
 import com.zalvavan.juhaojiancai.base.data.AddressApi;
@@ -27,16 +27,16 @@ class AreaLoadTask implements Runnable {
         // A layer outside 0 to 3 still sends the message below but stores no list.
         switch (activity.layer) {
             case 0:
-                activity.rootAreas = w.b("code", "result", UserAddressAreaModel.class, json, true);
+                activity.rootAreas = JsonParseUtils.parseList("code", "result", UserAddressAreaModel.class, json, true);
                 break;
             case 1:
-                activity.level1Areas = w.b("code", "result", UserAddressAreaModel.class, json, true);
+                activity.level1Areas = JsonParseUtils.parseList("code", "result", UserAddressAreaModel.class, json, true);
                 break;
             case 2:
-                activity.level2Areas = w.b("code", "result", UserAddressAreaModel.class, json, true);
+                activity.level2Areas = JsonParseUtils.parseList("code", "result", UserAddressAreaModel.class, json, true);
                 break;
             case 3:
-                activity.level3Areas = w.b("code", "result", UserAddressAreaModel.class, json, true);
+                activity.level3Areas = JsonParseUtils.parseList("code", "result", UserAddressAreaModel.class, json, true);
                 break;
             default:
                 break;

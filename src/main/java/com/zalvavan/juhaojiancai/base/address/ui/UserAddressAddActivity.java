@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
-import com.albetia.hhbaseutils.o;
+import com.albetia.hhbaseutils.PhoneUtils;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.base.address.model.UserAddressListModel;
@@ -172,22 +172,22 @@ public class UserAddressAddActivity extends HHBaseDataActivity implements View.O
         String userId = UserSession.getUserId(getPageContext());
         String consignee = getConsigneeEdit.getText().toString().trim();
         if (TextUtils.isEmpty(consignee)) {
-            E.b().b(getPageContext(), R.string.input_consignee);
+            TipManager.getInstance().showToast(getPageContext(), R.string.input_consignee);
             return;
         }
         String telphone = getPhoneEdit.getText().toString().trim();
         if (TextUtils.isEmpty(telphone)) {
-            E.b().b(getPageContext(), R.string.input_telphone);
+            TipManager.getInstance().showToast(getPageContext(), R.string.input_telphone);
             return;
         }
         //验证手机号是否合法
-        if (!o.c(telphone)) {
-            E.b().b(getPageContext(), R.string.telephone_illegal);
+        if (!PhoneUtils.isMobile(telphone)) {
+            TipManager.getInstance().showToast(getPageContext(), R.string.telephone_illegal);
             return;
         }
         // A city is required. Choosing only a province is rejected here.
         if (TextUtils.isEmpty(cityId)) {
-            E.b().b(getPageContext(), R.string.choose_area);
+            TipManager.getInstance().showToast(getPageContext(), R.string.choose_area);
             return;
         }
         // The chooser can finish before the district level (a region with child_count "0"),
@@ -197,10 +197,10 @@ public class UserAddressAddActivity extends HHBaseDataActivity implements View.O
         }
         String detail = getAddressEdit.getText().toString().trim();
         if (TextUtils.isEmpty(detail)) {
-            E.b().b(getPageContext(), R.string.input_detail);
+            TipManager.getInstance().showToast(getPageContext(), R.string.input_detail);
             return;
         }
-        E.b().a(getPageContext(), R.string.adding);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.adding);
         // The task reads the region ids and isDefault from this activity on the worker thread when
         // it runs.
         new Thread(new AddressAddTask(this, userId, consignee, telphone,detail)).start();
@@ -214,21 +214,21 @@ public class UserAddressAddActivity extends HHBaseDataActivity implements View.O
         String userId = UserSession.getUserId(getPageContext());
         String consignee = getConsigneeEdit.getText().toString().trim();
         if (TextUtils.isEmpty(consignee)) {
-            E.b().b(getPageContext(), R.string.input_consignee);
+            TipManager.getInstance().showToast(getPageContext(), R.string.input_consignee);
             return;
         }
         String telphone = getPhoneEdit.getText().toString().trim();
         if (TextUtils.isEmpty(telphone)) {
-            E.b().b(getPageContext(), R.string.input_telphone);
+            TipManager.getInstance().showToast(getPageContext(), R.string.input_telphone);
             return;
         }
         //验证手机号是否合法
-        if (!o.c(telphone)) {
-            E.b().b(getPageContext(), R.string.telephone_illegal);
+        if (!PhoneUtils.isMobile(telphone)) {
+            TipManager.getInstance().showToast(getPageContext(), R.string.telephone_illegal);
             return;
         }
         if (TextUtils.isEmpty(cityId)) {
-            E.b().b(getPageContext(), R.string.choose_area);
+            TipManager.getInstance().showToast(getPageContext(), R.string.choose_area);
             return;
         }
         if (TextUtils.isEmpty(districtId)) {
@@ -236,10 +236,10 @@ public class UserAddressAddActivity extends HHBaseDataActivity implements View.O
         }
         String detail = getAddressEdit.getText().toString().trim();
         if (TextUtils.isEmpty(detail)) {
-            E.b().b(getPageContext(), R.string.input_detail);
+            TipManager.getInstance().showToast(getPageContext(), R.string.input_detail);
             return;
         }
-        E.b().a(getPageContext(), R.string.editing);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.editing);
         new Thread(new AddressEditTask(this, addressId, userId, consignee, telphone,
                 detail)).start();
     }
@@ -254,21 +254,21 @@ public class UserAddressAddActivity extends HHBaseDataActivity implements View.O
         String userId = UserSession.getUserId(getPageContext());
         String consignee = getConsigneeEdit.getText().toString().trim();
         if (TextUtils.isEmpty(consignee)) {
-            E.b().b(getPageContext(), R.string.input_consignee);
+            TipManager.getInstance().showToast(getPageContext(), R.string.input_consignee);
             return;
         }
         String telphone = getPhoneEdit.getText().toString().trim();
         if (TextUtils.isEmpty(telphone)) {
-            E.b().b(getPageContext(), R.string.input_telphone);
+            TipManager.getInstance().showToast(getPageContext(), R.string.input_telphone);
             return;
         }
         //验证手机号是否合法
-        if (!o.c(telphone)) {
-            E.b().b(getPageContext(), R.string.telephone_illegal);
+        if (!PhoneUtils.isMobile(telphone)) {
+            TipManager.getInstance().showToast(getPageContext(), R.string.telephone_illegal);
             return;
         }
         if (TextUtils.isEmpty(cityId)) {
-            E.b().b(getPageContext(), R.string.choose_area);
+            TipManager.getInstance().showToast(getPageContext(), R.string.choose_area);
             return;
         }
         if (TextUtils.isEmpty(districtId)) {
@@ -276,11 +276,11 @@ public class UserAddressAddActivity extends HHBaseDataActivity implements View.O
         }
         String detail = getAddressEdit.getText().toString().trim();
         if (TextUtils.isEmpty(detail)) {
-            E.b().b(getPageContext(), R.string.input_detail);
+            TipManager.getInstance().showToast(getPageContext(), R.string.input_detail);
             return;
         }
         // A success is reported back as message 5, which returns the edited model to the caller.
-        E.b().a(getPageContext(), R.string.editing);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.editing);
         new Thread(new AddressSaveTask(this, userId, consignee, telphone, addressInfoModel,
                 detail)).start();
     }
@@ -323,15 +323,15 @@ public class UserAddressAddActivity extends HHBaseDataActivity implements View.O
     @Override
     public void processHandlerMsg(Message msg) {
         // The progress dialog is dismissed for every message, including errors.
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             // Message 100 reports an error. arg1 -1 means no network; any other value shows the
             // server's message text.
             case 100:
                 if (msg.arg1 != -1) {
-                    E.b().b(getPageContext(), (String) msg.obj);
+                    TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 } else {
-                    E.b().b(getPageContext(),
+                    TipManager.getInstance().showToast(getPageContext(),
                             R.string.not_network);
                 }
                 break;
@@ -355,14 +355,14 @@ public class UserAddressAddActivity extends HHBaseDataActivity implements View.O
             // reload.
             case 0:
             case 2:
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 setResult(RESULT_OK);
                 finish();
                 break;
             // The trimmed field text is copied into orderAddress and returned as
             // "orderAddressModel".
             case 5://当前是订单地址编辑
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 orderAddress.setConsignee(getConsigneeEdit.getText().toString().trim());
                 orderAddress.setTelphone(getPhoneEdit.getText().toString().trim());
                 orderAddress.setAddress(getAddressEdit.getText().toString().trim());

@@ -6,11 +6,11 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.d.c_2;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.base.address.model.UserAddressListModel;
 import com.zalvavan.juhaojiancai.base.data.AddressApi;
@@ -60,7 +60,7 @@ public class UserAddressListActivity extends HHBaseRefreshListViewActivity<UserA
     protected List<UserAddressListModel> e(int page) {
         // The page index is ignored, so the whole address list is fetched on every load.
         String result = AddressApi.getAddressList(UserSession.getUserId(getPageContext()));
-        return w.b("code", "result", UserAddressListModel.class, result, true);
+        return JsonParseUtils.parseList("code", "result", UserAddressListModel.class, result, true);
     }
 
     @Override
@@ -104,12 +104,12 @@ public class UserAddressListActivity extends HHBaseRefreshListViewActivity<UserA
     @Override
     public void processHandlerMsg(Message msg) {
         super.processHandlerMsg(msg);
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             // A delete removes the row at arg2 locally without reloading. The page switches to
             // NODATA once the list is empty.
             case 2:
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 k().remove(msg.arg2);
                 adapter.notifyDataSetChanged();
                 if (k().size() == 0) {
@@ -118,14 +118,14 @@ public class UserAddressListActivity extends HHBaseRefreshListViewActivity<UserA
                 break;
             // After this change the whole list is reloaded from the server.
             case 3:
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 onRefresh();
                 break;
             case 100:
                 if (msg.arg1 != -1) {
-                    E.b().b(getPageContext(), (String) msg.obj);
+                    TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 } else {
-                    E.b().b(getPageContext(),
+                    TipManager.getInstance().showToast(getPageContext(),
                             R.string.not_network);
                 }
                 break;
@@ -137,7 +137,7 @@ public class UserAddressListActivity extends HHBaseRefreshListViewActivity<UserA
      * Delete shipping address
      */
     final void deleteAddress(int position) {
-        E.b().a(getPageContext(), R.string.is_deleting, false);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.is_deleting, false);
         new Thread(new DeleteAddressTask(this, position)).start();
     }
 
@@ -175,7 +175,7 @@ public class UserAddressListActivity extends HHBaseRefreshListViewActivity<UserA
         // The user id is passed where the task expects a token.
         String token = UserSession.getUserId(getPageContext());
         String addressId = k().get(position).getAddress_id();
-        E.b().a(getPageContext(), R.string.submiting, false);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.submiting, false);
         new Thread(new SetDefaultAddressTask(this, token, addressId, position)).start();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.F;
+import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.base.address.model.UserAddressAreaModel;
@@ -29,7 +29,7 @@ public class AreaAdapter extends HHBaseAdapter<UserAddressAreaModel> {
 		if (convertView == null) {
 			convertView = View.inflate(getContext(), R.layout.user_address_region_item, null);
 			holder = new ViewHolder();
-			holder.regionNameView = (TextView) F.a(convertView, R.id.tv_user_address_region_name);
+			holder.regionNameView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_user_address_region_name);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

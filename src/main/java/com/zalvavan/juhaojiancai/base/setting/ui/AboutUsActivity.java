@@ -75,7 +75,7 @@ public class AboutUsActivity extends HHShareActivity implements View.OnClickList
 	protected void b(int platform, int errorcode) {
 
 		// After a share result the waiting dialog is closed.
-		com.albetia.hhbaseutils.E.b().a();
+		com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public class AboutUsActivity extends HHShareActivity implements View.OnClickList
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					startActivity(intent);
 				} catch (Exception e) {
-					com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.store_not_installed);
+					com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.store_not_installed);
 					e.printStackTrace();
 				}
 				break;
@@ -177,7 +177,7 @@ public class AboutUsActivity extends HHShareActivity implements View.OnClickList
 	public void processHandlerMsg(Message msg) {
 		super.processHandlerMsg(msg);
 		// Any message first closes the waiting dialog that may be open.
-		com.albetia.hhbaseutils.E.b().a();
+		com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
 		switch (msg.what) {
 		case 0:
 			changeLoadState(HHLoadState.SUCCESS);

@@ -54,7 +54,7 @@ public class FeedbackActivity extends HHBaseImageActivity implements AdapterView
 		String etSubmitContent = contentEdit.getText().toString().trim();
 		// Empty content stops the submit before any network call.
 		if (TextUtils.isEmpty(etSubmitContent)) {
-			com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.feedback_content_is_null);
+			com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.feedback_content_is_null);
 			return;
 		}
 
@@ -62,12 +62,12 @@ public class FeedbackActivity extends HHBaseImageActivity implements AdapterView
 		contact = contactEdit.getText().toString().trim();
 		// 如果不为空,就开始验证
 		if (!TextUtils.isEmpty(contact))
-			if (!com.albetia.hhbaseutils.o.c(contact)) {
-				com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.phone_wrong_format);
+			if (!com.albetia.hhbaseutils.PhoneUtils.isMobile(contact)) {
+				com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.phone_wrong_format);
 				return;
 			}
 
-		com.albetia.hhbaseutils.E.b().a(getPageContext(), R.string.is_committing);
+		com.albetia.hhbaseutils.TipManager.getInstance().showDialog(getPageContext(), R.string.is_committing);
 		new Thread(new FeedbackSubmitTask(this, etSubmitContent)).start();
 	}
 
@@ -147,18 +147,18 @@ public class FeedbackActivity extends HHBaseImageActivity implements AdapterView
 	 */
 	@Override
 	public void processHandlerMsg(Message msg) {
-		com.albetia.hhbaseutils.E.b().a();
+		com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
 		if (msg.what == 0) {
 			int i = msg.arg1;
 			// arg1 -1 means no network, 100 means success, which closes the page, and other values
 			// show the server's text.
 			if (i == -1) {
-				com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.network_connection_failure);
+				com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.network_connection_failure);
 			} else if (i == 100) {
-				com.albetia.hhbaseutils.E.b().b(getPageContext(), msg.obj.toString());
+				com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
 				finish();
 			} else {
-				com.albetia.hhbaseutils.E.b().b(getPageContext(), msg.obj.toString());
+				com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
 			}
 		}
 	}

@@ -31,31 +31,31 @@ public class PwdLoginEditActivity extends HHBaseActivity implements View.OnClick
         String newPassword = newPasswordEdit.getText().toString().trim();
         String confirmPassword = confirmPasswordEdit.getText().toString().trim();
         if (TextUtils.isEmpty(oldPassword)) {
-            com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.password_cannot_empty);
+            com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.password_cannot_empty);
             return;
         }else if (oldPassword.length() < 6){
-            com.albetia.hhbaseutils.E.b().b(getPageContext(), this.getString(R.string.password_length_remind));
+            com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), this.getString(R.string.password_length_remind));
             return;
         }
         if (TextUtils.isEmpty(newPassword)) {
-            com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.new_password_is_null);
+            com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.new_password_is_null);
             return;
         }else if (newPassword.length() < 6){
-            com.albetia.hhbaseutils.E.b().b(getPageContext(), this.getString(R.string.new_password_length_remind));
+            com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), this.getString(R.string.new_password_length_remind));
             return;
         }
         if (TextUtils.isEmpty(confirmPassword)){
-            com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.make_sure_your_new_password);
+            com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.make_sure_your_new_password);
             return;
         }else if (confirmPassword.length() < 6){
-            com.albetia.hhbaseutils.E.b().b(getPageContext(), this.getString(R.string.make_sure_your_new_password_length_is_wrong));
+            com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), this.getString(R.string.make_sure_your_new_password_length_is_wrong));
             return;
         }
         if (!newPassword.equals(confirmPassword)){
-            com.albetia.hhbaseutils.E.b().b(getPageContext(), this.getString(R.string.two_passwords_are_not_same));
+            com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), this.getString(R.string.two_passwords_are_not_same));
             return;
         }
-        com.albetia.hhbaseutils.E.b().a(getPageContext(), R.string.is_committing);
+        com.albetia.hhbaseutils.TipManager.getInstance().showDialog(getPageContext(), R.string.is_committing);
         // The result returns through processHandlerMsg: what 0 is success, 100 is failure.
         new LoginTask(this, oldPassword,newPassword).start();
     }
@@ -91,10 +91,10 @@ public class PwdLoginEditActivity extends HHBaseActivity implements View.OnClick
 
     @Override
     public void processHandlerMsg(Message msg) {
-        com.albetia.hhbaseutils.E.b().a();
+        com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0:
-                com.albetia.hhbaseutils.E.b().b(getPageContext(), (String) msg.obj);
+                com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 // A changed password ends the session, so the user must log in again.
                 UserSession.logout(getPageContext(), new LoginSuccessCallback(this), new Handler());
                 break;
@@ -102,9 +102,9 @@ public class PwdLoginEditActivity extends HHBaseActivity implements View.OnClick
                 int i = msg.arg1;
                 // arg1 -1 marks a network failure; otherwise obj holds the server's message.
                 if (i == -1) {
-                    com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.network_connection_failure);
+                    com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.network_connection_failure);
                 } else {
-                    com.albetia.hhbaseutils.E.b().b(getPageContext(), (String) msg.obj);
+                    com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 }
                 break;
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.common.CountDownController;
@@ -31,27 +31,27 @@ public class PwdPaySetActivity extends HHBaseActivity implements View.OnClickLis
      */
     private void submitPayPwd() {
         if (TextUtils.isEmpty(smsCodeEdit.getText().toString().trim())) {
-            E.b().b(getPageContext(), getString(R.string.please_input_sms_code));
+            TipManager.getInstance().showToast(getPageContext(), getString(R.string.please_input_sms_code));
         }
         else if(TextUtils.isEmpty(loginPwdEdit.getText().toString().trim())) {
-            E.b().b(getPageContext(), getString(R.string.please_input_login_pwd));
+            TipManager.getInstance().showToast(getPageContext(), getString(R.string.please_input_login_pwd));
         }
         else if(loginPwdEdit.getText().toString().trim().length()<6) {
-            E.b().b(getPageContext(), getString(R.string.pwd_is_too_short));
+            TipManager.getInstance().showToast(getPageContext(), getString(R.string.pwd_is_too_short));
         }
         else if(TextUtils.isEmpty(payPwdEdit.getText().toString().trim())) {
-            E.b().b(getPageContext(), getString(R.string.please_input_pay_pwd));
+            TipManager.getInstance().showToast(getPageContext(), getString(R.string.please_input_pay_pwd));
         } else if(payPwdEdit.getText().toString().trim().length()<6) {
-            E.b().b(getPageContext(), getString(R.string.length_is_6_and_more));
+            TipManager.getInstance().showToast(getPageContext(), getString(R.string.length_is_6_and_more));
         } else if(TextUtils.isEmpty(confirmPwdEdit.getText().toString().trim())) {
-            E.b().b(getPageContext(), getString(R.string.please_input_confirm_pay_pwd));
+            TipManager.getInstance().showToast(getPageContext(), getString(R.string.please_input_confirm_pay_pwd));
         }
         else if(confirmPwdEdit.getText().toString().trim().length()<6) {
-            E.b().b(getPageContext(), getString(R.string.pay_pwd_too_short));
+            TipManager.getInstance().showToast(getPageContext(), getString(R.string.pay_pwd_too_short));
         }else if(!payPwdEdit.getText().toString().trim().equals(confirmPwdEdit.getText().toString().trim())) {
-            E.b().b(getPageContext(), getString(R.string.please_input_same_pay_pwd));
+            TipManager.getInstance().showToast(getPageContext(), getString(R.string.please_input_same_pay_pwd));
         } else {
-            E.b().a(getPageContext(), getString(R.string.submitting));
+            TipManager.getInstance().showDialog(getPageContext(), getString(R.string.submitting));
             // The task reads the edit fields again on its own thread, so the values it sends are
             // whatever the fields hold when it runs.
             new PwdPaySetTask(this).start();
@@ -102,17 +102,17 @@ public class PwdPaySetActivity extends HHBaseActivity implements View.OnClickLis
     @Override
     public void processHandlerMsg(Message msg) {
         // Every message first dismisses the progress dialog that was shown before the request.
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0:
                 getCodeView.setEnabled(true);
-                E.b().b(getPageContext(),(String)msg.obj);
+                TipManager.getInstance().showToast(getPageContext(),(String)msg.obj);
                 // After a successful code request the button is counted down for 120 seconds
                 // before it can be used again.
                 CountDownController.getInstance().startCountDown(getCodeView,120,getPageContext());
                 break;
             case 1:
-                E.b().b(getPageContext(),(String)msg.obj);
+                TipManager.getInstance().showToast(getPageContext(),(String)msg.obj);
                 // RESULT_OK tells the calling screen that the pay password was set.
                 setResult(RESULT_OK);
                 finish();
@@ -121,9 +121,9 @@ public class PwdPaySetActivity extends HHBaseActivity implements View.OnClickLis
                 // An arg1 of -1 means no usable server reply, so a generic service error is shown
                 // in place of msg.obj.
                 if (msg.arg1 != -1) {
-                    E.b().b(getPageContext(), (String) msg.obj);
+                    TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 } else {
-                    E.b().b(getPageContext(), R.string.service_exception);
+                    TipManager.getInstance().showToast(getPageContext(), R.string.service_exception);
                 }
                 break;
             default:

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.imp.HHDialogListener;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.zalvavan.juhaojiancai.MainActivity;
@@ -189,10 +189,10 @@ public class SettingMainActivity extends HHBaseActivity implements View.OnClickL
 
     @Override
     public void processHandlerMsg(Message msg) {
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0:
-                E.b().b(getPageContext(),msg.obj.toString());
+                TipManager.getInstance().showToast(getPageContext(),msg.obj.toString());
                 // Clears the local session only after the server reports success, then restarts
                 // MainActivity in a fresh task so no screen from the old session stays on the back
                 // stack.
@@ -204,9 +204,9 @@ public class SettingMainActivity extends HHBaseActivity implements View.OnClickL
             case 100:
                 // An arg1 of -1 means no usable server reply, so a generic service error is shown.
                 if (msg.arg1 == -1) {
-                    E.b().b(getPageContext(), R.string.service_exception);
+                    TipManager.getInstance().showToast(getPageContext(), R.string.service_exception);
                 } else {
-                    E.b().b(getPageContext(), msg.obj.toString());
+                    TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 }
                 break;
             default:
@@ -223,7 +223,7 @@ public class SettingMainActivity extends HHBaseActivity implements View.OnClickL
 
     private void requestLogout() {
         String token = UserSession.getUserId(getPageContext());
-        E.b().a(getPageContext(), R.string.requesting_network);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.requesting_network);
         // The user id read from the session is passed as the token for the logout request.
         new Thread(new LogoutTask(this,token)).start();
     }

@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.base.setting.ui;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.base.system.SystemApi;
 import com.zalvavan.juhaojiancai.base.setting.model.ShareModel;
@@ -23,7 +23,7 @@ class ShareInfoReloadTask implements Runnable{
         if (codeShare == 100) {
             // shareModel is set here before c(1) runs, so whatever c(1) triggers sees the new
             // data.
-            activity.shareModel = w.a("code", "result", ShareModel.class, resultShare, true);
+            activity.shareModel = JsonParseUtils.parseModel("code", "result", ShareModel.class, resultShare, true);
             activity.c(1);
         }
     }

@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.base.setting.ui;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.base.system.SystemApi;
 import com.zalvavan.juhaojiancai.base.setting.model.ShareModel;
@@ -24,7 +24,7 @@ class ShareInfoTask implements Runnable{
         int codeShare = ResponseCodeParser.getResponseCode(resultShare);
         if (codeShare == 100) {
             // shareModel is written on this worker thread before the message is sent.
-            activity.shareModel = w.a("code", "result", ShareModel.class, resultShare, true);
+            activity.shareModel = JsonParseUtils.parseModel("code", "result", ShareModel.class, resultShare, true);
             Message msg = activity.f();
             msg.what = 0;
             activity.a(msg);

@@ -6,10 +6,10 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.base.system.SystemApi;
 import com.zalvavan.juhaojiancai.base.message.SystemMessageAdapter;
@@ -79,14 +79,14 @@ public class UserSystemMessageListActivity extends HHBaseRefreshListViewActivity
     protected List<UserSystemMessageModel> e(int pageNum) {
         String token = UserSession.getUserId(getPageContext());
         String resultStr = SystemApi.getMessageList(token, pageNum);
-        List<UserSystemMessageModel> list = w.b(UserSystemMessageModel.class, resultStr);
+        List<UserSystemMessageModel> list = JsonParseUtils.parseList(UserSystemMessageModel.class, resultStr);
         return list;
     }
 
     @Override
     public void processHandlerMsg(Message msg) {
         super.processHandlerMsg(msg);
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         // The clear-all button is shown or hidden after each message, based on whether the list is
         // empty.
         if (k() != null && k().size() > 0) {
@@ -96,7 +96,7 @@ public class UserSystemMessageListActivity extends HHBaseRefreshListViewActivity
         }
         switch (msg.what) {
             case 1:// 删除成功
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 // arg2 holds the position of the deleted item in the data list. It must still be a
                 // valid index here, because the list is changed only on this thread.
                 k().remove(msg.arg2);
@@ -117,16 +117,16 @@ public class UserSystemMessageListActivity extends HHBaseRefreshListViewActivity
                 k().get(msg.arg1).getType();
                 break;
             case 2:// 全部清空成功
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 emptyView.setVisibility(View.GONE);
                 changeLoadState(HHLoadState.NODATA);
                 break;
 
             case 100:
                 if (msg.arg1 != -1) {
-                    E.b().b(getPageContext(), (String) msg.obj);
+                    TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 } else {
-                    E.b().b(getPageContext(), R.string.service_exception);
+                    TipManager.getInstance().showToast(getPageContext(), R.string.service_exception);
                 }
                 break;
 
@@ -140,7 +140,7 @@ public class UserSystemMessageListActivity extends HHBaseRefreshListViewActivity
      */
     final void clearAllMessages() {
         String userId = UserSession.getUserId(getPageContext());
-        E.b().a(getPageContext(), R.string.message_submiting, false);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.message_submiting, false);
         // Clears all messages for this user on a worker thread; success comes back as what == 2.
         new Thread(new SystemMessageDetailTask(this,userId)).start();
     }
@@ -152,7 +152,7 @@ public class UserSystemMessageListActivity extends HHBaseRefreshListViewActivity
         // The message's info_id is what gets sent to the server as the delete key.
         String type = k().get(pos).getInfo_id();
         String userId = UserSession.getUserId(getPageContext());
-        E.b().a(getPageContext(), R.string.message_submiting, false);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.message_submiting, false);
         new Thread(new SystemMessageListTask(this, type,userId,pos)).start();
     }
 
@@ -169,7 +169,7 @@ public class UserSystemMessageListActivity extends HHBaseRefreshListViewActivity
     }
 
     private void markMessageRead(String msgId,int position) {
-        E.b().a(getPageContext(),R.string.requesting_network);
+        TipManager.getInstance().showDialog(getPageContext(),R.string.requesting_network);
         new Thread(new DeleteMessageTask(this,msgId,position)).start();
     }
 

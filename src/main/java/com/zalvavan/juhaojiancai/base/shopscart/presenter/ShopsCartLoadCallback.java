@@ -1,7 +1,7 @@
 package com.zalvavan.juhaojiancai.base.shopscart.presenter;
 
 import com.albetia.hhbaseutils.model.HHLoadState;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.base.shopscart.ShopsCartFragment;
 import com.zalvavan.juhaojiancai.base.shopscart.base.ResultCallback;
@@ -44,7 +44,7 @@ class ShopsCartLoadCallback implements ResultCallback<ShopsCartFragment> {
 
         // The parsed bean is stored in the model before display, so later callbacks read this
         // list.
-        ShopsCartBean shopsCartBean = w.a(ShopsCartBean.class, result);
+        ShopsCartBean shopsCartBean = JsonParseUtils.parseModel(ShopsCartBean.class, result);
         presenter.model.setShopCartBean(shopsCartBean);
         presenter.viewRef.get().showLoadState(HHLoadState.SUCCESS);
         presenter.viewRef.get().showMerchantList(shopsCartBean.getMerchant_list());

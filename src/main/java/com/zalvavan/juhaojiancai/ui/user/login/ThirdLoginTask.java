@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.ui.user.login;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.api.UserApi;
 import com.zalvavan.juhaojiancai.base.thirdlogin.model.OtherLoginModel;
@@ -28,7 +28,7 @@ class ThirdLoginTask implements Runnable {
         if (100 == code) {
             // thirdModel is written on this worker thread before the message is posted, so the
             // handler sees it as set.
-            activity.thirdModel = w.a(ThirdModel.class, json);
+            activity.thirdModel = JsonParseUtils.parseModel(ThirdModel.class, json);
             // Success is posted as what=0, which is the case processHandlerMsg handles.
             ResponseParser.sendHandlerMessage(activity.e(), 0, code, message);
         } else {

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.common.LoginRequester;
@@ -88,49 +88,49 @@ public class UserForgetPasswordActivity extends HHBaseActivity implements View.O
 		//验证手机号
 		String phone = phoneEdit.getText().toString().trim();
 		if(TextUtils.isEmpty(phone)){//判断手机号是否为空
-			E.b().b(getPageContext(),R.string.user_phone_not_null);
+			TipManager.getInstance().showToast(getPageContext(),R.string.user_phone_not_null);
 			return;
 		}
 		// Phone numbers shorter than 11 characters are rejected; longer ones are not checked here.
 		if(phone.length() <11){
-			E.b().b(getPageContext(),R.string.userPhoneTrueByCount);
+			TipManager.getInstance().showToast(getPageContext(),R.string.userPhoneTrueByCount);
 			return;
 		}
 		//获取验证码
 		String varifyCode = codeEdit.getText().toString().trim();
 		if(TextUtils.isEmpty(varifyCode)){//判断验证码是否为空
-			E.b().b(getPageContext(),R.string.user_toast_noCodeData);
+			TipManager.getInstance().showToast(getPageContext(),R.string.user_toast_noCodeData);
 			return;
 		}
 		//新密码
 		String newPass = passwordEdit.getText().toString().trim();
 		if(TextUtils.isEmpty(newPass)){
-			E.b().b(getPageContext(),R.string.user_password_is_null);
+			TipManager.getInstance().showToast(getPageContext(),R.string.user_password_is_null);
 			return;
 		}
 		// New and confirmed passwords must each be at least 6 characters after trimming, and they
 		// must match.
 		if(newPass.length() < 6){
-			E.b().b(getPageContext(),R.string.user_modify_password_longth_error);
+			TipManager.getInstance().showToast(getPageContext(),R.string.user_modify_password_longth_error);
 			return;
 		}
 		//确认新密码
 		String confirmPass = confirmPasswordEdit.getText().toString().trim();
 		if(TextUtils.isEmpty(confirmPass)){
-			E.b().b(getPageContext(),R.string.user_confirm_pass);
+			TipManager.getInstance().showToast(getPageContext(),R.string.user_confirm_pass);
 			return;
 		}
 		if(confirmPass.length() < 6){
-			E.b().b(getPageContext(),R.string.user_modify_password_longth_error);
+			TipManager.getInstance().showToast(getPageContext(),R.string.user_modify_password_longth_error);
 			return;
 		}
 		//如果两次密码不匹配
 		if(!newPass.equals(confirmPass)){
-			E.b().b(getPageContext(),R.string.user_new_confirm_password_not_equal);
+			TipManager.getInstance().showToast(getPageContext(),R.string.user_new_confirm_password_not_equal);
 			return;
 		}
 		// The progress dialog is not cancellable; processHandlerMsg dismisses it for every result.
-		E.b().a(getPageContext(),R.string.committing, false);
+		TipManager.getInstance().showDialog(getPageContext(),R.string.committing, false);
 		// The reset request runs on a worker thread, and ForgetPasswordTask posts what=0 on
 		// success.
 		new Thread(new ForgetPasswordTask(this,phone, varifyCode, newPass)).start();
@@ -140,12 +140,12 @@ public class UserForgetPasswordActivity extends HHBaseActivity implements View.O
 	@Override
 	public void processHandlerMsg(Message msg) {
 
-		E.b().a();//销毁弹出框
+		TipManager.getInstance().dismissDialog();//销毁弹出框
 		switch (msg.what) {
 			// On success, the phone is returned as "login_name" so the password login page can
 			// prefill it (request code 10).
 			case 0:
-				E.b().b(getPageContext(),(String)msg.obj);
+				TipManager.getInstance().showToast(getPageContext(),(String)msg.obj);
 
 				Intent intent = new Intent();
 				intent.putExtra("login_name", phoneEdit.getText().toString().trim());
@@ -155,9 +155,9 @@ public class UserForgetPasswordActivity extends HHBaseActivity implements View.O
 			case 100:
 				// An arg1 of -1 shows a generic error string instead of the server message.
 				if (msg.arg1 != -1) {
-					E.b().b(getPageContext(),(String)msg.obj);
+					TipManager.getInstance().showToast(getPageContext(),(String)msg.obj);
 				} else {
-					E.b().b(getPageContext(),R.string.wrong_method);
+					TipManager.getInstance().showToast(getPageContext(),R.string.wrong_method);
 				}
 				break;
 		}

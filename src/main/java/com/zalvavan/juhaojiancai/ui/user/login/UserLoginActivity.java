@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.veltabex.lib.imsmacklib.model.e_2;
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.zalvavan.juhaojiancai.MainActivity;
 import com.zalvavan.juhaojiancai.R;
@@ -115,7 +115,7 @@ public class UserLoginActivity extends HHBaseActivity implements View.OnClickLis
 
 		switch (msg.what) {
 			case 0:
-				E.b().b(getPageContext(), msg.obj.toString());
+				TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
 				// thirdModel was set by ThirdLoginTask before it posted this message; an is_bind
 				// of "0" sends the user to bind a phone first.
 				if ("0".equals(thirdModel.getIs_bind())) {//如果不是绑定手机号
@@ -142,9 +142,9 @@ public class UserLoginActivity extends HHBaseActivity implements View.OnClickLis
 			case 100:
 				if (-1 == msg.arg1) {
 					// A raw resource id is used here instead of an R.string constant.
-					E.b().b(getPageContext(), 2131755398);
+					TipManager.getInstance().showToast(getPageContext(), 2131755398);
 				} else {
-					E.b().b(getPageContext(), msg.obj.toString());
+					TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
 				}
 				break;
 		}
@@ -156,21 +156,21 @@ public class UserLoginActivity extends HHBaseActivity implements View.OnClickLis
 
 	@Override
 	public void onSuccess(OtherLoginModel otherLoginModel) {
-		E.b().a();
+		TipManager.getInstance().dismissDialog();
 		// The third-party profile is exchanged for an app login off the main thread.
 		startThirdLogin(otherLoginModel);
 	}
 
 	@Override
 	public void onError(String errorMsg) {
-		E.b().a();
-		E.b().b(getPageContext(), errorMsg);
+		TipManager.getInstance().dismissDialog();
+		TipManager.getInstance().showToast(getPageContext(), errorMsg);
 	}
 
 	@Override
 	public void onCancel() {
-		E.b().a();
-		E.b().b(getPageContext(), R.string.hh_dtl_cancled_by_user);
+		TipManager.getInstance().dismissDialog();
+		TipManager.getInstance().showToast(getPageContext(), R.string.hh_dtl_cancled_by_user);
 	}
 
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.veltabex.lib.imsmacklib.model.e_2;
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.zalvavan.juhaojiancai.MainActivity;
 import com.zalvavan.juhaojiancai.R;
@@ -124,31 +124,31 @@ public class UserPwdLoginActivity extends HHBaseActivity implements View.OnClick
 		String account = accountEdit.getText().toString().trim();
 
 		if (TextUtils.isEmpty(account)) {
-			E.b().b(getPageContext(), R.string.user_phone_not_null);
+			TipManager.getInstance().showToast(getPageContext(), R.string.user_phone_not_null);
 			return;
 		}
 
 		// Same rules as registration: the phone needs at least 11 characters and the password at
 		// least 6.
 		if (account.length() <11) {
-			E.b().b(getPageContext(), R.string.userPhoneTrueByCount);
+			TipManager.getInstance().showToast(getPageContext(), R.string.userPhoneTrueByCount);
 			return;
 		}
 
 		String password = passwordEdit.getText().toString().trim();
 
 		if (TextUtils.isEmpty(password)) {
-			E.b().b(getPageContext(), R.string.user_password_is_null);
+			TipManager.getInstance().showToast(getPageContext(), R.string.user_password_is_null);
 			return;
 		}
 
 		if (password.length() < 6) {
-			E.b().b(getPageContext(), R.string.user_modify_password_longth_error);
+			TipManager.getInstance().showToast(getPageContext(), R.string.user_modify_password_longth_error);
 			return;
 		}
 
 		String clientID = UserSession.getClientId(getPageContext());
-		E.b().a(getPageContext(), R.string.committing, false);
+		TipManager.getInstance().showDialog(getPageContext(), R.string.committing, false);
 		// loginModel is expected to be filled in by UserPwdLoginTask before it posts what=0.
 		new Thread(new UserPwdLoginTask(this,account, password, clientID)).start();
 	}
@@ -157,10 +157,10 @@ public class UserPwdLoginActivity extends HHBaseActivity implements View.OnClick
 	@Override
 	public void processHandlerMsg(Message msg) {
 
-		E.b().a();
+		TipManager.getInstance().dismissDialog();
 		switch (msg.what) {
 			case 0:
-				E.b().b(getPageContext(), (String) msg.obj);
+				TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 				// Without a model nothing is saved, and the page stays open after the toast.
 				if (loginModel == null) return;//如果为空  结束方法
 
@@ -189,9 +189,9 @@ public class UserPwdLoginActivity extends HHBaseActivity implements View.OnClick
 				break;
 			case 100:
 				if (msg.arg1 != -1) {
-					E.b().b(getPageContext(),(String)msg.obj);
+					TipManager.getInstance().showToast(getPageContext(),(String)msg.obj);
 				} else {
-					E.b().b(getPageContext(),R.string.wrong_method);
+					TipManager.getInstance().showToast(getPageContext(),R.string.wrong_method);
 				}
 				break;
 		}

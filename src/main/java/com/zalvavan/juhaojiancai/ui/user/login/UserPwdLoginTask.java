@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.ui.user.login;
 
-import com.albetia.hhbaseutils.ModelUtils;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.api.UserApi;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
@@ -25,7 +25,7 @@ class UserPwdLoginTask implements Runnable {
         // 开始登录
         String pwdLoginResult = UserApi.pwdLogin(phone, password, clientId);
         // 解析
-        activity.loginModel = ModelUtils.getModel(LoginModel.class, pwdLoginResult);
+        activity.loginModel = JsonParseUtils.parseModel(LoginModel.class, pwdLoginResult);
         int responseCode = ResponseCodeParser.getResponseCode(pwdLoginResult);
         String responseMsg = ResponseParser.getResponseMsg(pwdLoginResult);
         if (100 == responseCode) {

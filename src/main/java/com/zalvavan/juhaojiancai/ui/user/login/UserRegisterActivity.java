@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.common.LoginRequester;
@@ -126,56 +126,56 @@ public class UserRegisterActivity extends HHBaseActivity implements View.OnClick
 	private void register() {
 		String phone = phoneEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(phone)) {
-			E.b().b(getPageContext(), R.string.user_phone_not_null);
+			TipManager.getInstance().showToast(getPageContext(), R.string.user_phone_not_null);
 			return;
 		}
 
 		if (phone.length()<11) {
-			E.b().b(getPageContext(), R.string.userPhoneTrueByCount);
+			TipManager.getInstance().showToast(getPageContext(), R.string.userPhoneTrueByCount);
 			return;
 		}
 		//获取验证码
 		String varifyCode = codeEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(varifyCode)) {
-			E.b().b(getPageContext(),R.string.user_toast_noCodeData);
+			TipManager.getInstance().showToast(getPageContext(),R.string.user_toast_noCodeData);
 			return;
 		}
 		//新密码
 		String password = passwordEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(password)) {
-			E.b().b(getPageContext(), R.string.user_password_is_null);
+			TipManager.getInstance().showToast(getPageContext(), R.string.user_password_is_null);
 			return;
 		}
 
 		if (password.length() < 6) {
-			E.b().b(getPageContext(), R.string.user_modify_password_longth_error);
+			TipManager.getInstance().showToast(getPageContext(), R.string.user_modify_password_longth_error);
 			return;
 		}
 
 		//确认新密码
 		String repeatPsw = confirmPasswordEdit.getText().toString().trim();
 		if(TextUtils.isEmpty(repeatPsw)){
-			E.b().b(getPageContext(),R.string.user_confirm_pass);
+			TipManager.getInstance().showToast(getPageContext(),R.string.user_confirm_pass);
 			return;
 		}
 		if(repeatPsw.length() < 6){
-			E.b().b(getPageContext(),R.string.user_modify_password_longth_error);
+			TipManager.getInstance().showToast(getPageContext(),R.string.user_modify_password_longth_error);
 			return;
 		}
 		//如果两次密码不匹配
 		if(!password.equals(repeatPsw)){
-			E.b().b(getPageContext(),R.string.user_new_confirm_password_not_equal);
+			TipManager.getInstance().showToast(getPageContext(),R.string.user_new_confirm_password_not_equal);
 			return;
 		}
 
 		// The agreement must be checked, and this is tested only after all field checks pass.
 		if (!agreeCheckBox.isChecked()) {
-			E.b().b(getPageContext(), R.string.yonghuxieyi);
+			TipManager.getInstance().showToast(getPageContext(), R.string.yonghuxieyi);
 			return;
 		}
 
 		String clientID = UserSession.getClientId(getPageContext());
-		E.b().a(getPageContext(), R.string.committing, false);
+		TipManager.getInstance().showDialog(getPageContext(), R.string.committing, false);
 		new Thread(new RegisterTask(this,phone, varifyCode, password, clientID)).start();
 
 	}
@@ -183,10 +183,10 @@ public class UserRegisterActivity extends HHBaseActivity implements View.OnClick
 	@Override
 	public void processHandlerMsg(Message msg) {
 
-		E.b().a();//销毁弹出框
+		TipManager.getInstance().dismissDialog();//销毁弹出框
 		switch (msg.what) {
 			case 0:
-				E.b().b(getPageContext(), (String)msg.obj);
+				TipManager.getInstance().showToast(getPageContext(), (String)msg.obj);
 				// On success, this opens password login with the phone prefilled and returns OK,
 				// and the caller (request 3) then closes.
 				setResult(RESULT_OK);
@@ -197,9 +197,9 @@ public class UserRegisterActivity extends HHBaseActivity implements View.OnClick
 				break;
 			case 100:
 				if (msg.arg1 != -1) {
-					E.b().b(getPageContext(), (String)msg.obj);
+					TipManager.getInstance().showToast(getPageContext(), (String)msg.obj);
 				} else {
-					E.b().b(getPageContext(), R.string.wrong_method);
+					TipManager.getInstance().showToast(getPageContext(), R.string.wrong_method);
 				}
 				break;
 		}

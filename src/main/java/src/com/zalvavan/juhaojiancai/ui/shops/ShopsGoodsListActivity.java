@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
-import com.albetia.hhbaseutils.e_2;
+import com.albetia.hhbaseutils.TipManager;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.adapter.HHMultiItemRowListAdapter;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
@@ -36,7 +36,7 @@ import java.util.List;
  * 商品列表页面
  */
 public class ShopsGoodsListActivity extends HHBaseDataActivity implements
-        OnClickListener, HHRefreshListView.a_2, OnScrollListener {
+        OnClickListener, HHRefreshListView.OnRefreshListener, OnScrollListener {
     /**
      * Result of the most recent page request, read by processHandlerMsg; null means the request
      * failed and an empty list means the page had no items.
@@ -156,7 +156,7 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
             classId = getIntent().getStringExtra("module_id");
             classTab.setText(getString(R.string.goods_filter));
             filterTab.setText(getString(R.string.goods_class));
-            filterTab.setCompoundDrawablePadding(e_2.a(getPageContext(), 0));
+            filterTab.setCompoundDrawablePadding(DensityUtils.dip2px(getPageContext(), 0));
             filterTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.list_item_id, R.drawable.list_item_bg);
         } else {
             if (!TextUtils.isEmpty(getIntent().getStringExtra("class_id"))) {
@@ -191,7 +191,7 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
                 className = className.substring(0, 3) + "...";
             }
             classTab.setText(className);
-            E.b().a(getPageContext(),
+            TipManager.getInstance().showDialog(getPageContext(),
                     R.string.is_loading, false);
             onRefresh();
         }
@@ -448,7 +448,7 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
             default:
                 break;
         }
-        E.b().a(getPageContext(),
+        TipManager.getInstance().showDialog(getPageContext(),
                 R.string.is_loading, false);
         onRefresh();
     }
@@ -487,12 +487,12 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
     @Override
     public void processHandlerMsg(Message msg) {
         // Closes any loading dialog before the result is handled.
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0:
                 int responceCode = msg.arg1;
                 if (listView != null) {
-                    listView.a();
+                    listView.onRefreshComplete();
                 }
                 // After a short page the load-more footer is removed so it can't trigger further
                 // loads.
@@ -511,14 +511,14 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
                             changeLoadState(HHLoadState.FAILED);
                         }
                     } else {
-                        E.b().b(getPageContext(),
+                        TipManager.getInstance().showToast(getPageContext(),
                                 R.string.load_failed);
                     }
                 } else if (loadedGoods.size() == 0) {
                     if (pageIndex == 1) {
                         changeLoadState(HHLoadState.NODATA);
                     } else {
-                        E.b().b(getPageContext(),
+                        TipManager.getInstance().showToast(getPageContext(),
                                 R.string.no_more_data);
                     }
                 } else {
@@ -546,7 +546,7 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
 
                         adapter = new HHMultiItemRowListAdapter(
                                 getPageContext(), adapter1, 2,
-                                e_2.a(getPageContext(), 10.0f),
+                                DensityUtils.dip2px(getPageContext(), 10.0f),
                                 new GoodsItemClickListener());
                         listView.setAdapter(adapter);
                     } else {
@@ -569,9 +569,9 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
             case 100:
                 // Shows the message from msg.obj, or the wait message when arg1 is -1.
                 if (msg.arg1 != -1) {
-                    E.b().b(getPageContext(), (String) msg.obj);
+                    TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 } else {
-                    E.b().b(getPageContext(), R.string.patient);
+                    TipManager.getInstance().showToast(getPageContext(), R.string.patient);
                 }
                 break;
             default:

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.albetia.hhbaseutils.view.HHAtMostListView;
@@ -81,7 +81,7 @@ public class ShopsLogisticsListActivity extends HHBaseDataActivity implements On
 		myClip = ClipData.newPlainText("text", text);
 		if (myClipboard != null) {
 			myClipboard.setPrimaryClip(myClip);
-			E.b().b(getPageContext(), R.string.already_copy);
+			TipManager.getInstance().showToast(getPageContext(), R.string.already_copy);
 		}
 	}
 
@@ -111,7 +111,7 @@ public class ShopsLogisticsListActivity extends HHBaseDataActivity implements On
 
 	@Override
 	public void processHandlerMsg(Message msg) {
-		E.b().a();
+		TipManager.getInstance().dismissDialog();
 		switch (msg.what) {
 		case 0:
 			// Response code 100 is success and -1 is failure; every other code shows the empty

@@ -3,7 +3,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 import android.content.Intent;
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.adapter.shops.ShopsMerchantLogistcsListAdapter;
@@ -27,7 +27,7 @@ public class ShopsMerchantLogistcsListActivity extends HHBaseRefreshListViewActi
 	@Override
 	protected List<ShopsMerchantLogistcsListModel> e(int pageIndex) {
 		// The logistics list is fetched for the merchant in the intent, with no page index passed.
-		return w.b(ShopsMerchantLogistcsListModel.class,
+		return JsonParseUtils.parseList(ShopsMerchantLogistcsListModel.class,
 				OrderApi.getMerchantLogisticsList(getIntent().getStringExtra("merchant_id")));
 	}
 
