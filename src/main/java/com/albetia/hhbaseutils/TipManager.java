@@ -85,6 +85,13 @@ public class TipManager {
     }
 
     /**
+     * 显示系统样式的文字Toast
+     */
+    public void showTextToast(Context context, String msg) {
+        Toast.makeText(context.getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /**
      * 提示框
      *
      * @param msgId

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.veltabex.lib.imsmacklib.manager.UserInfoManager;
 import com.veltabex.lib.imsmacklib.util.LogUtil;
-import com.veltabex.lib.imsmacklib.util.NetUtils;
+import com.albetia.hhbaseutils.AndroidUtils;
 
 public class SmackIM {
     private Context context;
@@ -14,7 +14,7 @@ public class SmackIM {
     }
 
     public static void init(Context ctx) {
-        String current = NetUtils.getProcessName(ctx);
+        String current = AndroidUtils.getCurrentProcessName(ctx);
         String packageName = ctx.getPackageName();
         if (!packageName.equals(current)) {
             LogUtil.logWarn("SmackIM", "Init. Current process : " + current);

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.veltabex.lib.imsmacklib.manager.UserInfoManager;
 import com.veltabex.lib.imsmacklib.model.LoginInfo;
 import com.veltabex.lib.imsmacklib.util.LogUtil;
-import com.veltabex.lib.imsmacklib.util.NetUtils;
+import com.albetia.hhbaseutils.AndroidUtils;
 import com.veltabex.lib.imsmacklib.imlib.callback.MessageStatusListener;
 import com.veltabex.lib.imsmacklib.message.ChatInfo;
 import com.veltabex.lib.imsmacklib.message.HMConversation;
@@ -137,7 +137,7 @@ public class SmackIMClient {
         if (context == null) {
             throw new IllegalArgumentException("Context exception");
         }
-        String currentProcessName = NetUtils.getProcessName(context);
+        String currentProcessName = AndroidUtils.getCurrentProcessName(context);
         String packageName = context.getPackageName();
 
         if (!(currentProcessName != null && packageName != null && packageName.equals(currentProcessName))) {

@@ -1,6 +1,6 @@
 package com.zalvavan.modules.smack.utils;
 
-import com.albetia.hhbaseutils.HashUtils;
+import com.albetia.hhbaseutils.EncryptUtils;
 
 public class ChatKeyUtils {
 
@@ -14,7 +14,7 @@ public class ChatKeyUtils {
      */
     public static String hashChatKey(String chatWithTo) {
         String chatKey = "veltabex_chat" + chatWithTo;
-        chatKey = HashUtils.hash(chatKey);
+        chatKey = EncryptUtils.encrypt(chatKey);
         return chatKey;
     }
 
