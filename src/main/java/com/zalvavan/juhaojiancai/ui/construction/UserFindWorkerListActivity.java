@@ -128,7 +128,7 @@ public class UserFindWorkerListActivity extends HHBaseDataActivity implements HH
         // Taps on headers only reset the refresh view, and taps past the last worker land on the
         // footer. Both are ignored.
         if (position < listView.getHeaderViewsCount()) {// HeaderView
-            listView.a();
+            listView.onRefreshComplete();
             return;
         }
         if (position > listView.getHeaderViewsCount() + workers.size() - 1) {// FooterView
@@ -206,7 +206,7 @@ public class UserFindWorkerListActivity extends HHBaseDataActivity implements HH
 
     private void showWorkers(int status) {
         if (listView != null) {
-            listView.a();
+            listView.onRefreshComplete();
         }
         // The loading footer is removed as soon as a page comes back with fewer than 30 rows.
         if (footerView != null && listView.getFooterViewsCount() > 0 && 30 != pageSize) {

@@ -390,7 +390,7 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
 
     private void handleGoodsResult(int resultCode) {
         if (refreshListView != null) {
-            refreshListView.a();
+            refreshListView.onRefreshComplete();
         }
         // Checks pageSize from the latest response: anything other than 30 means no further page,
         // so the load-more footer goes.

@@ -132,7 +132,7 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
      */
     private void refreshGoodsList() {
         if (goodsListView != null) {
-            goodsListView.a();
+            goodsListView.onRefreshComplete();
         }
         // The footer is removed whenever the last page was not full, as no more pages remain.
         if (footerView != null && goodsListView.getFooterViewsCount() > 0 && pageSize != 30) {
