@@ -84,7 +84,7 @@ public class BaseShareActivity extends HHBaseActivity implements HHShareQQImp {
     public void initValues() {
         // The header bar from the base activity is cleared, so only the share sheet layout is
         // shown.
-        getTopLayout().removeAllViews();
+        getTopContainer().removeAllViews();
         // 获取第三方分享的账号信息
         loadShareConfig(getPageContext());
 

@@ -140,21 +140,21 @@ public class MainFragment extends HHBaseDataFragment implements View.OnClickList
     public boolean initOnCreate() {
         // The base layout's content is replaced with a 48dp header bar holding search, district,
         // share and scan.
-        getContentView().removeAllViews();
+        getTopContainer().removeAllViews();
         View headerView = View.inflate(getPageContext(), R.layout.main_header_layout, null);
         LinearLayout headerSearchBtn = (LinearLayout) getViewByID(headerView, R.id.ll_main_header_search);
         districtView = (TextView) getViewByID(headerView, R.id.tv_main_header_district);
         TextView headerShareBtn = (TextView) getViewByID(headerView, R.id.tv_main_header_share);
         TextView headerScanBtn = (TextView) getViewByID(headerView, R.id.tv_main_header_scan);
         headerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getPageContext(), 48)));
-        getContentView().setOrientation(LinearLayout.VERTICAL);
-        getContentView().addView(headerView);
+        getTopContainer().setOrientation(LinearLayout.VERTICAL);
+        getTopContainer().addView(headerView);
         headerSearchBtn.setOnClickListener(this);
         districtView.setOnClickListener(this);
         headerShareBtn.setOnClickListener(this);
         headerScanBtn.setOnClickListener(this);
         // Clicking the no-data view retries the load through LoadStateRetryListener.
-        getLoadViewManager().setOnClickListener(HHLoadState.NODATA, new LoadStateRetryListener(this), false);
+        getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new LoadStateRetryListener(this), false);
         return false;
     }
 

@@ -116,9 +116,9 @@ public class ConversationActivity extends HHBaseDataActivity implements
     public boolean initOnCreate() {
         String title = getIntent().getData().getQueryParameter("title");
         if (!TextUtils.isEmpty(title)) {
-            b(title);
+            setPageTitle(title);
         } else {
-            d(R.string.conversation);
+            setPageTitle(R.string.conversation);
         }
         // The image-only module is swapped in before the conversation view is inflated in
         // initView, so the input bar is built with it.
@@ -183,7 +183,7 @@ public class ConversationActivity extends HHBaseDataActivity implements
         super.onDestroy();
         // Removes this page from the helper's activity list that finishConversationActivities
         // walks.
-        com.albetia.hhbaseutils.a_2.b().b(this);
+        com.albetia.hhbaseutils.a_2.getInstance().removeActivity(this);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ConversationActivity extends HHBaseDataActivity implements
         // set by then.
         com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
         if (msg.what == 0) {
-            b(userPersonalModel.getNick_name());
+            setPageTitle(userPersonalModel.getNick_name());
             targetUserInfo = new UserInfo(targetId, userPersonalModel.getNick_name(),
                     Uri.parse(userPersonalModel.getHead_img()));
             RongIM.getInstance().refreshUserInfoCache(targetUserInfo);

@@ -23,7 +23,7 @@ class LoadUserInfoTask implements Runnable {
             activity.userPersonalModel = JsonParseUtils.parseModel(UserPersonalModel.class, json);
             // Results are posted through the activity's handler because this runs on a worker
             // thread and views may only change on the main thread.
-            ResponseParser.sendResult(activity.e(), 0, code, ResponseParser.getMessage(json));
+            ResponseParser.sendResult(activity.getHandler(), 0, code, ResponseParser.getMessage(json));
         }
     }
 }

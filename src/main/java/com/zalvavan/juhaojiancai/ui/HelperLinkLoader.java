@@ -34,9 +34,9 @@ class HelperLinkLoader implements Runnable {
         if (code == 100) {
             activity.url = ResponseCodeParser.getNestedValue(json, "result", "link_url");
         }
-        Message message = activity.f();
+        Message message = activity.getNewHandlerMessage();
         message.what = 0;
         message.arg1 = code;
-        activity.a(message);
+        activity.sendHandlerMessage(message);
     }
 }

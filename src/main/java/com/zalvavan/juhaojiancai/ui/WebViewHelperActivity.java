@@ -21,7 +21,7 @@ public class WebViewHelperActivity extends HHBaseWebActivity {
 
     @Override
     public boolean initOnCreate() {
-        b(getIntent().getStringExtra("title"));
+        setPageTitle(getIntent().getStringExtra("title"));
         url = getIntent().getStringExtra("url");
         // With a URL already in the intent, the page state is set to success and no lookup runs.
         // Without one, returning false leaves loading to onPageLoad.
@@ -64,7 +64,7 @@ public class WebViewHelperActivity extends HHBaseWebActivity {
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), 2131492932, null);
-        webView = a(view,R.id.webView1);
+        webView = getViewByID(view,R.id.webView1);
         return view;
     }
 

@@ -103,12 +103,12 @@ public class ShopsCartFragment extends HHBaseDataFragment implements
 
 	@Override
 	public boolean initOnCreate() {
-		f(R.string.text_fsf_tab_car_title);
+		setPageTitle(R.string.text_fsf_tab_car_title);
 		d_2 mTitleBar = (d_2) d();
-		mTitleBar.c(ContextCompat.getColor(getPageContext(), R.color.colorPrimary));
-		mTitleBar.c().setTextColor(ContextCompat.getColor(getPageContext(), R.color.white));
+		mTitleBar.setBackgroundColor(ContextCompat.getColor(getPageContext(), R.color.colorPrimary));
+		mTitleBar.getTitleTextView().setTextColor(ContextCompat.getColor(getPageContext(), R.color.white));
 		// Empty-state retry only switches the page to LOADING.
-		getLoadViewManager().a(HHLoadState.NODATA, new LoadRetryListener(this),false);
+		getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new LoadRetryListener(this),false);
 		presenter = new ShopsCartPresenter();
 		presenter.attachView(this);
 		// Returning false here defers loading to onPageLoad.
@@ -119,30 +119,30 @@ public class ShopsCartFragment extends HHBaseDataFragment implements
 	public void initValues() {
 		//标题设置
 		d_2 mTitleBar = (d_2) d();
-		mTitleBar.b().setText(R.string.text_fsf_tab_edit);
+		mTitleBar.getMoreTextView().setText(R.string.text_fsf_tab_edit);
 		// The title's right text view doubles as the edit/done toggle; onClick reads its text to
 		// decide the mode.
-		editText = mTitleBar.b();
+		editText = mTitleBar.getMoreTextView();
 		editText.setTextColor(ContextCompat.getColor(getPageContext(),
 				R.color.white));
-		mTitleBar.a().setOnClickListener(this);
+		mTitleBar.getMoreLayout().setOnClickListener(this);
 	}
 
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.view_shop_cart, null);
-		merchantListView = (HHAtMostListView) a(view, R.id.lv_vsc_shops_info);
-		goodsContainer = (LinearLayout) a(view, R.id.ll_vsc_invalid);
-		goodsCountText = (TextView) a(view, R.id.tv_vsc_invalid_commodity_num);
-		clearInvalidButton = (TextView) a(view, R.id.tv_vsc_clear_invalidation_commodity);
-		goodsListView = (HHAtMostListView) a(view, R.id.lv_vsc_invalidation_commodity_list);
+		merchantListView = (HHAtMostListView) getViewByID(view, R.id.lv_vsc_shops_info);
+		goodsContainer = (LinearLayout) getViewByID(view, R.id.ll_vsc_invalid);
+		goodsCountText = (TextView) getViewByID(view, R.id.tv_vsc_invalid_commodity_num);
+		clearInvalidButton = (TextView) getViewByID(view, R.id.tv_vsc_clear_invalidation_commodity);
+		goodsListView = (HHAtMostListView) getViewByID(view, R.id.lv_vsc_invalidation_commodity_list);
 
-		normalBar = (LinearLayout) a(view, R.id.ll_vsc_normal);
-		totalPriceText = (TextView) a(view, R.id.tv_vsc_price_total);
-		editBar = (LinearLayout) a(view, R.id.ll_vsc_check_box);
-		checkAllIcon = (ImageView) a(view, R.id.iv_vsc_select_all);
-		checkoutButton = (TextView) a(view, R.id.tv_vsc_gotopay);
-		deleteSelectedButton = (TextView) a(view, R.id.tv_vsc_remove_commodity);
+		normalBar = (LinearLayout) getViewByID(view, R.id.ll_vsc_normal);
+		totalPriceText = (TextView) getViewByID(view, R.id.tv_vsc_price_total);
+		editBar = (LinearLayout) getViewByID(view, R.id.ll_vsc_check_box);
+		checkAllIcon = (ImageView) getViewByID(view, R.id.iv_vsc_select_all);
+		checkoutButton = (TextView) getViewByID(view, R.id.tv_vsc_gotopay);
+		deleteSelectedButton = (TextView) getViewByID(view, R.id.tv_vsc_remove_commodity);
 		
 		return view;
 	}

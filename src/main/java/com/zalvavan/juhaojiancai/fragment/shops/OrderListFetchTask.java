@@ -38,7 +38,7 @@ class OrderListFetchTask implements Runnable {
             // from the operateOrder result (what = 1).
             msg.what = 0;
             msg.obj = resultInfo;
-            this.fragment.sendResult(msg);
+            this.fragment.sendHandlerMessage(msg);
             return;
         }
         ResponseParser.sendErrorMessage(this.fragment.getHandler(), code, resultInfo);

@@ -36,7 +36,7 @@ class OrderListPageTask implements Runnable {
             // handler.
             msg.what = 1;
             msg.obj = resultInfo;
-            this.fragment.sendResult(msg);
+            this.fragment.sendHandlerMessage(msg);
             return;
         }
         ResponseParser.sendErrorMessage(this.fragment.getHandler(), code, resultInfo);

@@ -37,12 +37,12 @@ public class ShopsMerchantListFragment extends HHBaseRefreshListViewFragement<Sh
      * list fragment here.
      */
     @Override
-    protected int i() {
+    protected int getPageSize() {
         return 30;
     }
 
     @Override
-    protected BaseAdapter a(List<ShopsMerchantListModel> list) {
+    protected BaseAdapter createAdapter(List<ShopsMerchantListModel> list) {
         // The fragment passes itself as click listener so taps on the merchant info text inside a
         // row reach adapterViewClick.
         return new ShopsMerchantListAdapter(getPageContext(), list, this);
@@ -54,7 +54,7 @@ public class ShopsMerchantListFragment extends HHBaseRefreshListViewFragement<Sh
             Intent intent = new Intent(getPageContext(), ShopsMerchantInfoActivity.class);
             // The position indexes the loaded list returned by g(), so it must come from the same
             // adapter that was built over that list.
-            intent.putExtra("merchant_id", g().get(position).getMerchant_id());
+            intent.putExtra("merchant_id", getData().get(position).getMerchant_id());
             startActivity(intent);
         }
     }
@@ -79,12 +79,12 @@ public class ShopsMerchantListFragment extends HHBaseRefreshListViewFragement<Sh
     }
 
     @Override
-    protected void h(int position) {
+    protected void onItemSelected(int position) {
 
     }
 
     @Override
-    protected List<ShopsMerchantListModel> g(int page) {
+    protected List<ShopsMerchantListModel> loadPage(int page) {
         // A missing keyword becomes an empty string so the request always carries the parameter.
         String type = getArguments().getString("type");
         String keyWords = getArguments().getString("keyWords");
@@ -94,20 +94,20 @@ public class ShopsMerchantListFragment extends HHBaseRefreshListViewFragement<Sh
     }
 
     @Override
-    protected void j() {
+    protected void requestData() {
         // Type "1" shows no header; other types show the search header only when no keyword was
         // given, because a keyword means the list is already a search result.
         if ("1".equals(getArguments().getString("type"))) {
-            e().removeAllViews();
+            getTopContainer().removeAllViews();
         } else {
-            e().removeAllViews();
+            getTopContainer().removeAllViews();
             if (TextUtils.isEmpty(getArguments().getString("keyWords"))) {
                 View view = View.inflate(getPageContext(), R.layout.shops_merchant_fragment_header, null);
                 // The header height is 48dp, converted to pixels for the current screen density.
                 view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DensityUtils.dip2px(getPageContext(), 48.0f)));
-                LinearLayout ll_search = (LinearLayout) a(view, R.id.ll_search);
+                LinearLayout ll_search = (LinearLayout) getViewByID(view, R.id.ll_search);
                 ll_search.setOnClickListener(this);
-                e().addView(view);
+                getTopContainer().addView(view);
             }
 
         }

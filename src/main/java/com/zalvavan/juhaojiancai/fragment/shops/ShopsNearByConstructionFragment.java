@@ -25,12 +25,12 @@ public class ShopsNearByConstructionFragment extends HHBaseRefreshListViewFragem
     private String type;
 
     @Override
-    protected int i() {
+    protected int getPageSize() {
         return 30;
     }
 
     @Override
-    protected BaseAdapter a(List<WorkerListModel> list) {
+    protected BaseAdapter createAdapter(List<WorkerListModel> list) {
         return new WorkerListAdapter(getPageContext(), list, true);
     }
 
@@ -39,14 +39,14 @@ public class ShopsNearByConstructionFragment extends HHBaseRefreshListViewFragem
     }
 
     @Override
-    protected void h(int position) {
+    protected void onItemSelected(int position) {
         Intent intent = new Intent(getPageContext(), UserWorkerPersonInfoActivity.class);
-        intent.putExtra("construction_id", g().get(position).getConstruction_id());
+        intent.putExtra("construction_id", getData().get(position).getConstruction_id());
         startActivity(intent);
     }
 
     @Override
-    protected List<WorkerListModel> g(int page) {
+    protected List<WorkerListModel> loadPage(int page) {
         // Missing coordinates read as 0.0 and are sent as "0.0".
         String lat = String.valueOf(getArguments().getDouble("latitude"));
         String lon = String.valueOf(getArguments().getDouble("longitude"));
@@ -59,8 +59,8 @@ public class ShopsNearByConstructionFragment extends HHBaseRefreshListViewFragem
     }
 
     @Override
-    protected void j() {
-        e().removeAllViews();
+    protected void requestData() {
+        getTopContainer().removeAllViews();
         type = "0";
     }
 }

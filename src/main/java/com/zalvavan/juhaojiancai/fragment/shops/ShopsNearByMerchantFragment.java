@@ -23,12 +23,12 @@ public class ShopsNearByMerchantFragment extends HHBaseRefreshListViewFragement<
         AdapterViewClickListener {
 
     @Override
-    protected int i() {
+    protected int getPageSize() {
         return 30;
     }
 
     @Override
-    protected BaseAdapter a(List<ShopsMerchantListModel> list) {
+    protected BaseAdapter createAdapter(List<ShopsMerchantListModel> list) {
         return new ShopsMerchantListAdapter(getPageContext(), list, this);
     }
 
@@ -36,18 +36,18 @@ public class ShopsNearByMerchantFragment extends HHBaseRefreshListViewFragement<
     public void adapterViewClick(int position, View view) {
         if (R.id.txt_merchant_info == view.getId()) {
             Intent intent = new Intent(getPageContext(), ShopsMerchantInfoActivity.class);
-            intent.putExtra("merchant_id", g().get(position).getMerchant_id());
+            intent.putExtra("merchant_id", getData().get(position).getMerchant_id());
             startActivity(intent);
         }
     }
 
     @Override
-    protected void h(int position) {
+    protected void onItemSelected(int position) {
 
     }
 
     @Override
-    protected List<ShopsMerchantListModel> g(int page) {
+    protected List<ShopsMerchantListModel> loadPage(int page) {
         String lat = String.valueOf(getArguments().getDouble("latitude"));
         String lon =  String.valueOf(getArguments().getDouble("longitude"));
         // "1" with type "0" requests nearby merchants, in the same call the construction list uses
@@ -57,7 +57,7 @@ public class ShopsNearByMerchantFragment extends HHBaseRefreshListViewFragement<
     }
 
     @Override
-    protected void j() {
-        e().removeAllViews();
+    protected void requestData() {
+        getTopContainer().removeAllViews();
     }
 }

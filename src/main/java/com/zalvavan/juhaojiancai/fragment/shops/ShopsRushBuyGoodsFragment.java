@@ -21,35 +21,35 @@ import java.util.List;
 public class ShopsRushBuyGoodsFragment extends HHBaseRefreshListViewFragement<MainRushBuyGoodsListModel> {
 
     @Override
-    protected int i() {
+    protected int getPageSize() {
         return 30;
     }
 
     @Override
-    protected BaseAdapter a(List<MainRushBuyGoodsListModel> list) {
+    protected BaseAdapter createAdapter(List<MainRushBuyGoodsListModel> list) {
         return new ShopsRushBuyGoodsAdapter(getPageContext(), list, getArguments().getString("state"));
     }
 
     @Override
-    protected List<MainRushBuyGoodsListModel> g(int pageIndex) {
+    protected List<MainRushBuyGoodsListModel> loadPage(int pageIndex) {
         String url = ApiRequestBuilder.getRushBuyGoodsList(getArguments().getString("rush_buy_time_id"), pageIndex);
         // The server message from the response is set as the no-data text, so an empty page shows
         // the reason it gives.
         String msg = ResponseParser.getResultMsg(url);
-        getLoadViewManager().a(HHLoadState.NODATA, 0, msg);
+        getLoadViewManager().setLoadViewInfo(HHLoadState.NODATA, 0, msg);
         return JsonParseUtils.parseList(MainRushBuyGoodsListModel.class, url);
     }
 
     @Override
-    protected void h(int position) {
+    protected void onItemSelected(int position) {
         // Unparseable stock or sale counts become 0, and at 0 stock the item cannot be opened.
-        int limitCount = NumberParser.parseInt(g().get(position).getStock_num(), 0);
-        int hasCount = NumberParser.parseInt(g().get(position).getSale_count(), 0);
+        int limitCount = NumberParser.parseInt(getData().get(position).getStock_num(), 0);
+        int hasCount = NumberParser.parseInt(getData().get(position).getSale_count(), 0);
         // The detail page opens only when state is not "2" and stock is left, e.g. stock 10 with
         // 10 sold is blocked.
         if (!"2".equals(getArguments().getString("state")) && limitCount > hasCount) {
             Intent intent = new Intent(getPageContext(), ShopsGoodsInfoActivity.class);
-            intent.putExtra("goods_id", g().get(position).getGoods_id());
+            intent.putExtra("goods_id", getData().get(position).getGoods_id());
             // Order source "4" marks the purchase as coming from a rush-buy item.
             intent.putExtra("order_source", "4");
             startActivity(intent);
@@ -57,8 +57,8 @@ public class ShopsRushBuyGoodsFragment extends HHBaseRefreshListViewFragement<Ma
     }
 
     @Override
-    protected void j() {
-        e().removeAllViews();
-        getLoadViewManager().a(HHLoadState.NODATA, new RushBuyRetryListener(this), false);
+    protected void requestData() {
+        getTopContainer().removeAllViews();
+        getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new RushBuyRetryListener(this), false);
     }
 }

@@ -49,12 +49,12 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
     private LocalBroadcastManager localBroadcastManager;
 
     @Override
-    protected int i() {
+    protected int getPageSize() {
         return 30;
     }
 
     @Override
-    protected BaseAdapter a(List<UserOrderListModel> list) {
+    protected BaseAdapter createAdapter(List<UserOrderListModel> list) {
         // The adapter is kept so onActivityResult can redraw rows after changing an order state
         // locally.
         adapter2 = new UserOrderListAdapter(getPageContext(), list, "0", this);
@@ -75,9 +75,9 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
                     // 支付
                     Intent intent = new Intent(getPageContext(), PayActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putString("order_sn", g().get(position).getOrder_no());//传单号
+                    bundle.putString("order_sn", getData().get(position).getOrder_no());//传单号
                     bundle.putInt("mark", 6);
-                    bundle.putString("money", g().get(position).getPay_amount()); // 全部需要支付的钱数
+                    bundle.putString("money", getData().get(position).getPay_amount()); // 全部需要支付的钱数
                     intent.putExtra("bundle", bundle);
                     // Request code 10 marks payment, and a successful result sets the row's state
                     // to "2".
@@ -97,8 +97,8 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
                 }
                 if (str.equals(getString(R.string.see_logictics))) {
                     Intent intent = new Intent(getPageContext(), ShopsLogisticsListActivity.class);
-                    intent.putExtra("logistics_number", g().get(position).getLogistics_number());
-                    intent.putExtra("logistics_company", g().get(position).getLogistics_company());
+                    intent.putExtra("logistics_number", getData().get(position).getLogistics_number());
+                    intent.putExtra("logistics_company", getData().get(position).getLogistics_company());
                     startActivity(intent);
                 }
                 if (str.equals(getString(R.string.order_delete))) {
@@ -110,8 +110,8 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
                 if (str.equals(getString(R.string.order_goods_comment))) {
                     // 商品评价
                     Intent intent = new Intent(getPageContext(), ShopsAddCommentActivity.class);
-                    intent.putExtra("order_id", g().get(position).getOrder_id());
-                    intent.putExtra("list", g().get(position).getOrder_goods_list());
+                    intent.putExtra("order_id", getData().get(position).getOrder_id());
+                    intent.putExtra("list", getData().get(position).getOrder_goods_list());
                     // Request code 11 marks a comment, and a successful result sets the row's
                     // state to "5".
                     startActivityForResult(intent, 11);
@@ -126,20 +126,20 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
                 if (str.equals(getString(R.string.apply_for_after_sale))) {
                     // 申请售后
                     Intent intent = new Intent(getPageContext(), ShopsApplyForAfterSaleActivity.class);
-                    intent.putExtra("order_id", g().get(position).getOrder_id());
+                    intent.putExtra("order_id", getData().get(position).getOrder_id());
                     startActivityForResult(intent, 1);
                 }
 
                 if (str.equals(getString(R.string.txt_input_logistics_number))){
                     Intent intent = new Intent(getPageContext(), ShopInputLogisticNumActivity.class);
-                    intent.putExtra("order_id",g().get(position).getOrder_id());
+                    intent.putExtra("order_id",getData().get(position).getOrder_id());
                     startActivityForResult(intent,5);
                 }
                 break;
             case R.id.txt_item_order_list_merchant:
                 // 进入商家信息界面
                 Intent intent = new Intent(getPageContext(), ShopsMerchantInfoActivity.class);
-                intent.putExtra("merchant_id", g().get(position).getMerchant_id());
+                intent.putExtra("merchant_id", getData().get(position).getMerchant_id());
                 startActivity(intent);
                 break;
             default:
@@ -148,9 +148,9 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
     }
 
     @Override
-    protected void h(int position) {
+    protected void onItemSelected(int position) {
         Intent intent = new Intent(getPageContext(), UserOrderInfoActivity.class);
-        intent.putExtra("order_id", g().get(position).getOrder_id());
+        intent.putExtra("order_id", getData().get(position).getOrder_id());
         startActivity(intent);
     }
 
@@ -172,22 +172,22 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
                 case 1:  // 申请售后
                     // Each case changes the remembered row right away, then broadcasts so other
                     // order lists reload.
-                    g().get(selectedPosition).setOrder_state("7");
+                    getData().get(selectedPosition).setOrder_state("7");
                     adapter2.notifyDataSetChanged();
                     broadcastOrderStateChanged();
                     break;
                 case 10:    // 已支付成功
-                    g().get(selectedPosition).setOrder_state("2");  // 已改变原先已有订单集合中的对应的值
+                    getData().get(selectedPosition).setOrder_state("2");  // 已改变原先已有订单集合中的对应的值
                     adapter2.notifyDataSetChanged();
                     broadcastOrderStateChanged();
                     break;
                 case 11:  // 已评论成功
-                    g().get(selectedPosition).setOrder_state("5");  // 已改变原先已有订单集合中的对应的值
+                    getData().get(selectedPosition).setOrder_state("5");  // 已改变原先已有订单集合中的对应的值
                     adapter2.notifyDataSetChanged();
                     broadcastOrderStateChanged();
                     break;
                 case 5:
-                    g().get(selectedPosition).setOrder_state("9");
+                    getData().get(selectedPosition).setOrder_state("9");
                     adapter2.notifyDataSetChanged();
                     broadcastOrderStateChanged();
                     break;
@@ -236,7 +236,7 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
     }
 
     @Override
-    protected List<UserOrderListModel> g(int pageIndex) {
+    protected List<UserOrderListModel> loadPage(int pageIndex) {
         String user_id = UserSession.getUserId(getPageContext());
         String type = "0";
         String state = getArguments().getString("order_state");
@@ -245,10 +245,10 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
     }
 
     @Override
-    protected void j() {
-        e().removeAllViews();
+    protected void requestData() {
+        getTopContainer().removeAllViews();
         // On no data, tapping retries by switching back to the loading state.
-        getLoadViewManager().a(HHLoadState.NODATA, new OrderLoadRetryListener(this), false);
+        getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new OrderLoadRetryListener(this), false);
         registerStateReceiver();// 注册订单状态改变的广播接收者
     }
 
@@ -282,7 +282,7 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
 
     final void cancelOrder(int position) {
         String user_id = UserSession.getUserId(getPageContext());
-        String order_id = g().get(position).getOrder_id();
+        String order_id = getData().get(position).getOrder_id();
 
         TipManager.getInstance().showDialog(getPageContext(), R.string.wait_moment, false);
         // The network call runs off the main thread and reports back through the handler.
@@ -291,7 +291,7 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
 
     void updateOrderState(int position, String state) {
         String user_id = UserSession.getUserId(getPageContext());
-        String order_id = g().get(position).getOrder_id();
+        String order_id = getData().get(position).getOrder_id();
         TipManager.getInstance().showDialog(getPageContext(), R.string.wait_moment, false);
         new Thread(new OrderListFetchTask(this, user_id, order_id, state)).start();
     }

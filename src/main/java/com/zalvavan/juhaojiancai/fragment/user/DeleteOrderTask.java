@@ -16,7 +16,7 @@ class DeleteOrderTask implements Runnable {
     @Override
     public void run() {
         // Reads the list from a background thread at the position given when the task was created.
-        String result = UserApi2.deleteConstructionOrder(fragment.g().get(position).getConstruction_order_id());
+        String result = UserApi2.deleteConstructionOrder(fragment.getData().get(position).getConstruction_order_id());
         int code = ResponseCodeParser.getResponseCode(result);
         String msg = ResponseParser.getResponseMsg(result);
         if (100 == code) {

@@ -228,7 +228,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
     public void initValues() {
         // Clears the base fragment's content container, presumably so that no loading or state
         // view remains over the page.
-        e().removeAllViews();
+        getTopContainer().removeAllViews();
         // The cached data is shown before the network refresh, so the page is not blank while the
         // request runs.
         fillUserInfo();
@@ -238,42 +238,42 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
     @Override // com.albetia.hhbaseutils.frag.HHBaseFragment
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.fragment_user_center, null);
-        this.scrollView = (ObservableScrollView) a(view, R.id.sv_user_center_load);
-        this.headImageView = (ImageView) a(view, R.id.iv_user_center_head);
-        this.nickNameView = (TextView) a(view, R.id.tv_user_center_nick_name);
-        this.userTypeBadge = (TextView) a(view, R.id.tv_user_center_type);
-        this.identityBadge = (TextView) a(view, R.id.tv_user_center_identity);
-        this.pointsView = (TextView) a(view, R.id.tv_user_center_point);
-        this.merchantOrderEntry = (TextView) a(view, R.id.tv_user_center_merchant_order);
-        this.allOrderEntry = (TextView) a(view, R.id.tv_user_center_all_order);
-        this.unpaidOrderEntry = (TextView) a(view, R.id.tv_user_center_order_unpaid);
-        this.unpaidBadge = (TextView) a(view, R.id.tv_user_center_unpaid_count);
-        this.pendingOrderEntry = (TextView) a(view, R.id.tv_user_center_order_pending);
-        this.pendingBadge = (TextView) a(view, R.id.tv_user_center_pending_count);
-        this.receivedOrderEntry = (TextView) a(view, R.id.tv_user_center_order_received);
-        this.receivedBadge = (TextView) a(view, R.id.tv_user_center_received_count);
-        this.evaluateOrderEntry = (TextView) a(view, R.id.tv_user_center_order_evaluate);
-        this.evaluateBadge = (TextView) a(view, R.id.tv_user_center_evaluate_count);
-        this.aftersaleOrderEntry = (TextView) a(view, R.id.tv_user_center_order_after_sale);
-        this.aftersaleBadge = (TextView) a(view, R.id.tv_user_center_after_sale_count);
-        this.walletEntry = (TextView) a(view, R.id.tv_user_center_my_wallet);
-        this.addressEntry = (TextView) a(view, R.id.tv_user_center_my_address);
-        this.couponEntry = (TextView) a(view, R.id.tv_user_center_my_coupon);
-        this.shareEntry = (TextView) a(view, R.id.tv_user_center_term_share);
-        this.workerOrderTwoEntry = (TextView) a(view, R.id.tv_user_center_process_order);
-        this.workerOrderOneEntry = (TextView) a(view, R.id.tv_user_center_appoint_order);
-        this.constructionCollectEntry = (TextView) a(view, R.id.tv_user_center_collect_worker);
-        this.merchantCollectEntry = (TextView) a(view, R.id.tv_user_center_collect_shop);
-        this.goodsCollectTypeTwoEntry = (TextView) a(view, R.id.tv_user_center_collect_brand);
-        this.goodsCollectTypeOneEntry = (TextView) a(view, R.id.tv_user_center_collect_material);
-        this.explainContentView = (TextView) a(view, R.id.tv_user_center_explain);
-        this.helpEntry = (TextView) a(view, R.id.tv_user_app_explain);
-        this.signInEntry = (TextView) a(view, R.id.tv_user_center_sign_now);
-        this.moreEntry = (TextView) a(view, R.id.tv_user_center_more_service);
-        this.settingsEntry = (TextView) a(view, R.id.tv_user_center_service_settings);
-        this.noticeTextView = (TextView) a(view, R.id.tv_user_app_notice);
-        this.headerLayout = (RelativeLayout) a(view, R.id.ll_user_center_header);
-        this.noticeLayout = (LinearLayout) a(view, R.id.layout_user_app_notice);
+        this.scrollView = (ObservableScrollView) getViewByID(view, R.id.sv_user_center_load);
+        this.headImageView = (ImageView) getViewByID(view, R.id.iv_user_center_head);
+        this.nickNameView = (TextView) getViewByID(view, R.id.tv_user_center_nick_name);
+        this.userTypeBadge = (TextView) getViewByID(view, R.id.tv_user_center_type);
+        this.identityBadge = (TextView) getViewByID(view, R.id.tv_user_center_identity);
+        this.pointsView = (TextView) getViewByID(view, R.id.tv_user_center_point);
+        this.merchantOrderEntry = (TextView) getViewByID(view, R.id.tv_user_center_merchant_order);
+        this.allOrderEntry = (TextView) getViewByID(view, R.id.tv_user_center_all_order);
+        this.unpaidOrderEntry = (TextView) getViewByID(view, R.id.tv_user_center_order_unpaid);
+        this.unpaidBadge = (TextView) getViewByID(view, R.id.tv_user_center_unpaid_count);
+        this.pendingOrderEntry = (TextView) getViewByID(view, R.id.tv_user_center_order_pending);
+        this.pendingBadge = (TextView) getViewByID(view, R.id.tv_user_center_pending_count);
+        this.receivedOrderEntry = (TextView) getViewByID(view, R.id.tv_user_center_order_received);
+        this.receivedBadge = (TextView) getViewByID(view, R.id.tv_user_center_received_count);
+        this.evaluateOrderEntry = (TextView) getViewByID(view, R.id.tv_user_center_order_evaluate);
+        this.evaluateBadge = (TextView) getViewByID(view, R.id.tv_user_center_evaluate_count);
+        this.aftersaleOrderEntry = (TextView) getViewByID(view, R.id.tv_user_center_order_after_sale);
+        this.aftersaleBadge = (TextView) getViewByID(view, R.id.tv_user_center_after_sale_count);
+        this.walletEntry = (TextView) getViewByID(view, R.id.tv_user_center_my_wallet);
+        this.addressEntry = (TextView) getViewByID(view, R.id.tv_user_center_my_address);
+        this.couponEntry = (TextView) getViewByID(view, R.id.tv_user_center_my_coupon);
+        this.shareEntry = (TextView) getViewByID(view, R.id.tv_user_center_term_share);
+        this.workerOrderTwoEntry = (TextView) getViewByID(view, R.id.tv_user_center_process_order);
+        this.workerOrderOneEntry = (TextView) getViewByID(view, R.id.tv_user_center_appoint_order);
+        this.constructionCollectEntry = (TextView) getViewByID(view, R.id.tv_user_center_collect_worker);
+        this.merchantCollectEntry = (TextView) getViewByID(view, R.id.tv_user_center_collect_shop);
+        this.goodsCollectTypeTwoEntry = (TextView) getViewByID(view, R.id.tv_user_center_collect_brand);
+        this.goodsCollectTypeOneEntry = (TextView) getViewByID(view, R.id.tv_user_center_collect_material);
+        this.explainContentView = (TextView) getViewByID(view, R.id.tv_user_center_explain);
+        this.helpEntry = (TextView) getViewByID(view, R.id.tv_user_app_explain);
+        this.signInEntry = (TextView) getViewByID(view, R.id.tv_user_center_sign_now);
+        this.moreEntry = (TextView) getViewByID(view, R.id.tv_user_center_more_service);
+        this.settingsEntry = (TextView) getViewByID(view, R.id.tv_user_center_service_settings);
+        this.noticeTextView = (TextView) getViewByID(view, R.id.tv_user_app_notice);
+        this.headerLayout = (RelativeLayout) getViewByID(view, R.id.ll_user_center_header);
+        this.noticeLayout = (LinearLayout) getViewByID(view, R.id.layout_user_app_notice);
         return view;
     }
 

@@ -36,13 +36,13 @@ public class UserWorkerOrderFragment extends HHBaseRefreshListViewFragement<Work
     private String orderType = "1";
 
     @Override
-    protected BaseAdapter a(List<WorkerOrderModel> list) {
+    protected BaseAdapter createAdapter(List<WorkerOrderModel> list) {
         orderAdapter = new UserWorkerOrderListAdapter(getPageContext(), list, this, orderType);
         return orderAdapter;
     }
 
     @Override
-    protected List<WorkerOrderModel> g(int refresh) {
+    protected List<WorkerOrderModel> loadPage(int refresh) {
         String userId = getArguments().getString("user_id");
         // The refresh index is sent to the server as a string, along with the mark and type read
         // in j(). The user_id argument must be present.
@@ -51,15 +51,15 @@ public class UserWorkerOrderFragment extends HHBaseRefreshListViewFragement<Work
     }
 
     @Override
-    protected void h(int position) {
+    protected void onItemSelected(int position) {
         Intent intent = new Intent(getPageContext(), UserWorkerOrderInfoActivity.class);
-        intent.putExtra("construction_order_id", g().get(position).getConstruction_order_id());
+        intent.putExtra("construction_order_id", getData().get(position).getConstruction_order_id());
         intent.putExtra("type", orderType);
         startActivityForResult(intent, 3);
     }
 
     @Override
-    protected int i() {
+    protected int getPageSize() {
         // Page size, passed to the base list fragment.
         return 30;
     }
@@ -71,13 +71,13 @@ public class UserWorkerOrderFragment extends HHBaseRefreshListViewFragement<Work
     }
 
     @Override
-    protected void j() {
+    protected void requestData() {
         // The type and mark arguments overwrite the "1" defaults before any load. A missing
         // argument leaves null, and the later equals() calls would fail.
         orderType = getArguments().getString("type");
         orderMark = getArguments().getString("mark");
-        e().removeAllViews();
-        getLoadViewManager().a(HHLoadState.NODATA, new RetryLoadListener(this), false);
+        getTopContainer().removeAllViews();
+        getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new RetryLoadListener(this), false);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class UserWorkerOrderFragment extends HHBaseRefreshListViewFragement<Work
                 // arg1 is the list position that DeleteOrderTask recorded when it started, so the
                 // row is removed by index; this assumes the list has not been reloaded while the
                 // request was running.
-                g().remove(msg.arg1);
+                getData().remove(msg.arg1);
                 orderAdapter.notifyDataSetChanged();
                 break;
             case 1:
@@ -111,9 +111,9 @@ public class UserWorkerOrderFragment extends HHBaseRefreshListViewFragement<Work
                 // state "5" and anything else to "4". For example, confirming a state "3" order
                 // sends "2", and the row becomes "4".
                 if (msg.arg2 == 1)
-                    g().get(msg.arg1).setOrder_state("5");
+                    getData().get(msg.arg1).setOrder_state("5");
                 else
-                    g().get(msg.arg1).setOrder_state("4");
+                    getData().get(msg.arg1).setOrder_state("4");
                 orderAdapter.notifyDataSetChanged();
                 break;
 
@@ -140,7 +140,7 @@ public class UserWorkerOrderFragment extends HHBaseRefreshListViewFragement<Work
 
     @Override
     public void adapterViewClick(int position, View view) {
-        String orderState = g().get(position).getOrder_state();
+        String orderState = getData().get(position).getOrder_state();
         switch (view.getId()) {
             case R.id.item_tv_left_button_shower:
                 handleOrderAction(position, 1);
@@ -152,7 +152,7 @@ public class UserWorkerOrderFragment extends HHBaseRefreshListViewFragement<Work
     }
 
     private void handleOrderAction(int position, int clickType) {
-        String orderState = g().get(position).getOrder_state();
+        String orderState = getData().get(position).getOrder_state();
         int state = -1;
         // Maps the order_state strings "1" to "6" onto 0 to 5. An unknown state leaves -1, which
         // no case matches, so the click does nothing.
@@ -186,8 +186,8 @@ public class UserWorkerOrderFragment extends HHBaseRefreshListViewFragement<Work
                         Intent payIntent = new Intent(getPageContext(), PayActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putInt("mark", 1);
-                        bundle.putString("money", g().get(position).getOrder_total_fees());
-                        bundle.putString("order_sn", g().get(position).getConstruction_order_sn());
+                        bundle.putString("money", getData().get(position).getOrder_total_fees());
+                        bundle.putString("order_sn", getData().get(position).getConstruction_order_sn());
                         payIntent.putExtra("bundle", bundle);
                         startActivityForResult(payIntent, 4);
                     } else
@@ -197,17 +197,17 @@ public class UserWorkerOrderFragment extends HHBaseRefreshListViewFragement<Work
                 break;
             case 1:
                 if (orderType.equals("2"))
-                    updateOrderState(position, g().get(position).getConstruction_order_id(), "1");
+                    updateOrderState(position, getData().get(position).getConstruction_order_id(), "1");
                 break;
             case 2:
                 if (orderType.equals("1"))
-                    updateOrderState(position, g().get(position).getConstruction_order_id(), "2");
+                    updateOrderState(position, getData().get(position).getConstruction_order_id(), "2");
                 break;
             case 3:
                 if (orderType.equals("1")) {
                     if (clickType == 1) {
                         Intent orderIntent = new Intent(getPageContext(), WorkerAddCommentActivity.class);
-                        orderIntent.putExtra("construction_order_id", g().get(position).getConstruction_order_id());
+                        orderIntent.putExtra("construction_order_id", getData().get(position).getConstruction_order_id());
                         startActivityForResult(orderIntent, 4);
                     } else
                         showDeleteConfirm(position);
@@ -222,7 +222,7 @@ public class UserWorkerOrderFragment extends HHBaseRefreshListViewFragement<Work
                     } else {
                         Intent saleIntent = new Intent(getPageContext(), UserWorkerAfterSaleActivity.class);
                         saleIntent.putExtra("type", "1");
-                        saleIntent.putExtra("construction_order_id", g().get(position).getConstruction_order_id());
+                        saleIntent.putExtra("construction_order_id", getData().get(position).getConstruction_order_id());
                         startActivityForResult(saleIntent, 4);
                     }
                 }
@@ -231,7 +231,7 @@ public class UserWorkerOrderFragment extends HHBaseRefreshListViewFragement<Work
                 if (orderType.equals("2")) {
                     Intent out = new Intent(getPageContext(), UserWorkerAfterSaleActivity.class);
                     out.putExtra("type", "2");
-                    out.putExtra("construction_order_id", g().get(position).getConstruction_order_id());
+                    out.putExtra("construction_order_id", getData().get(position).getConstruction_order_id());
                     startActivityForResult(out, 4);
                 }
                 break;

@@ -21,7 +21,7 @@ class CollectItemRequestTask implements Runnable {
     public void run() {
         // This runs off the UI thread. The list index must still be valid when it runs, and "1" is
         // the status sent for this request.
-        String json = UserApi2.editConstructionCollection(UserSession.getUserId(activity.getPageContext()), activity.getPageDataList().get(position).getConstruction_id(), "1");
+        String json = UserApi2.editConstructionCollection(UserSession.getUserId(activity.getPageContext()), activity.getData().get(position).getConstruction_id(), "1");
         int code = ResponseCodeParser.getResponseCode(json);
         String msg = ResponseParser.getResponseMsg(json);
         // Codes 100 and 103 both count as success. The removed index travels in the message so the

@@ -30,33 +30,33 @@ public class UserConstructionCollectListActivity
     @Override
     public void initListeners() {
         super.initListeners();
-        l().setOnItemLongClickListener(this);
+        getListView().setOnItemLongClickListener(this);
     }
 
     @Override
-    protected void n() {
-        d(2131755177);
-        getLoadViewManager().a(HHLoadState.NODATA, new CollectRetryClickListener(this), false);
+    protected void requestData() {
+        setPageTitle(2131755177);
+        getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new CollectRetryClickListener(this), false);
     }
 
     @Override
-    protected int m() {
+    protected int getPageSize() {
         // Page size for the list, so each request asks for 30 rows.
         return 30;
     }
 
     @Override
-    protected List e(int pageIndex) {
+    protected List loadPage(int pageIndex) {
         String userId = UserSession.getUserId(getPageContext());
         return JsonParseUtils.parseList(ConstrutionCollectListModel.class,
                 UserApi2.getUserConstructionCollectionList(userId, pageIndex + ""));
     }
 
     @Override
-    protected void f(int position) {
+    protected void onItemSelected(int position) {
         Intent intent = new Intent(getPageContext(), UserWorkerPersonInfoActivity.class);
         // Request code 1 is used here, so a RESULT_OK on return reloads the list.
-        intent.putExtra("construction_id", k().get(position).getConstruction_id());
+        intent.putExtra("construction_id", getData().get(position).getConstruction_id());
         startActivityForResult(intent, 1);
     }
 
@@ -80,8 +80,8 @@ public class UserConstructionCollectListActivity
             // reloaded instead, so the empty state is shown.
             case 0:
                 TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
-                if (k().size() > 1) {
-                    k().remove(msg.arg1);
+                if (getData().size() > 1) {
+                    getData().remove(msg.arg1);
                     adapter.notifyDataSetChanged();
                 } else {
                     // 删除后数据为0，重新加载数据
@@ -101,7 +101,7 @@ public class UserConstructionCollectListActivity
     }
 
     @Override
-    protected BaseAdapter a(List data) {
+    protected BaseAdapter createAdapter(List data) {
         adapter = new ConstructionCollectAdapter(getPageContext(), data);
         return adapter;
     }

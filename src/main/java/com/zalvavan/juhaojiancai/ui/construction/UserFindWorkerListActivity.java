@@ -82,20 +82,20 @@ public class UserFindWorkerListActivity extends HHBaseDataActivity implements HH
 
     @Override
     public boolean initOnCreate() {
-        d(2131755281);
+        setPageTitle(2131755281);
         addRadioBar();
         getLoadViewManager()
-                .a(HHLoadState.NODATA, new FindWorkerRetryListener(this),
+                .setLoadViewClickListener(HHLoadState.NODATA, new FindWorkerRetryListener(this),
                         false);
         return false;
     }
 
     private void addRadioBar() {
         View view = View.inflate(getPageContext(), 2131492911, null);
-        d().setOrientation(LinearLayout.VERTICAL);
-        d().addView(view);
-        radioGroup = (MyRadioGroup) a(view, R.id.rg_worker_list);
-        allRadio = (RadioButton) a(view, R.id.rb_type_all);
+        getTopContainer().setOrientation(LinearLayout.VERTICAL);
+        getTopContainer().addView(view);
+        radioGroup = (MyRadioGroup) getViewByID(view, R.id.rg_worker_list);
+        allRadio = (RadioButton) getViewByID(view, R.id.rb_type_all);
         radioGroup.setOnCheckedChangeListener(this);
         allRadio.setOnClickListener(this);
     }
@@ -103,7 +103,7 @@ public class UserFindWorkerListActivity extends HHBaseDataActivity implements HH
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), 2131492928, null);
-        listView = a(view, R.id.lv_worker_list);
+        listView = getViewByID(view, R.id.lv_worker_list);
         return view;
     }
 
@@ -270,7 +270,7 @@ public class UserFindWorkerListActivity extends HHBaseDataActivity implements HH
             jobTypes.add(0,jl);
         }
         jobTypePopup.showWorkerTypes(getPageContext(), jobTypes, "1", new JobTypeSelectListener(this));
-        jobTypePopup.showAsDropDown(d(), 0, 0);
+        jobTypePopup.showAsDropDown(getTopContainer(), 0, 0);
     }
 
     @Override

@@ -59,17 +59,17 @@ public class UserWorkPlaceOrderActivity extends HHBaseDataActivity implements Vi
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.fragment_user_workplace_order, null);
-        addressHintView = (TextView) a(view,R.id.tv_default_address_hint);
-        addressLayout = (LinearLayout) a(view,R.id.ll_default_address);
-        consigneeView = (TextView) a(view,R.id.tv_default_consignee);
-        phoneView = (TextView) a(view,R.id.tv_default_phone);
-        addressDetailView = (TextView) a(view,R.id.tv_default_address);
-        decreaseButton = (TextView) a(view,R.id.tv_de);
-        increaseButton = (TextView) a(view,R.id.tv_in);
-        quantityView = (TextView) a(view,R.id.tv_count);
-        remarkEdit = (EditText) a(view,R.id.et_other);
-        totalPriceView = (TextView) a(view,R.id.tv_workplace_submit_order_money);
-        submitButton = (TextView) a(view,R.id.tv_workplace_submit_order);
+        addressHintView = (TextView) getViewByID(view,R.id.tv_default_address_hint);
+        addressLayout = (LinearLayout) getViewByID(view,R.id.ll_default_address);
+        consigneeView = (TextView) getViewByID(view,R.id.tv_default_consignee);
+        phoneView = (TextView) getViewByID(view,R.id.tv_default_phone);
+        addressDetailView = (TextView) getViewByID(view,R.id.tv_default_address);
+        decreaseButton = (TextView) getViewByID(view,R.id.tv_de);
+        increaseButton = (TextView) getViewByID(view,R.id.tv_in);
+        quantityView = (TextView) getViewByID(view,R.id.tv_count);
+        remarkEdit = (EditText) getViewByID(view,R.id.et_other);
+        totalPriceView = (TextView) getViewByID(view,R.id.tv_workplace_submit_order_money);
+        submitButton = (TextView) getViewByID(view,R.id.tv_workplace_submit_order);
         return view;
     }
 
@@ -107,7 +107,7 @@ public class UserWorkPlaceOrderActivity extends HHBaseDataActivity implements Vi
 
     @Override
     public boolean initOnCreate() {
-        d(R.string.construction_title_2);
+        setPageTitle(R.string.construction_title_2);
         // Read before initValues runs, which formats this value into the total shown.
         price = getIntent().getStringExtra("price");
         return false;

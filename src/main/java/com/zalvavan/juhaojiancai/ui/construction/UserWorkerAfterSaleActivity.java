@@ -53,9 +53,9 @@ public class UserWorkerAfterSaleActivity extends HHBaseImageActivity implements 
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_worker_aftersales, null);
-        reasonEdit = (EditText) a(view,R.id.et_refund_reason);
-        galleryGrid = (HHAtMostGridView) a(view,R.id.gv_after_sale_gallery);
-        submitView = (TextView) a(view,R.id.tv_after_sale_submit);
+        reasonEdit = (EditText) getViewByID(view,R.id.et_refund_reason);
+        galleryGrid = (HHAtMostGridView) getViewByID(view,R.id.gv_after_sale_gallery);
+        submitView = (TextView) getViewByID(view,R.id.tv_after_sale_submit);
         return view;
     }
 
@@ -66,11 +66,11 @@ public class UserWorkerAfterSaleActivity extends HHBaseImageActivity implements 
         // A new request has nothing to load, so it is marked successful at once and true is
         // returned.
         if ("1".equals(type)) {
-            d(R.string.apply_after_sale);
+            setPageTitle(R.string.apply_after_sale);
             changeLoadState(HHLoadState.SUCCESS);
             return true;
         } else {
-            d(R.string.refund_detail);
+            setPageTitle(R.string.refund_detail);
         }
         return false;
     }
@@ -177,7 +177,7 @@ public class UserWorkerAfterSaleActivity extends HHBaseImageActivity implements 
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
             };
-            if (!a(permissions, getResources().getString(R.string.public_rationale_storage))) {
+            if (!checkPermissions(permissions, getResources().getString(R.string.public_rationale_storage))) {
                 // Remaining slots leave out the placeholder; e.g. 2 images plus "add" gives 6 - 2
                 // = 4.
                 int imageCount = maxImageCount - (galleryList.size() - 1);

@@ -34,11 +34,11 @@ public class UserWorkerOrderActivity extends HHBaseActivity implements View.OnCl
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_common_tabs, null);
-        pager = (ViewPager) a(view,R.id.vp_common_tab);
-        tabGroup = (RadioGroup) a(view,R.id.rg_common_tab);
-        firstTabButton = (RadioButton) a(view,R.id.rb_common_tab_1);
-        secondTabButton = (RadioButton) a(view,R.id.rb_common_tab_2);
-        thirdTabButton = (RadioButton) a(view,R.id.rb_common_tab_3);
+        pager = (ViewPager) getViewByID(view,R.id.vp_common_tab);
+        tabGroup = (RadioGroup) getViewByID(view,R.id.rg_common_tab);
+        firstTabButton = (RadioButton) getViewByID(view,R.id.rb_common_tab_1);
+        secondTabButton = (RadioButton) getViewByID(view,R.id.rb_common_tab_2);
+        thirdTabButton = (RadioButton) getViewByID(view,R.id.rb_common_tab_3);
         return view;
     }
 
@@ -48,9 +48,9 @@ public class UserWorkerOrderActivity extends HHBaseActivity implements View.OnCl
         // Throws if the "type" extra is missing; "2" shows the worker title, any other value the
         // user title.
         if (type.equals("2")) {
-            d(R.string.worker_order);
+            setPageTitle(R.string.worker_order);
         } else {
-            d(R.string.user_order);
+            setPageTitle(R.string.user_order);
         }
         // Read once here and passed to all three tabs; a later login change does not reach them.
         final String userId = UserSession.getUserId(getPageContext());

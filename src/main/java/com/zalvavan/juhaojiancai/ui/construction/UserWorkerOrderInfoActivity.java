@@ -75,7 +75,7 @@ public class UserWorkerOrderInfoActivity extends HHBaseDataActivity implements V
         orderType = getIntent().getStringExtra("type");
         // Only the NODATA state gets a retry click listener here. The FAILED state relies on
         // whatever the base class does.
-        getLoadViewManager().setOnClickListener(HHLoadState.NODATA, new OrderInfoRetryListener(this), false);
+        getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new OrderInfoRetryListener(this), false);
         // Returning false leaves the base class to continue its normal loading flow.
         return false;
     }
@@ -83,23 +83,23 @@ public class UserWorkerOrderInfoActivity extends HHBaseDataActivity implements V
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_user_worker_order_info, null);
-        orderStateText = (TextView) findView(view, R.id.text_order_info_state);              //订单状态
-        stateIcon = (ImageView) findView(view, R.id.image_worker_order_info_state);           //订单状态图标
+        orderStateText = (TextView) getViewByID(view, R.id.text_order_info_state);              //订单状态
+        stateIcon = (ImageView) getViewByID(view, R.id.image_worker_order_info_state);           //订单状态图标
 
-        nickNameText = (TextView) findView(view, R.id.text_order_info_worker_name);              //师傅昵称
-        telephoneText = (TextView) findView(view, R.id.text_order_info_worker_telephone);          //师傅电话
+        nickNameText = (TextView) getViewByID(view, R.id.text_order_info_worker_name);              //师傅昵称
+        telephoneText = (TextView) getViewByID(view, R.id.text_order_info_worker_telephone);          //师傅电话
 
-        telephoneLayout = (LinearLayout) findView(view, R.id.ll_worker_order_info_worker_telephone);    // 电话布局
-        consigneeText = (TextView) findView(view, R.id.text_order_info_consignee_name);        // 联系人
-        mobileText = (TextView) findView(view, R.id.text_order_info_consignee_telephone);      //联系电话
-        mobileLayout = (LinearLayout) findView(view, R.id.ll_worker_order_info_consignee_telephone);    //联系电话布局
-        addressText = (TextView) findView(view, R.id.text_order_info_consignee_address);        //地址
-        memoText = (TextView) findView(view, R.id.text_order_info_remark);               //用户备注
+        telephoneLayout = (LinearLayout) getViewByID(view, R.id.ll_worker_order_info_worker_telephone);    // 电话布局
+        consigneeText = (TextView) getViewByID(view, R.id.text_order_info_consignee_name);        // 联系人
+        mobileText = (TextView) getViewByID(view, R.id.text_order_info_consignee_telephone);      //联系电话
+        mobileLayout = (LinearLayout) getViewByID(view, R.id.ll_worker_order_info_consignee_telephone);    //联系电话布局
+        addressText = (TextView) getViewByID(view, R.id.text_order_info_consignee_address);        //地址
+        memoText = (TextView) getViewByID(view, R.id.text_order_info_remark);               //用户备注
 
-        totalFeesText = (TextView) findView(view, R.id.text_order_info_total_fees);         //订单总金额
-        actionLayout = (LinearLayout) findView(view, R.id.ll_order_info_actions);          //底部操作按钮布局
-        leftButton = (TextView) findView(view, R.id.text_order_info_left);
-        rightButton = (TextView) findView(view, R.id.text_order_info_right);
+        totalFeesText = (TextView) getViewByID(view, R.id.text_order_info_total_fees);         //订单总金额
+        actionLayout = (LinearLayout) getViewByID(view, R.id.ll_order_info_actions);          //底部操作按钮布局
+        leftButton = (TextView) getViewByID(view, R.id.text_order_info_left);
+        rightButton = (TextView) getViewByID(view, R.id.text_order_info_right);
 
         return view;
     }

@@ -118,7 +118,7 @@ public class UserWorkerPersonInfoActivity extends HHBaseDataActivity implements 
         setPageTitle(R.string.activity_shops_info);
         constructionId = getIntent().getStringExtra("construction_id");
         // As in the order page, only NODATA gets an explicit retry listener.
-        getLoadViewManager().setOnClickListener(HHLoadState.NODATA, new PersonInfoRetryListener(this), false);
+        getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new PersonInfoRetryListener(this), false);
         return false;
     }
 
@@ -127,7 +127,7 @@ public class UserWorkerPersonInfoActivity extends HHBaseDataActivity implements 
 
         //标题栏控制
         titleBar.setVisibility(View.VISIBLE);
-        ((DefaultTopManager) getTopManager().getCurrentManager()).setBackgroundColor(0);
+        ((DefaultTopManager) getTopManager().getTopView()).setBackgroundColor(0);
 
 
 
@@ -158,7 +158,7 @@ public class UserWorkerPersonInfoActivity extends HHBaseDataActivity implements 
         View footView = View.inflate(getPageContext(), R.layout.foot_shops_page_book_now, null);
         // bookButton is created here, not in initView, so initListeners must run after initValues
         // or it hits null.
-        bookButton = (TextView) findView(footView, R.id.tv_shops_page_book_now);
+        bookButton = (TextView) getViewByID(footView, R.id.tv_shops_page_book_now);
 
 
         //显示
@@ -175,39 +175,39 @@ public class UserWorkerPersonInfoActivity extends HHBaseDataActivity implements 
 
         View mainView = View.inflate(getPageContext(), R.layout.activity_shops_info, null);
 
-        listView = (HHRefreshListView) findView(mainView, R.id.lv_activity_shop_info_container);
+        listView = (HHRefreshListView) getViewByID(mainView, R.id.lv_activity_shop_info_container);
         //标题布局
-        titleBar = (LinearLayout) findView(mainView, R.id.ll_activity_work_info_title_bar);
-        backButton = (ImageView) findView(mainView, R.id.iv_activity_work_info_title_back);
-        collectButton = (ImageView) findView(mainView, R.id.iv_activity_work_info_title_home);
+        titleBar = (LinearLayout) getViewByID(mainView, R.id.ll_activity_work_info_title_bar);
+        backButton = (ImageView) getViewByID(mainView, R.id.iv_activity_work_info_title_back);
+        collectButton = (ImageView) getViewByID(mainView, R.id.iv_activity_work_info_title_home);
         //标题
-        titleText = (TextView) findView(mainView, R.id.tv_activity_work_info_title);
+        titleText = (TextView) getViewByID(mainView, R.id.tv_activity_work_info_title);
         //布局头
         headerView = View.inflate(getPageContext(), R.layout.header_shops_page_shops_info, null);
 
-        banner = (BannerView) findView(headerView, R.id.banner_header_page_shop_info);
+        banner = (BannerView) getViewByID(headerView, R.id.banner_header_page_shop_info);
 
-        vrButton = (TextView)findView(headerView,R.id.tv_header_shop_info_vr);
+        vrButton = (TextView)getViewByID(headerView,R.id.tv_header_shop_info_vr);
 
-        avatarImage = (ImageView) findView(headerView, R.id.iv_header_shop_info_avatar);
+        avatarImage = (ImageView) getViewByID(headerView, R.id.iv_header_shop_info_avatar);
         //服务商昵称
-        nameText = (TextView) findView(headerView, R.id.tv_header_shop_info_name);
+        nameText = (TextView) getViewByID(headerView, R.id.tv_header_shop_info_name);
 
-        priceText = (TextView) findView(headerView, R.id.tv_header_shop_info_price);
+        priceText = (TextView) getViewByID(headerView, R.id.tv_header_shop_info_price);
 
-        ratingBar = (MyRatingBar) findView(headerView, R.id.rb_shop_info_shop_stars);
+        ratingBar = (MyRatingBar) getViewByID(headerView, R.id.rb_shop_info_shop_stars);
 
-        workTypeText = (TextView) findView(headerView, R.id.tv_header_shop_info_work_type);
+        workTypeText = (TextView) getViewByID(headerView, R.id.tv_header_shop_info_work_type);
 
-        salesText = (TextView) findView(headerView, R.id.tv_header_shop_info_sales);
+        salesText = (TextView) getViewByID(headerView, R.id.tv_header_shop_info_sales);
 
-        descText = (TextView) findView(headerView, R.id.tv_header_shop_info_desc);
+        descText = (TextView) getViewByID(headerView, R.id.tv_header_shop_info_desc);
 
-        commentListText = (TextView) findView(headerView, R.id.tv_header_shop_info_comment);
+        commentListText = (TextView) getViewByID(headerView, R.id.tv_header_shop_info_comment);
 
-        scoreText = (TextView) findView(headerView, R.id.tv_header_shop_info_score);
+        scoreText = (TextView) getViewByID(headerView, R.id.tv_header_shop_info_score);
 
-        vrLayout=(LinearLayout)findView(headerView,R.id.ll_header_shop_info_vr);
+        vrLayout=(LinearLayout)getViewByID(headerView,R.id.ll_header_shop_info_vr);
 
 
         // The header must be added before setAdapter, which happens in bindPersonalInfo. Older

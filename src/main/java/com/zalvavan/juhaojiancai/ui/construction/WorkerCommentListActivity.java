@@ -30,12 +30,12 @@ public class WorkerCommentListActivity extends HHBaseRefreshListViewActivity<Com
      * change.
      */
     @Override
-    protected void onPageChanged(int currentPage) {
+    protected void onItemSelected(int currentPage) {
 
     }
 
     @Override
-    protected List<CommentListModel> loadPageData(int page) {
+    protected List<CommentListModel> loadPage(int page) {
         // The page number is sent as text, and the order comes from the "construction_id" intent
         // extra; a missing extra passes null to the API.
         String json = UserApi2.getConstructionComments(page + "", getIntent().getStringExtra("construction_id"));
@@ -54,12 +54,12 @@ public class WorkerCommentListActivity extends HHBaseRefreshListViewActivity<Com
     public void initValues() {
         super.initValues();
         // The gray background shows through the 8dp dividers, so the cards appear separated.
-        getRefreshListView().setBackgroundColor(ContextCompat.getColor(getPageContext(), R.color.cgray3));
-        getRefreshListView().setDividerHeight(DensityUtils.dip2px(getPageContext(), 8.0F));
+        getListView().setBackgroundColor(ContextCompat.getColor(getPageContext(), R.color.cgray3));
+        getListView().setDividerHeight(DensityUtils.dip2px(getPageContext(), 8.0F));
     }
 
     @Override
-    protected void initEmptyView() {
+    protected void requestData() {
         setNoDataText(R.string.no_work_comment);
         // Tapping the no-data view reloads the list.
         getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new CommentRetryListener(this), false);

@@ -82,8 +82,8 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
     public boolean initOnCreate() {
         isEdit = getIntent().getBooleanExtra("isEdit", false);
         brandEntryId = getIntent().getStringExtra("brand_entry_id");
-        ((com.albetia.hhbaseutils.d.c_2) g().a()).a().setOnClickListener(this);
-        d(R.string.apply_brand);
+        ((com.albetia.hhbaseutils.d.c_2) getTopManager().getTopView()).getBackTextView().setOnClickListener(this);
+        setPageTitle(R.string.apply_brand);
         // In edit mode the page does not switch to SUCCESS here. It gets there only when
         // processHandlerMsg receives what 0 with arg1 100 and fills the form from entryModel.
         if (isEdit) {
@@ -96,16 +96,16 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_apply_brand, null);
-        nameEdit = a(view, R.id.et_activity_apply_brand_brand_name);
-        phoneEdit = a(view, R.id.et_activity_apply_brand_phone);
-        imagePager = a(view, R.id.vp_activity_apply_brand);
-        pageIndicator = a(view, R.id.hvsc_activity_apply_brand);
-        idCardFrontView = a(view, R.id.iv_activity_apply_brand_id_card_front);
-        idCardBackView = a(view, R.id.iv_activity_apply_brand_id_card_back);
-        agreeCheckBox = a(view, R.id.cb_activity_apply_brand_agree_apply_brand);
-        ruleView = a(view, R.id.tv_activity_apply_brand_rule);
-        payView = a(view, R.id.btn_activity_apply_brand_pay);
-        failReasonView = a(view, R.id.tv_activity_apply_fail_reason);
+        nameEdit = getViewByID(view, R.id.et_activity_apply_brand_brand_name);
+        phoneEdit = getViewByID(view, R.id.et_activity_apply_brand_phone);
+        imagePager = getViewByID(view, R.id.vp_activity_apply_brand);
+        pageIndicator = getViewByID(view, R.id.hvsc_activity_apply_brand);
+        idCardFrontView = getViewByID(view, R.id.iv_activity_apply_brand_id_card_front);
+        idCardBackView = getViewByID(view, R.id.iv_activity_apply_brand_id_card_back);
+        agreeCheckBox = getViewByID(view, R.id.cb_activity_apply_brand_agree_apply_brand);
+        ruleView = getViewByID(view, R.id.tv_activity_apply_brand_rule);
+        payView = getViewByID(view, R.id.btn_activity_apply_brand_pay);
+        failReasonView = getViewByID(view, R.id.tv_activity_apply_fail_reason);
         return view;
     }
 
@@ -219,14 +219,14 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
             case R.id.iv_activity_apply_brand_id_card_front:// 身份证正面
                 // The picker only starts when a(...) returns false. pickTarget is set first so the
                 // result goes to the front image.
-                if (!a(new String[]{Manifest.permission.CAMERA,
+                if (!checkPermissions(new String[]{Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_camera_storage_tip))) {
                     pickTarget = 2;
                     e(1);
                 }
                 break;
             case R.id.iv_activity_apply_brand_id_card_back:// 身份证反面
-                if (!a(new String[]{Manifest.permission.CAMERA,
+                if (!checkPermissions(new String[]{Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_camera_storage_tip))) {
                     pickTarget = 3;
                     e(1);
@@ -304,7 +304,7 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
     public void adapterViewClick(int position, View view) {
         // The check runs before pickTarget is reset, so an early return leaves the previous
         // pickTarget unchanged.
-        if (a(new String[]{Manifest.permission.CAMERA,
+        if (checkPermissions(new String[]{Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_camera_storage_tip))) {
             return;
         }

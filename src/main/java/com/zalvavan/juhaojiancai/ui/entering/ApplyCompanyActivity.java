@@ -77,8 +77,8 @@ public class ApplyCompanyActivity extends HHBaseImageActivity implements View.On
     public boolean initOnCreate() {
         isEdit = getIntent().getBooleanExtra("isEdit", false);
         companyEntryId = getIntent().getStringExtra("company_entry_id");
-        ((com.albetia.hhbaseutils.d.c_2) g().a()).a().setOnClickListener(this);
-        d(R.string.check_certification);
+        ((com.albetia.hhbaseutils.d.c_2) getTopManager().getTopView()).getBackTextView().setOnClickListener(this);
+        setPageTitle(R.string.check_certification);
         // In edit mode the page waits for processHandlerMsg (what 0, arg1 100) before it reaches
         // SUCCESS.
         if (isEdit) {
@@ -91,16 +91,16 @@ public class ApplyCompanyActivity extends HHBaseImageActivity implements View.On
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_apply_brand, null);
-        nameEdit = a(view, R.id.et_activity_apply_brand_brand_name);
-        phoneEdit = a(view, R.id.et_activity_apply_brand_phone);
-        imagePager = a(view, R.id.vp_activity_apply_brand);
-        pageIndicator = a(view, R.id.hvsc_activity_apply_brand);
-        idCardFrontView = a(view, R.id.iv_activity_apply_brand_id_card_front);
-        idCardBackView = a(view, R.id.iv_activity_apply_brand_id_card_back);
-        agreeCheckBox = a(view, R.id.cb_activity_apply_brand_agree_apply_brand);
-        ruleView = a(view, R.id.tv_activity_apply_brand_rule);
-        payView = a(view, R.id.btn_activity_apply_brand_pay);
-        failReasonView = a(view, R.id.tv_activity_apply_fail_reason);
+        nameEdit = getViewByID(view, R.id.et_activity_apply_brand_brand_name);
+        phoneEdit = getViewByID(view, R.id.et_activity_apply_brand_phone);
+        imagePager = getViewByID(view, R.id.vp_activity_apply_brand);
+        pageIndicator = getViewByID(view, R.id.hvsc_activity_apply_brand);
+        idCardFrontView = getViewByID(view, R.id.iv_activity_apply_brand_id_card_front);
+        idCardBackView = getViewByID(view, R.id.iv_activity_apply_brand_id_card_back);
+        agreeCheckBox = getViewByID(view, R.id.cb_activity_apply_brand_agree_apply_brand);
+        ruleView = getViewByID(view, R.id.tv_activity_apply_brand_rule);
+        payView = getViewByID(view, R.id.btn_activity_apply_brand_pay);
+        failReasonView = getViewByID(view, R.id.tv_activity_apply_fail_reason);
         return view;
     }
 
@@ -201,14 +201,14 @@ public class ApplyCompanyActivity extends HHBaseImageActivity implements View.On
             case R.id.iv_activity_apply_brand_id_card_front:// 身份证正面
                 // The picker starts only when a(...) returns false. pickTarget is set first so the
                 // result lands on the front image.
-                if (!a(new String[]{Manifest.permission.CAMERA,
+                if (!checkPermissions(new String[]{Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_camera_storage_tip))) {
                     pickTarget = 2;
                     e(1);
                 }
                 break;
             case R.id.iv_activity_apply_brand_id_card_back:// 身份证反面
-                if (!a(new String[]{Manifest.permission.CAMERA,
+                if (!checkPermissions(new String[]{Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_camera_storage_tip))) {
                     pickTarget = 3;
                     e(1);
@@ -275,7 +275,7 @@ public class ApplyCompanyActivity extends HHBaseImageActivity implements View.On
     @Override
     public void adapterViewClick(int position, View view) {
         // An early return here leaves pickTarget at its previous value.
-        if (a(new String[]{Manifest.permission.CAMERA,
+        if (checkPermissions(new String[]{Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_camera_storage_tip))) {
             return;
         }

@@ -294,7 +294,7 @@ public class ApplyConstructionActivity extends HHBaseImageActivity implements Vi
         // The top bar's back button is routed to onClick. Its id is expected to match cancle_bt,
         // which asks for confirmation.
         setPageTitle(2131755231);
-        ((DefaultTopView) getTopManager().getTopView()).getBackButton().setOnClickListener(this);
+        ((DefaultTopView) getTopManager().getTopView()).getBackTextView().setOnClickListener(this);
         isEdit = getIntent().getBooleanExtra("isEdit", false);
         constructionId = getIntent().getStringExtra("construction_id");
         // In edit mode the page is not marked loaded here and the saved application is fetched by
@@ -378,7 +378,7 @@ public class ApplyConstructionActivity extends HHBaseImageActivity implements Vi
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 };
-                boolean hasPermissions = performCodeWithPermission(permissions, getString(2131755117));
+                boolean hasPermissions = checkPermissions(permissions, getString(2131755117));
                 if (!hasPermissions) {
                     // pickTarget must be set before the picker opens, because onImagesChosen uses
                     // it to decide which side of the ID card receives the image.
@@ -391,7 +391,7 @@ public class ApplyConstructionActivity extends HHBaseImageActivity implements Vi
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE
                 };
-                boolean hasPermissions1 = performCodeWithPermission(permissions1, getString(2131755117));
+                boolean hasPermissions1 = checkPermissions(permissions1, getString(2131755117));
                 if (!hasPermissions1) {
                     pickTarget = 2;
                     chooseImages(1);

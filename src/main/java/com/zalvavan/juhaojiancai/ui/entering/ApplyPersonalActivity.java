@@ -214,9 +214,9 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
         isEdit = getIntent().getBooleanExtra("isEdit", false);
         entryId = getIntent().getStringExtra("individual_entry_id");
 
-        com.albetia.hhbaseutils.d.c_2 head = (com.albetia.hhbaseutils.d.c_2) g().a();
-        head.a().setOnClickListener(this);
-        d(R.string.personal_apply);
+        com.albetia.hhbaseutils.d.c_2 head = (com.albetia.hhbaseutils.d.c_2) getTopManager().getTopView();
+        head.getBackTextView().setOnClickListener(this);
+        setPageTitle(R.string.personal_apply);
 
         // Returning false in edit mode leaves the page in its loading state so that onPageLoad
         // fetches the saved application. A new application is marked SUCCESS at once and skips
@@ -247,16 +247,16 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.page_apply_personal, null);
-        nameInput = (EditText) a(view, R.id.et_apply_personal_name_input);
-        phoneInput = (EditText) a(view, R.id.et_apply_personal_phone_input);
-        idCardFrontView = (ImageView) a(view, R.id.iv_apply_personal_id_card_front);
-        idCardBackView = (ImageView) a(view, R.id.iv_apply_personal_id_card_back);
-        agreeCheck = (CheckBox) a(view, R.id.cb_apply_personal_agree);
-        ruleView = (TextView) a(view, R.id.tv_apply_personal_rule);
-        submitView = (TextView) a(view, R.id.tv_apply_personal_submit);
-        failReasonView = (TextView) a(view, R.id.tv_apply_fail_reason);
-        galleryGrid = (HHAtMostGridView) a(view, R.id.gv_apply_personal);
-        licenseView = (ImageView) a(view, R.id.iv_apply_personal_license);
+        nameInput = (EditText) getViewByID(view, R.id.et_apply_personal_name_input);
+        phoneInput = (EditText) getViewByID(view, R.id.et_apply_personal_phone_input);
+        idCardFrontView = (ImageView) getViewByID(view, R.id.iv_apply_personal_id_card_front);
+        idCardBackView = (ImageView) getViewByID(view, R.id.iv_apply_personal_id_card_back);
+        agreeCheck = (CheckBox) getViewByID(view, R.id.cb_apply_personal_agree);
+        ruleView = (TextView) getViewByID(view, R.id.tv_apply_personal_rule);
+        submitView = (TextView) getViewByID(view, R.id.tv_apply_personal_submit);
+        failReasonView = (TextView) getViewByID(view, R.id.tv_apply_fail_reason);
+        galleryGrid = (HHAtMostGridView) getViewByID(view, R.id.gv_apply_personal);
+        licenseView = (ImageView) getViewByID(view, R.id.iv_apply_personal_license);
         return view;
     }
 
@@ -279,19 +279,19 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
             case R.id.iv_apply_personal_license://add busi license
                 // The picker opens only when a() returns false; the three image views differ only
                 // in which pickTarget they set.
-                if (!a(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_pic))) {
+                if (!checkPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_pic))) {
                     pickTarget = 1;
                     e(1);
                 }
                 break;
             case R.id.iv_apply_personal_id_card_front:
-                if (!a(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_pic))) {
+                if (!checkPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_pic))) {
                     pickTarget = 2;
                     e(1);
                 }
                 break;
             case R.id.iv_apply_personal_id_card_back:
-                if (!a(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_pic))) {
+                if (!checkPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_pic))) {
                     pickTarget = 3;
                     e(1);
                 }

@@ -36,9 +36,9 @@ class BrandApplyThread extends Thread {
         // activity reads the order fee and number from it.
         if (100 == code) {
             activity.applyResult = JsonParseUtils.parseModel(ApplyResultModel.class, result);
-            ResponseParser.sendHandlerMessage(activity.e(), 1, code, msg);
+            ResponseParser.sendHandlerMessage(activity.getHandler(), 1, code, msg);
         } else {
-            ResponseParser.sendResultMessage(activity.e(), code, msg);
+            ResponseParser.sendResultMessage(activity.getHandler(), code, msg);
         }
 
     }

@@ -43,7 +43,7 @@ public class EnteringMainActivity extends HHBaseDataActivity implements View.OnC
 
 	@Override
 	public boolean initOnCreate() {
-		d(R.string.enter_now);
+		setPageTitle(R.string.enter_now);
 		return false;
 	}
 
@@ -55,10 +55,10 @@ public class EnteringMainActivity extends HHBaseDataActivity implements View.OnC
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.page_main_entering, null);
-		constructionLayout = (LinearLayout) a(view, R.id.ll_main_enterning_construction);
-		brandLayout = (LinearLayout) a(view, R.id.ll_main_enterning_brand);
-		companyLayout = (LinearLayout) a(view, R.id.ll_main_enterning_company);
-		personalLayout = (LinearLayout) a(view, R.id.ll_main_enterning_personal);
+		constructionLayout = (LinearLayout) getViewByID(view, R.id.ll_main_enterning_construction);
+		brandLayout = (LinearLayout) getViewByID(view, R.id.ll_main_enterning_brand);
+		companyLayout = (LinearLayout) getViewByID(view, R.id.ll_main_enterning_company);
+		personalLayout = (LinearLayout) getViewByID(view, R.id.ll_main_enterning_personal);
 		return view;
 	}
 

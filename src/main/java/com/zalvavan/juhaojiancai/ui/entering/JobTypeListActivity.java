@@ -40,7 +40,7 @@ public class JobTypeListActivity extends HHBaseDataActivity{
 
 	@Override
 	public boolean initOnCreate() {
-		d(R.string.choose_job_type);
+		setPageTitle(R.string.choose_job_type);
 		return false;
 	}
 
@@ -51,7 +51,7 @@ public class JobTypeListActivity extends HHBaseDataActivity{
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.page_job_type_list, null);
-		jobTypeList = (ListView) a(view,R.id.lv_job_type_list);
+		jobTypeList = (ListView) getViewByID(view,R.id.lv_job_type_list);
 		return view;
 	}
 

@@ -25,6 +25,6 @@ class LoadBrandThread extends Thread {
         }
         // Posted with what 0 even on failure, so the handler must check the code before reading
         // entryModel.
-        ResponseParser.sendResult(activity.e(),0,code,ResponseParser.parseMessage(str));
+        ResponseParser.sendResult(activity.getHandler(),0,code,ResponseParser.parseMessage(str));
     }
 }

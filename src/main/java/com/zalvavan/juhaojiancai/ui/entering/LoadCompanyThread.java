@@ -24,6 +24,6 @@ class LoadCompanyThread extends Thread {
         }
         // Always posted with what 0, whether or not the code was 100, so the receiver must check
         // the code.
-        ResponseParser.sendResult(activity.e(),0,code,ResponseParser.parseMessage(str));
+        ResponseParser.sendResult(activity.getHandler(),0,code,ResponseParser.parseMessage(str));
     }
 }

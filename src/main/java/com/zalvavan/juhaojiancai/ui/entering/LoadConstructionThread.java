@@ -25,6 +25,6 @@ import com.zalvavan.juhaojiancai.model.entering.EnteringConstructModel;
         }
         // Posted with what 1 here, unlike the other Load threads, so the handler must tell it
         // apart from submit results.
-        ResponseParser.sendResult(activity.e(),1,code,ResponseParser.parseMessage(str));
+        ResponseParser.sendResult(activity.getHandler(),1,code,ResponseParser.parseMessage(str));
     }
 }

@@ -23,6 +23,6 @@ class LoadJobTypeThread extends Thread {
             activity.jobTypes= JsonParseUtils.parseList(JobTypeListModel.class,str);
         }
         // Always posted with what 0, so failure leaves the previous list in place.
-        ResponseParser.sendResult(activity.e(),0,code,ResponseParser.parseMessage(str));
+        ResponseParser.sendResult(activity.getHandler(),0,code,ResponseParser.parseMessage(str));
     }
 }

@@ -26,6 +26,6 @@ class LoadMainThread extends Thread {
             activity.mainModel = JsonParseUtils.parseModel(EnteringMainModel.class, str);
         }
         // Always posted with what 0; mainModel is updated only when the code was 100.
-        ResponseParser.sendResult(activity.e(), 0, code, ResponseParser.parseMessage(str));
+        ResponseParser.sendResult(activity.getHandler(), 0, code, ResponseParser.parseMessage(str));
     }
 }

@@ -24,6 +24,6 @@ class LoadPersonalThread extends Thread {
         }
         // Always posted with what 0, so the handler reads personalModel only after checking the
         // code.
-        ResponseParser.sendResult(activity.e(),0,code,ResponseParser.parseMessage(str));
+        ResponseParser.sendResult(activity.getHandler(),0,code,ResponseParser.parseMessage(str));
     }
 }

@@ -31,9 +31,9 @@ class SubmitCompanyThread extends Thread {
         // goes through sendError instead.
         if(100==code){
             activity.applyResult= JsonParseUtils.parseModel(ApplyResultModel.class,str);
-            ResponseParser.sendResult(activity.e(),1,code,msg);
+            ResponseParser.sendResult(activity.getHandler(),1,code,msg);
         }else{
-            ResponseParser.sendError(activity.e(),code,msg);
+            ResponseParser.sendError(activity.getHandler(),code,msg);
         }
     }
 }

@@ -31,9 +31,9 @@ class SubmitConstructionThread extends Thread {
         // goes through sendError.
         if(100==code){
             activity.applyResult= JsonParseUtils.parseModel(ApplyResultModel.class,str);
-            ResponseParser.sendResult(activity.e(),0,code,message);
+            ResponseParser.sendResult(activity.getHandler(),0,code,message);
         }else{
-            ResponseParser.sendError(activity.e(),code,message);
+            ResponseParser.sendError(activity.getHandler(),code,message);
         }
     }
 }

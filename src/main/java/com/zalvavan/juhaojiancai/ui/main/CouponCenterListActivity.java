@@ -24,12 +24,12 @@ public class CouponCenterListActivity extends HHBaseRefreshListViewActivity<User
     private String merchantId;
 
     @Override
-    protected void n() {
+    protected void requestData() {
         // The empty state gets a retry listener. The trailing false is passed through to the load
         // view manager unchanged.
-        d(2131755191);
+        setPageTitle(2131755191);
         merchantId = getIntent().getStringExtra("merchant_id");
-        getLoadViewManager().a(HHLoadState.NODATA, new CouponCenterRetryListener(this), false);
+        getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new CouponCenterRetryListener(this), false);
     }
     @Override
     public void processHandlerMsg(Message msg) {
@@ -40,9 +40,9 @@ public class CouponCenterListActivity extends HHBaseRefreshListViewActivity<User
             // removed and NODATA is shown once the list becomes empty.
             case 0:
                 TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
-                k().remove(msg.arg2);
+                getData().remove(msg.arg2);
                 couponAdapter.notifyDataSetChanged();
-                if (k().size()==0) {
+                if (getData().size()==0) {
                     changeLoadState(HHLoadState.NODATA);
                 }
                 break;
@@ -60,18 +60,18 @@ public class CouponCenterListActivity extends HHBaseRefreshListViewActivity<User
     }
 
     @Override
-    protected List<UserCouponModel> e(int page) {
+    protected List<UserCouponModel> loadPage(int page) {
         return JsonParseUtils.parseList(UserCouponModel.class,
                 UserApi2.getCouponList(UserSession.getUserId(getPageContext()),merchantId,page,30));
     }
     @Override
-    protected BaseAdapter a(List<UserCouponModel> data) {
+    protected BaseAdapter createAdapter(List<UserCouponModel> data) {
         couponAdapter = new UserCouponListAdapter(getPageContext(), data, "4", this);
         return couponAdapter;
     }
     @Override
-    protected void f(int position) {
-        requestDelete(k().get(position).getCoupon_id(), position);
+    protected void onItemSelected(int position) {
+        requestDelete(getData().get(position).getCoupon_id(), position);
     }
 
     private void requestDelete(final String couponId, final int position) {
@@ -87,7 +87,7 @@ public class CouponCenterListActivity extends HHBaseRefreshListViewActivity<User
     }
 
     @Override
-    protected int m() {
+    protected int getPageSize() {
         return 30;
     }
 

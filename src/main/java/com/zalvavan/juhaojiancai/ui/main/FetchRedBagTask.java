@@ -24,12 +24,12 @@ class FetchRedBagTask extends Thread {
         // Only code 100 counts as success. It sends what 1 with the code, then stores the amount
         // and the red type and id for the dialog.
         if (100 == code) {
-            ResponseParser.sendMessage(activity.e(), 1, code, msg);
+            ResponseParser.sendMessage(activity.getHandler(), 1, code, msg);
             activity.pumpAmount = ResponseCodeParser.getValue(apiUrl, "msg");
             activity.redBagStatus = ResponseCodeParser.getNestedValue(apiUrl, "result", "red_type");
             activity.currentRedId = ResponseCodeParser.getNestedValue(apiUrl, "result", "red_id");
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

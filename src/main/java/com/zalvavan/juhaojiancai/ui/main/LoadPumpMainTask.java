@@ -26,9 +26,9 @@ class LoadPumpMainTask extends Thread {
         activity.mainModel = JsonParseUtils.parseModel(PumpMainModel.class, apiUrl);
         // Always posts what 0 with arg1 holding the raw code, even when parsing yields no model,
         // so the UI can pick its load state.
-        Message msg = activity.f();
+        Message msg = activity.getNewHandlerMessage();
         msg.what = 0;
         msg.arg1 = code;
-        activity.a(msg);
+        activity.sendHandlerMessage(msg);
     }
 }

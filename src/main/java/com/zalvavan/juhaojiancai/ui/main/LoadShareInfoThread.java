@@ -29,10 +29,10 @@ class LoadShareInfoThread extends Thread{
         // Share info is assigned before the message is sent, so the handler sees it when
         // processing code.
         activity.shareInfo = com.albetia.hhbaseutils.JsonParseUtils.parseModel(MainShareModel.class, result);
-        Message msg = activity.f();
+        Message msg = activity.getNewHandlerMessage();
         // what 0 marks the share info result; arg1 carries the response code.
         msg.what = 0;
         msg.arg1 = code;
-        activity.a(msg);
+        activity.sendHandlerMessage(msg);
     }
 }

@@ -54,18 +54,18 @@ public class LuckTurnTableActivity extends HHBaseDataActivity implements View.On
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), 2131492914, null);
-        webView = (WebView) a(view,2131297870);
-        marqueeView = (MarqueeView) a(view,2131296923);
-        backButton = (TextView) a(view,2131297710);
-        winnerListButton = (TextView) a(view,2131297712);
-        rotatePan = (RotatePan) a(view,2131297254);
-        panLayout = (LuckPanLayout) a(view, 2131296878);
-        signButton = (ImageView) a(view,2131296664);
-        panImage = (ImageView) a(view,2131296666);
-        pointerImage = (ImageView) a(view,2131296665);
-        explainText = (TextView) a(view,2131297556);
-        drawButton = (TextView) a(view,2131297711);
-        scrollView = (ObservableScrollView) a(view, 2131297309);
+        webView = (WebView) getViewByID(view,2131297870);
+        marqueeView = (MarqueeView) getViewByID(view,2131296923);
+        backButton = (TextView) getViewByID(view,2131297710);
+        winnerListButton = (TextView) getViewByID(view,2131297712);
+        rotatePan = (RotatePan) getViewByID(view,2131297254);
+        panLayout = (LuckPanLayout) getViewByID(view, 2131296878);
+        signButton = (ImageView) getViewByID(view,2131296664);
+        panImage = (ImageView) getViewByID(view,2131296666);
+        pointerImage = (ImageView) getViewByID(view,2131296665);
+        explainText = (TextView) getViewByID(view,2131297556);
+        drawButton = (TextView) getViewByID(view,2131297711);
+        scrollView = (ObservableScrollView) getViewByID(view, 2131297309);
 
         return view;
     }
@@ -73,7 +73,7 @@ public class LuckTurnTableActivity extends HHBaseDataActivity implements View.On
     @Override
     public void initValues() {
         // The base content container is cleared before the game views are used.
-        d().removeAllViews();
+        getTopContainer().removeAllViews();
         Animation scaleAnimation = AnimationUtils.loadAnimation(this, R.attr.amap_navi_img_back_left_search_header);
         LinearInterpolator lin = new LinearInterpolator();
         scaleAnimation.setInterpolator(lin);
@@ -242,7 +242,7 @@ public class LuckTurnTableActivity extends HHBaseDataActivity implements View.On
 
     @Override
     public boolean initOnCreate() {
-        d(2131755524);
+        setPageTitle(2131755524);
         return false;
     }
 

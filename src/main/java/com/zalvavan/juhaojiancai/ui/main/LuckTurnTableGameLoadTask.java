@@ -30,7 +30,7 @@ import com.zalvavan.juhaojiancai.common.UserSession;
 			// Parsed whatever the result code, so gameModel may hold a failed response; the
 			// handler must check arg1 first.
 			activity.gameModel = JsonParseUtils.parseModel(GameMainModel.class, json);
-			Message handler = activity.getNewMessage();
+			Message handler = activity.getNewHandlerMessage();
 			handler.what = 0;
 			handler.arg1 = resultCode;
 			activity.sendHandlerMessage(handler);

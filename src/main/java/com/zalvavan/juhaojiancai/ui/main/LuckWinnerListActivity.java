@@ -21,38 +21,38 @@ import java.util.List;
 public class LuckWinnerListActivity extends HHBaseRefreshListViewActivity<GameWinnerListModel> implements AdapterViewClickListener {
 
     @Override
-    protected void n() {
-        d(2131756333);
+    protected void requestData() {
+        setPageTitle(2131756333);
     }
 
     @Override
-    protected void f(int totalPages) {
+    protected void onItemSelected(int totalPages) {
     }
 
     @Override
-    protected List<GameWinnerListModel> e(int page) {
+    protected List<GameWinnerListModel> loadPage(int page) {
         return JsonParseUtils.parseList(GameWinnerListModel.class,
                 LotteryApi.getWinnerList(UserSession.getUserId(getPageContext()),page));
     }
 
     @Override
-    protected BaseAdapter a(List<GameWinnerListModel> array) {
+    protected BaseAdapter createAdapter(List<GameWinnerListModel> array) {
         GameWinnerListAdapter adapter = new GameWinnerListAdapter(getPageContext(), array);
         adapter.setListener(this);
         return adapter;
     }
 
     @Override
-    protected int m() {
+    protected int getPageSize() {
         return 30;
     }
 
     @Override
     public void adapterViewClick(int position, View view) {
         Intent intent = new Intent(getPageContext(), ShopsGoodsInfoActivity.class);
-        intent.putExtra("goods_id", k().get(position).getKey_id());
+        intent.putExtra("goods_id", getData().get(position).getKey_id());
         intent.putExtra("order_source", "3");
-        intent.putExtra("key_id", k().get(position).getLottery_id());
+        intent.putExtra("key_id", getData().get(position).getLottery_id());
         startActivity(intent);
     }
 

@@ -120,10 +120,10 @@ public class MainMapActivity extends HHBaseActivity implements GeocodeSearch.OnG
      */
     private void initSearchBar() {
         View searchBarView = View.inflate(getPageContext(), R.layout.gc_search_bar, null);
-        LinearLayout container = findView(searchBarView, R.id.ll_search_area);
-        EditText searchKeyText = findView(searchBarView, R.id.et_gc_search_key);
-        TextView confirmBtn = findView(searchBarView, R.id.tv_gc_title_right);
-        TextView searchBtn = findView(searchBarView, R.id.btn_gc_search);
+        LinearLayout container = getViewByID(searchBarView, R.id.ll_search_area);
+        EditText searchKeyText = getViewByID(searchBarView, R.id.et_gc_search_key);
+        TextView confirmBtn = getViewByID(searchBarView, R.id.tv_gc_title_right);
+        TextView searchBtn = getViewByID(searchBarView, R.id.btn_gc_search);
         searchKeyText.setCursorVisible(false);
         searchKeyText.setFocusable(false);
         searchKeyText.setFocusableInTouchMode(false);
@@ -181,8 +181,8 @@ public class MainMapActivity extends HHBaseActivity implements GeocodeSearch.OnG
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.gc_map_main, null);
-        mapView = findView(view, R.id.map_map_main);
-        addressView = findView(view, R.id.tv_map_address);
+        mapView = getViewByID(view, R.id.map_map_main);
+        addressView = getViewByID(view, R.id.tv_map_address);
         return view;
     }
 

@@ -37,7 +37,7 @@ class MainMapRegionLoadTask implements Runnable {
 		if (100 == code) {
 			// what equals level, so level 2 sends what 2; nothing is sent when the code is not
 			// 100.
-			Message handler = activity.getNewMessage();
+			Message handler = activity.getNewHandlerMessage();
 			if (1 == level) {
 				handler.what = 1;
 			}

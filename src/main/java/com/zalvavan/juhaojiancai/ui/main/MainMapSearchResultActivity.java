@@ -66,11 +66,11 @@ public class MainMapSearchResultActivity extends HHBaseActivity implements PoiSe
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.gc_search_result, null);
-        searchInput = findView(view, R.id.et_gc_search_key);
-        backView = findView(view, R.id.tv_gc_title_right);
-        resultList = findView(view, R.id.lv_gc_result_items);
-        popupAnchor = findView(view,R.id.ll_search_area);
-        searchButton = findView(view,R.id.btn_gc_search);
+        searchInput = getViewByID(view, R.id.et_gc_search_key);
+        backView = getViewByID(view, R.id.tv_gc_title_right);
+        resultList = getViewByID(view, R.id.lv_gc_result_items);
+        popupAnchor = getViewByID(view,R.id.ll_search_area);
+        searchButton = getViewByID(view,R.id.btn_gc_search);
         return view;
     }
 

@@ -103,13 +103,13 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
         View headerView = View.inflate(getPageContext(), R.layout.layout_comprehensive_bar_shops, null);
         // The filter bar is added below whatever header is already in the top container, so
         // initOnCreate must add the search header first.
-        d().addView(headerView);
-        comprehensiveTab = (TextView) a(headerView, R.id.tv_shops_comprehensive_comprehensive);
-        classFilterTab = (TextView) a(headerView, R.id.tv_shops_comprehensive_class);
-        salesTab = (TextView) a(headerView, R.id.tv_shops_comprehensive_sales_volume);
-        LinearLayout sortButton = (LinearLayout) a(headerView,R.id.ll_shops_comprehensive_sort);
-        priceTab = (TextView) a(headerView, R.id.tv_shops_comprehensive_price);
-        classNameTab = (TextView) a(headerView, R.id.tv_shops_comprehensive_tab3_text);
+        getTopContainer().addView(headerView);
+        comprehensiveTab = (TextView) getViewByID(headerView, R.id.tv_shops_comprehensive_comprehensive);
+        classFilterTab = (TextView) getViewByID(headerView, R.id.tv_shops_comprehensive_class);
+        salesTab = (TextView) getViewByID(headerView, R.id.tv_shops_comprehensive_sales_volume);
+        LinearLayout sortButton = (LinearLayout) getViewByID(headerView,R.id.ll_shops_comprehensive_sort);
+        priceTab = (TextView) getViewByID(headerView, R.id.tv_shops_comprehensive_price);
+        classNameTab = (TextView) getViewByID(headerView, R.id.tv_shops_comprehensive_tab3_text);
         comprehensiveTab.setTextColor(getResources().getColor(R.color.font_color66));
         comprehensiveTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.ic_icon_arrow_up);
 
@@ -162,22 +162,22 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
         // Without keywords the top bar is replaced by a search header plus the filter bar. With
         // keywords only a title is set and no filter bar exists, so the tab fields stay null.
         if (TextUtils.isEmpty(keyWords)) {
-            d().removeAllViews();
+            getTopContainer().removeAllViews();
             View headerView = View.inflate(getPageContext(), R.layout.layout_shops_main_header_search, null);
-            ImageView backBtn = (ImageView) a(headerView, R.id.iv_shops_main_back);
-            TextView searchBtn = (TextView) a(headerView, R.id.tv_shops_main_search);
+            ImageView backBtn = (ImageView) getViewByID(headerView, R.id.iv_shops_main_back);
+            TextView searchBtn = (TextView) getViewByID(headerView, R.id.tv_shops_main_search);
             backBtn.setOnClickListener(this);
             searchBtn.setOnClickListener(this);
-            d().setOrientation(LinearLayout.VERTICAL);
-            d().addView(headerView);
+            getTopContainer().setOrientation(LinearLayout.VERTICAL);
+            getTopContainer().addView(headerView);
             initFilterBar();
         } else {
             // Titles longer than 15 characters are cut to 14 plus "...", e.g. 20 chars -> 14 +
             // "...".
-            b(keyWords.length() > 15 ? keyWords.substring(0, 14) + "..." : keyWords);
+            setPageTitle(keyWords.length() > 15 ? keyWords.substring(0, 14) + "..." : keyWords);
             classId = "0";
         }
-        getLoadViewManager().a(HHLoadState.NODATA, new MainSearchGoodsRetryListener(this), false);
+        getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new MainSearchGoodsRetryListener(this), false);
 
         return false;
     }
@@ -192,7 +192,7 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.common_refresh_gridview, null);
-        refreshListView = (HHRefreshListView) a(view, R.id.gv_com);
+        refreshListView = (HHRefreshListView) getViewByID(view, R.id.gv_com);
         return view;
     }
 
@@ -233,7 +233,7 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
                     }
 
                     classPopup.showWorkerTypes(getPageContext(), classList, "1", new GoodsClassSelectListener(this));
-                    classPopup.showAsDropDown(d(), 0, 0);
+                    classPopup.showAsDropDown(getTopContainer(), 0, 0);
                 } else {
                     sortType = "2";
                     updateFilterTabs(type);

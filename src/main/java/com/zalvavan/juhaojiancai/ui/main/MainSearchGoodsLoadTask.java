@@ -33,7 +33,7 @@ class MainSearchGoodsLoadTask implements Runnable {
 			// on success.
 			activity.pageSize = activity.newGoodsList == null ? 0 : activity.newGoodsList.size();
 		}
-		Message handler = activity.getNewMessage();
+		Message handler = activity.getNewHandlerMessage();
 		handler.what = 0;
 		handler.arg1 = code;
 		activity.sendHandlerMessage(handler);

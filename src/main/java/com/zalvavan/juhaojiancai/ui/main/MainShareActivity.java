@@ -58,7 +58,7 @@ public class MainShareActivity extends HHShareActivity {
     @Override
     public boolean initOnCreate() {
 
-        d(R.string.share);
+        setPageTitle(R.string.share);
 
         return false;
     }
@@ -78,7 +78,7 @@ public class MainShareActivity extends HHShareActivity {
 
         View view = View.inflate(getPageContext(), R.layout.activity_share, null);
 
-        shareButton = (TextView) a(view, R.id.tv_share_click_to_get_share);
+        shareButton = (TextView) getViewByID(view, R.id.tv_share_click_to_get_share);
 
         return view;
     }

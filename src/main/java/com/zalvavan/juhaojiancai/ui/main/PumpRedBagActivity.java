@@ -75,7 +75,7 @@ public class PumpRedBagActivity extends HHBaseDataActivity {
     @Override
     public boolean initOnCreate() {
 
-        d(R.string.red_bag_mid_autumn_festival);
+        setPageTitle(R.string.red_bag_mid_autumn_festival);
 
         return false;
     }
@@ -95,13 +95,13 @@ public class PumpRedBagActivity extends HHBaseDataActivity {
 
         View view = View.inflate(getPageContext(), R.layout.activity_pomp_red_bag, null);
 
-        panelView = (LuckyMonkeyPanelView) a(view, R.id.lp_rb_pomp_panel_view);
+        panelView = (LuckyMonkeyPanelView) getViewByID(view, R.id.lp_rb_pomp_panel_view);
 
-        closeButton = (ImageView) a(view, R.id.iv_rb_pomp_close);
+        closeButton = (ImageView) getViewByID(view, R.id.iv_rb_pomp_close);
 
-        marqueeView = (MarqueeView) a(view, R.id.mv_rb_pomp_recent_receives);
+        marqueeView = (MarqueeView) getViewByID(view, R.id.mv_rb_pomp_recent_receives);
 
-        recommendList = (HHAtMostListView) a(view, R.id.lv_rb_pomp_recommend_goods);
+        recommendList = (HHAtMostListView) getViewByID(view, R.id.lv_rb_pomp_recommend_goods);
 
         return view;
     }

@@ -18,30 +18,30 @@ import java.util.List;
 public class ShareListActivity extends HHBaseRefreshListViewActivity<ShareListModel> {
 
     @Override
-    protected BaseAdapter a(List<ShareListModel> list) {
+    protected BaseAdapter createAdapter(List<ShareListModel> list) {
         return new ShareListAdapter(getPageContext(), list);
     }
 
     @Override
-    protected int m() {
+    protected int getPageSize() {
         // Page size of 30; the base class uses it to decide whether more pages exist.
         return 30;
     }
 
     @Override
-    protected List<ShareListModel> e(int page) {
+    protected List<ShareListModel> loadPage(int page) {
         // Runs on the base class loader with the page number and the logged-in user id.
         return com.albetia.hhbaseutils.JsonParseUtils.parseList(ShareListModel.class, ApiRequestBuilder.getShareListUrl(page, UserSession.getUserId(getPageContext())));
     }
 
     @Override
-    protected void n() {
-        d(R.string.share_list);
-        getLoadViewManager().a(HHLoadState.NODATA, new ShareRetryClickListener(this), false);
+    protected void requestData() {
+        setPageTitle(R.string.share_list);
+        getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new ShareRetryClickListener(this), false);
     }
 
     @Override
-    protected void f(int position) {
+    protected void onItemSelected(int position) {
         //无需实现
     }
 }

@@ -22,9 +22,9 @@ class ShareResultThread extends Thread {
         // Only code 100 counts as success and is sent with what 1; every other code goes to the
         // error path.
         if (100 == code) {
-            ResponseParser.sendSuccessMessage(activity.e(), 1, code, msg);
+            ResponseParser.sendSuccessMessage(activity.getHandler(), 1, code, msg);
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

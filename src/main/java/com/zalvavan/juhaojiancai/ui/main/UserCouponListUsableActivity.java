@@ -49,7 +49,7 @@ public class UserCouponListUsableActivity extends HHBaseRefreshListViewActivity<
 	}
 
 	@Override
-	protected List<UserCouponModel> loadListData(int pageIndex) {
+	protected List<UserCouponModel> loadPage(int pageIndex) {
 		String user_id = UserSession.getUserId(getPageContext());
 		int page = pageIndex;
 		String merchant_id=getIntent().getStringExtra("merchant_id");
@@ -67,8 +67,8 @@ public class UserCouponListUsableActivity extends HHBaseRefreshListViewActivity<
 		return coupons;
 	}
 	@Override
-	protected void selectItem(int position) {
-		UserCouponModel model = getPageDataList().get(position);
+	protected void onItemSelected(int position) {
+		UserCouponModel model = getData().get(position);
 		Intent intent = new Intent();
 		intent.putExtra("model", model);
 		setResult(RESULT_OK, intent);
@@ -78,17 +78,17 @@ public class UserCouponListUsableActivity extends HHBaseRefreshListViewActivity<
 	@Override
 	public void initValues() {
 		super.initValues();
-		TitleViewManager state = getTopViewManager().getActiveManager();
-		state.getActionText().setTextColor(ContextCompat.getColor(getPageContext(), 2131099682));
-		state.getActionText().setTextSize(12);
-		state.getActionText().setText(2131755603);
-		state.getActionLayout().setOnClickListener(this);
+		TitleViewManager state = getTopManager().getTopView();
+		state.getMoreTextView().setTextColor(ContextCompat.getColor(getPageContext(), 2131099682));
+		state.getMoreTextView().setTextSize(12);
+		state.getMoreTextView().setText(2131755603);
+		state.getMoreLayout().setOnClickListener(this);
 	}
 
 	@Override
-	protected void initNoDataState() {
+	protected void requestData() {
 		setPageTitle(2131756282);
-		getLoadViewManager().setStateClickListener(HHLoadState.NODATA, new UsableCouponRetryListener(this), false);
+		getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new UsableCouponRetryListener(this), false);
 	}
 	
 	@Override

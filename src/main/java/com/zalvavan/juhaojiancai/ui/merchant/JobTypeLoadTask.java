@@ -23,9 +23,9 @@ class JobTypeLoadTask implements Runnable {
             // popup.
             activity.jobTypes = JsonParseUtils.parseList(JobTypeListModel.class, json);
             // Message 0 is handled on the UI thread by processHandlerMsg.
-            activity.c(0);
+            activity.sendHandlerMessage(0);
         } else {
-            ResponseParser.sendResponseMessage(activity.e(), code, ResponseParser.getResponseMsg(json));
+            ResponseParser.sendResponseMessage(activity.getHandler(), code, ResponseParser.getResponseMsg(json));
         }
     }
 }

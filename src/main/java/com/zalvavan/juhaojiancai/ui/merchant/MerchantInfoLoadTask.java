@@ -34,9 +34,9 @@ class MerchantInfoLoadTask implements Runnable {
         int code = ResponseCodeParser.getResponseCode(json);
 
         // what is always 0; the response code in arg1 tells success from failure.
-        Message msg = activity.f();
+        Message msg = activity.getNewHandlerMessage();
         msg.what = 0;
         msg.arg1 = code;
-        activity.a(msg);
+        activity.sendHandlerMessage(msg);
     }
 }

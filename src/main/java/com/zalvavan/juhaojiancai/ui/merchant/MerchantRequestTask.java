@@ -27,12 +27,12 @@ class MerchantRequestTask implements Runnable {
         // Only code 100 sends message 10 with the server text. Every other code goes through the
         // shared response handler.
         if (100 == code) {
-            obtainMessage = activity.f();
+            obtainMessage = activity.getNewHandlerMessage();
             obtainMessage.what = 10;
             obtainMessage.obj = msg;
-            activity.a(obtainMessage);
+            activity.sendHandlerMessage(obtainMessage);
         } else {
-            ResponseParser.sendResponseMessage(activity.e(), code, msg);
+            ResponseParser.sendResponseMessage(activity.getHandler(), code, msg);
         }
     }
 }

@@ -18,7 +18,7 @@ class SaveQrCodePermissionListener implements HHDialogListener {
 
         // The save runs at once only when no request is needed; otherwise the activity's
         // permission flow decides.
-        if (!activity.a(new String[]{storageRequest}, activity.getString(2131755669))) {
+        if (!activity.checkPermissions(new String[]{storageRequest}, activity.getString(2131755669))) {
             activity.saveQrCodeImage();
         }
     }

@@ -18,7 +18,7 @@ class SaveQrCodeTask implements Runnable {
         // The QR image at the merchant's address is downloaded into the path qrCodeUrl, which is
         // also shown to the user.
         boolean isSuccess = com.albetia.hhbaseutils.k.a(activity.merchantModel.getMerchant_info().getMerchant_qrcode(), qrCodeUrl);
-        Message msg = activity.e().obtainMessage();
+        Message msg = activity.getHandler().obtainMessage();
         if (isSuccess) {
             msg.what = 20;
             msg.obj = activity.getString(2131755215) + qrCodeUrl;
@@ -28,6 +28,6 @@ class SaveQrCodeTask implements Runnable {
             // Failure carries no text; message 30 alone tells the activity.
             msg.what = 30;
         }
-        activity.a(msg);
+        activity.sendHandlerMessage(msg);
     }
 }

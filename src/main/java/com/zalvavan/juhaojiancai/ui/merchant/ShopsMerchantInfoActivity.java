@@ -195,7 +195,7 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
 
     @Override
     public boolean initOnCreate() {
-        d(R.string.merchant_home);
+        setPageTitle(R.string.merchant_home);
         return false;
     }
 
@@ -203,7 +203,7 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
     public void initValues() {
         // merchantModel must already be loaded; this reads its info without a null check.
         ShopsMerchantInfoModel merchantInfo = null;
-        d().removeAllViews();
+        getTopContainer().removeAllViews();
         merchantInfo = merchantModel.getMerchant_info();
         // 重置图片布局参数
         int screenWidth = com.albetia.hhbaseutils.ScreenUtils.getScreenWidth(getPageContext());
@@ -236,21 +236,21 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
     public View initView() {
         View view = View.inflate(getPageContext(),
                 R.layout.activity_shops_merchant_info, null);
-        backButton = a(view, R.id.iv_smi_back);
-        searchText = a(view, R.id.tv_smi_search);
-        classButton = a(view, R.id.iv_smi_class);
-        headerContainer = a(view, R.id.fl_smi_header);
-        backgroundImage = a(view, R.id.iv_smi_background);
-        vrButton = a(view, R.id.iv_smi_vr);
-        logoImage = a(view, R.id.iv_smi_logo);
-        nameText = a(view, R.id.tv_smi_name);
-        qrCodeButton = a(view, R.id.iv_smi_qrcode);
-        chatButton = a(view, R.id.iv_smi_chat);
-        saleNumText = a(view, R.id.tv_smi_sale_num);
-        goodsListView = a(view, R.id.rl_smi_list);
-        collectButton = a(view, R.id.tv_smi_collect);
-        navigateButton = a(view, R.id.tv_smi_navigation);
-        telButton = a(view, R.id.tv_smi_tel);
+        backButton = getViewByID(view, R.id.iv_smi_back);
+        searchText = getViewByID(view, R.id.tv_smi_search);
+        classButton = getViewByID(view, R.id.iv_smi_class);
+        headerContainer = getViewByID(view, R.id.fl_smi_header);
+        backgroundImage = getViewByID(view, R.id.iv_smi_background);
+        vrButton = getViewByID(view, R.id.iv_smi_vr);
+        logoImage = getViewByID(view, R.id.iv_smi_logo);
+        nameText = getViewByID(view, R.id.tv_smi_name);
+        qrCodeButton = getViewByID(view, R.id.iv_smi_qrcode);
+        chatButton = getViewByID(view, R.id.iv_smi_chat);
+        saleNumText = getViewByID(view, R.id.tv_smi_sale_num);
+        goodsListView = getViewByID(view, R.id.rl_smi_list);
+        collectButton = getViewByID(view, R.id.tv_smi_collect);
+        navigateButton = getViewByID(view, R.id.tv_smi_navigation);
+        telButton = getViewByID(view, R.id.tv_smi_tel);
         return view;
     }
 

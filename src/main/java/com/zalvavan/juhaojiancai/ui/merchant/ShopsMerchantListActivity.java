@@ -20,7 +20,7 @@ public class ShopsMerchantListActivity extends HHBaseActivity {
      */
     @Override
     public void initValues() {
-        d(R.string.shop_select);
+        setPageTitle(R.string.shop_select);
         FragmentTransaction transaction = getSupportFragmentManager()
                 .beginTransaction();
         Fragment fragment = new ShopsMerchantListFragment();

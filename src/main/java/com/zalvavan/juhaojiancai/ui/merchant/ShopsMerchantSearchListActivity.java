@@ -24,7 +24,7 @@ public class ShopsMerchantSearchListActivity extends HHBaseActivity {
 
     @Override
     public void initValues() {
-        d(2131755534);
+        setPageTitle(2131755534);
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         ShopsMerchantListFragment searchListFragment = new ShopsMerchantListFragment();

@@ -109,7 +109,7 @@ public class ShopsNearByListActivity extends HHBaseDataActivity implements
 
 	@Override
 	public boolean initOnCreate() {
-		d(2131755575);
+		setPageTitle(2131755575);
 		// Returning false lets the base class go on to load the page through onPageLoad.
 		return false;
 	}
@@ -171,8 +171,8 @@ public class ShopsNearByListActivity extends HHBaseDataActivity implements
 	public View initView() {
 		View view = View
 				.inflate(getPageContext(), 2131493225, null);
-		tabLayout = (TabLayout) a(view, R.id.tab_nearby);
-		viewPager = (ViewPager) a(view, R.id.vp_nearby);
+		tabLayout = (TabLayout) getViewByID(view, R.id.tab_nearby);
+		viewPager = (ViewPager) getViewByID(view, R.id.vp_nearby);
 		return view;
 	}
 

@@ -25,13 +25,13 @@ class ClearAllNewsTask implements Runnable {
         String resultMsg = ResponseParser.parseMessage(result);
         // Only code 100 empties the screen, and any other code leaves the list shown as it was.
         if(resultCode == 100) {
-            Message msg = this.activity.e().obtainMessage();
+            Message msg = this.activity.getHandler().obtainMessage();
             msg.what = 2;
             msg.arg1 = resultCode;
             msg.obj = resultMsg;
-            this.activity.a(msg);
+            this.activity.sendHandlerMessage(msg);
         } else {
-            ResponseParser.sendError(this.activity.e(), resultCode, resultMsg);
+            ResponseParser.sendError(this.activity.getHandler(), resultCode, resultMsg);
         }
 
     }

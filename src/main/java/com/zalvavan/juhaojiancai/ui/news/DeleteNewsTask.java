@@ -29,16 +29,16 @@ class DeleteNewsTask implements Runnable {
         String resultMsg = ResponseParser.parseMessage(result);
         // 100 is the success code. Other codes go through sendError to the shared error branch.
         if(resultCode == 100) {
-            Message msg = this.activity.e().obtainMessage();
+            Message msg = this.activity.getHandler().obtainMessage();
             msg.what = 1;
             msg.arg1 = resultCode;
             msg.arg2 = this.position;
             msg.obj = resultMsg;
             // The message is posted back to the activity handler so the list is changed on the UI
             // thread.
-            this.activity.a(msg);
+            this.activity.sendHandlerMessage(msg);
         } else {
-            ResponseParser.sendError(this.activity.e(), resultCode, resultMsg);
+            ResponseParser.sendError(this.activity.getHandler(), resultCode, resultMsg);
         }
 
     }

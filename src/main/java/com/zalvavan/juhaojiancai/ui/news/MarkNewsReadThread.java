@@ -25,21 +25,21 @@ class MarkNewsReadThread extends Thread {
     public void run() {
         // Reads the list from the worker thread by index, so the index must still be valid when
         // this runs.
-        String infoId = ((SystemNewsModel)this.activity.k().get(this.position)).getInfo_id();
+        String infoId = ((SystemNewsModel)this.activity.getData().get(this.position)).getInfo_id();
         String userId = UserSession.getUserId(this.activity.getPageContext());
         String result = NewsApi.markNewsRead(infoId, userId);
         int resultCode = ResponseCodeParser.parseCode(result);
         if(100 == resultCode) {
-            Message msg = this.activity.e().obtainMessage();
+            Message msg = this.activity.getHandler().obtainMessage();
             msg.what = 0;
             msg.arg1 = resultCode;
             msg.arg2 = this.position;
             msg.obj = ResponseParser.parseMessage(result);
-            this.activity.a(msg);
+            this.activity.sendHandlerMessage(msg);
         } else {
             // On failure a fixed string resource is sent instead of the server message, paired
             // with the handler's what=100 branch.
-            ResponseParser.sendError(this.activity.e(), resultCode, this.activity.getString(2131755398));
+            ResponseParser.sendError(this.activity.getHandler(), resultCode, this.activity.getString(2131755398));
         }
 
     }

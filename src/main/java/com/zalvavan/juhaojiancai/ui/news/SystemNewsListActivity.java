@@ -50,25 +50,25 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
     @Override
     public void initListeners() {
         super.initListeners();
-        this.l().setOnItemLongClickListener(this);
+        this.getListView().setOnItemLongClickListener(this);
     }
 
     @Override
-    protected void n() {
-        this.d(2131756244);
-        c_2 topManager = (c_2)this.g().a();
-        this.clearAllText = topManager.c();
+    protected void requestData() {
+        this.setPageTitle(2131756244);
+        c_2 topManager = (c_2)this.getTopManager().getTopView();
+        this.clearAllText = topManager.getMoreTextView();
         this.clearAllText.setText(2131755155);
         this.clearAllText.setVisibility(8);
         this.clearAllText.setTextColor(ContextCompat.getColor(this.getPageContext(), 2131099682));
-        topManager.b().setOnClickListener(this);
+        topManager.getMoreLayout().setOnClickListener(this);
     }
 
     @Override
     public void onClick(View view) {
         // Clear-all only asks for confirmation when the list has items, and -1 tells the dialog
         // listener to clear everything.
-        if(view.getId() == 2131296566 && this.k() != null && this.k().size() > 0) {
+        if(view.getId() == 2131296566 && this.getData() != null && this.getData().size() > 0) {
             this.showConfirmDialog(-1, this.getString(2131756309));
         }
     }
@@ -77,13 +77,13 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         // Only rows inside the data range count, after the header offset. Example: with 1 header
         // and 5 items, positions 1 to 5 map to indices 0 to 4.
-        if(position >= this.l().getHeaderViewsCount() && position <= this.k().size() - 1 + this.l().getHeaderViewsCount()) {
+        if(position >= this.getListView().getHeaderViewsCount() && position <= this.getData().size() - 1 + this.getListView().getHeaderViewsCount()) {
             // The dialog receives the index in the data list, not the ListView position, because
             // deleteNews indexes k() directly.
-            this.showConfirmDialog(position - this.l().getHeaderViewsCount(), this.getString(2131756310));
+            this.showConfirmDialog(position - this.getListView().getHeaderViewsCount(), this.getString(2131756310));
             return true;
         } else {
-            this.l().a();
+            this.getListView().a();
             return false;
         }
     }
@@ -94,7 +94,7 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
         // visibility with the list size.
         super.processHandlerMsg(msg);
         TipManager.getInstance().dismissDialog();
-        if(this.k() != null && this.k().size() > 0) {
+        if(this.getData() != null && this.getData().size() > 0) {
             this.clearAllText.setVisibility(0);
         } else {
             this.clearAllText.setVisibility(8);
@@ -102,7 +102,7 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
 
         switch(msg.what) {
             case 0:
-                ((SystemNewsModel)this.k().get(msg.arg2)).setIs_read("1");
+                ((SystemNewsModel)this.getData().get(msg.arg2)).setIs_read("1");
                 this.newsAdapter.notifyDataSetChanged();
                 this.openNewsTarget(msg.arg2);
                 break;
@@ -110,10 +110,10 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
                 TipManager.getInstance().showToast(this.getPageContext(), (String)msg.obj);
                 // Removal is by index, so the list must not have shifted between the request and
                 // the reply.
-                this.k().remove(msg.arg2);
+                this.getData().remove(msg.arg2);
                 this.newsAdapter.notifyDataSetChanged();
                 // Deleting the last row switches to the empty state and hides clear-all.
-                if(this.k().size() == 0) {
+                if(this.getData().size() == 0) {
                     this.changeLoadState(HHLoadState.NODATA);
                     this.clearAllText.setVisibility(8);
                 }
@@ -140,7 +140,7 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
      * removal.
      */
     final void deleteNews(int position) {
-        String infoId = ((SystemNewsModel)this.k().get(position)).getInfo_id();
+        String infoId = ((SystemNewsModel)this.getData().get(position)).getInfo_id();
         String userId = UserSession.getUserId(this.getPageContext());
         TipManager.getInstance().showDialog(this.getPageContext(), 2131756308, false);
         (new Thread(new DeleteNewsTask(this, infoId, userId, position))).start();
@@ -152,7 +152,7 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
      */
     private void openNewsTarget(int position) {
         byte targetType = -1;
-        String newsType = ((SystemNewsModel)this.k().get(position)).getType();
+        String newsType = ((SystemNewsModel)this.getData().get(position)).getType();
         if(!TextUtils.isEmpty(newsType)) {
             Intent intent;
 
@@ -223,8 +223,8 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
                 case 4:
                     // Types 0 and 6 to 9 open the web page carried by the news item.
                     intent = new Intent(this.getPageContext(), WebViewHelperActivity.class);
-                    intent.putExtra("url", ((SystemNewsModel)this.k().get(position)).getInfo_url());
-                    intent.putExtra("title", ((SystemNewsModel)this.k().get(position)).getTitle());
+                    intent.putExtra("url", ((SystemNewsModel)this.getData().get(position)).getInfo_url());
+                    intent.putExtra("title", ((SystemNewsModel)this.getData().get(position)).getTitle());
                     this.startActivity(intent);
                     break;
                 case 5:
@@ -252,7 +252,7 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
     }
 
     @Override
-    protected List<SystemNewsModel> e(int pageIndex) {
+    protected List<SystemNewsModel> loadPage(int pageIndex) {
         String userId = UserSession.getUserId(this.getPageContext());
         String result = NewsApi.getNewsList(userId, pageIndex);
         // Called off the UI thread by the base class, which pages by pageIndex.
@@ -260,20 +260,20 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
     }
 
     @Override
-    protected void f(int position) {
+    protected void onItemSelected(int position) {
         // A row tap only starts the read-mark request, and navigation waits for its success
         // message.
         this.markNewsRead(position);
     }
 
     @Override
-    protected BaseAdapter a(List<SystemNewsModel> list) {
+    protected BaseAdapter createAdapter(List<SystemNewsModel> list) {
         this.newsAdapter = new SystemNewsListAdapter(this.getPageContext(), list);
         return this.newsAdapter;
     }
 
     @Override
-    protected int m() {
+    protected int getPageSize() {
         // Page size for the refresh list.
         return 30;
     }

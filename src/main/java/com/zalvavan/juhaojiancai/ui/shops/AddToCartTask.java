@@ -35,15 +35,15 @@ class AddToCartTask implements Runnable {
             String resultMsg = ResponseParser.parseMessage(result);
             int resultCode = ResponseCodeParser.parseCode(result);
             if(100 == resultCode) {
-                Message msg = this.activity.f();
+                Message msg = this.activity.getNewHandlerMessage();
                 msg.what = 2;
                 // Falls back to 0 when the count is missing or not numeric, so the badge shows 0
                 // rather than failing.
                 msg.arg1 = NumberParser.parseInt(cartCount, 0);
                 msg.obj = resultMsg;
-                this.activity.a(msg);
+                this.activity.sendHandlerMessage(msg);
             } else {
-                ResponseParser.sendError(this.activity.e(), resultCode, resultMsg);
+                ResponseParser.sendError(this.activity.getHandler(), resultCode, resultMsg);
             }
 
     }

@@ -27,13 +27,13 @@ class AfterSaleApplyTask implements Runnable {
         int responceCode = ResponseCodeParser.getResponseCode(result);
         String msg = ResponseParser.getHintMsg(result);
         if (100 == responceCode) {
-            Message message = activity.f();
+            Message message = activity.getNewHandlerMessage();
             // What code 10 marks a successful after-sale submission to the handler.
             message.what = 10;
             message.obj = msg;
-            activity.a(message);
+            activity.sendHandlerMessage(message);
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), responceCode, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), responceCode, msg);
         }
     }
 }

@@ -27,11 +27,11 @@ class GoodsClassFetchTask implements Runnable {
         String name = ResponseParser.getHintMsg(result);
         // Keyed by parent id, so loading the same parent again overwrites its name.
         activity.classNames.put(second, name);
-        Message msg = activity.e().obtainMessage();
+        Message msg = activity.getHandler().obtainMessage();
         msg.what = 1;
         // The parent id goes in obj so the handler knows which parent was loaded.
         msg.obj = second;
-        activity.a(msg);
+        activity.sendHandlerMessage(msg);
 
     }
 }

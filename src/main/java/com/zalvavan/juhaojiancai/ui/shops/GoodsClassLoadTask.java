@@ -24,9 +24,9 @@ class GoodsClassLoadTask implements Runnable {
         // whether to trust it.
         activity.firstClasses = JsonParseUtils.parseList(ShopsGoodsClassListModel.class, result);
         int responceCode = ResponseCodeParser.getResponseCode(result);
-        Message msg = activity.e().obtainMessage();
+        Message msg = activity.getHandler().obtainMessage();
         msg.what = 0;
         msg.arg1 = responceCode;
-        activity.a(msg);
+        activity.sendHandlerMessage(msg);
     }
 }

@@ -21,6 +21,6 @@ class HotSearchLoader implements Runnable {
 		String json = ApiRequestBuilder.getHotSearchUrl(moduleId);
 		// No response code is checked; message 10 is sent whatever the parse result.
 		activity.hotSearchList = JsonParseUtils.parseList(MainHotSearchListModel.class, json);
-		activity.sendEmptyHandlerMessage(10);
+		activity.sendHandlerMessage(10);
 	}
 }

@@ -31,11 +31,11 @@ class LoadCouponsTask implements Runnable {
         if(resultCode == 100) {
             // Stored before what=5 so the handler sees the new list.
             this.activity.couponList = JsonParseUtils.parseList(UserCouponListModel.class, result);
-            Message msg = this.activity.f();
+            Message msg = this.activity.getNewHandlerMessage();
             msg.what = 5;
-            this.activity.a(msg);
+            this.activity.sendHandlerMessage(msg);
         } else {
-            ResponseParser.sendError(this.activity.e(), resultCode, resultMsg);
+            ResponseParser.sendError(this.activity.getHandler(), resultCode, resultMsg);
         }
 
     }

@@ -27,12 +27,12 @@ class LoadGoodsDetailTask implements Runnable {
         String resultMsg = ResponseParser.parseMessage(result);
         // Non-100 codes go through sendError and never reach what=10.
         if(100 == resultCode) {
-            Message msg = this.activity.f();
+            Message msg = this.activity.getNewHandlerMessage();
             msg.what = 10;
             msg.obj = resultMsg;
-            this.activity.a(msg);
+            this.activity.sendHandlerMessage(msg);
         } else {
-            ResponseParser.sendError(this.activity.e(), resultCode, resultMsg);
+            ResponseParser.sendError(this.activity.getHandler(), resultCode, resultMsg);
         }
 
     }

@@ -25,10 +25,10 @@ class LoadGoodsInfoTask implements Runnable {
         // not success.
         activity.goodsInfo = JsonParseUtils.parseModel(ShopsGoodsInfoModel.class, result);
         int resultCode = ResponseCodeParser.parseCode(result);
-        Message msg = this.activity.f();
+        Message msg = this.activity.getNewHandlerMessage();
         // Always sends what=0 and leaves it to the handler to check arg1 for the result code.
         msg.what = 0;
         msg.arg1 = resultCode;
-        this.activity.a(msg);
+        this.activity.sendHandlerMessage(msg);
     }
 }

@@ -43,9 +43,9 @@ class LoadGoodsListTask implements Runnable {
 
         int resultCode = ResponseCodeParser.parseCode(result);
         // Always posts what=0 and leaves the handler to decide from arg1.
-        Message msg = this.activity.f();
+        Message msg = this.activity.getNewHandlerMessage();
         msg.what = 0;
         msg.arg1 = resultCode;
-        this.activity.a(msg);
+        this.activity.sendHandlerMessage(msg);
     }
 }

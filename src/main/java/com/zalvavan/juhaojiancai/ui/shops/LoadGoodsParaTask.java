@@ -24,9 +24,9 @@ class LoadGoodsParaTask implements Runnable {
         if(resultCode == 100) {
             // The list is stored before the what=3 notice so the handler can read paramList.
             this.activity.paramList = JsonParseUtils.parseList(ShopsGoodsParaModel.class, result);
-            ResponseParser.sendResult(this.activity.e(), 3, resultCode, resultMsg);
+            ResponseParser.sendResult(this.activity.getHandler(), 3, resultCode, resultMsg);
         } else {
-            ResponseParser.sendError(this.activity.e(), resultCode, resultMsg);
+            ResponseParser.sendError(this.activity.getHandler(), resultCode, resultMsg);
         }
 
     }

@@ -29,13 +29,13 @@ class LoadPositionedDataTask implements Runnable {
         int resultCode = ResponseCodeParser.parseCode(result);
         // Only 100 counts as claimed. The handler uses arg1 to update that row.
         if(100 == resultCode) {
-            Message msg = this.activity.f();
+            Message msg = this.activity.getNewHandlerMessage();
             msg.what = 6;
             msg.obj = resultMsg;
             msg.arg1 = this.position;
-            this.activity.a(msg);
+            this.activity.sendHandlerMessage(msg);
         } else {
-            ResponseParser.sendError(this.activity.e(), resultCode, resultMsg);
+            ResponseParser.sendError(this.activity.getHandler(), resultCode, resultMsg);
         }
 
     }

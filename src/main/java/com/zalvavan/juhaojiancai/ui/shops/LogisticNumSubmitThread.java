@@ -27,9 +27,9 @@ class LogisticNumSubmitThread extends Thread {
         // Only code 100 counts as success; any other code, including a failed parse, goes to the
         // error path with the server hint.
         if (100== responceCode) {
-            ResponseParser.sendHandlerMessage(activity.e(), 0, responceCode, msg);
+            ResponseParser.sendHandlerMessage(activity.getHandler(), 0, responceCode, msg);
         }else {
-            ResponseParser.sendErrorMessage(activity.e(), responceCode, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), responceCode, msg);
         }
     }
 }

@@ -30,9 +30,9 @@ class MerchantOrderCountThread extends Thread {
             // The model is stored before the message is sent, so the handler already sees the new
             // counts when it runs.
             activity.countModel = JsonParseUtils.parseModel(MerchantOrderCountModel.class, result);
-            ResponseParser.sendHandlerMessage(activity.e(), 0, responceCode, msg);
+            ResponseParser.sendHandlerMessage(activity.getHandler(), 0, responceCode, msg);
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), responceCode, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), responceCode, msg);
         }
     }
 }

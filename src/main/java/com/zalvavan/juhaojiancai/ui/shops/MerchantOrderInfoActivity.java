@@ -97,32 +97,32 @@ public class MerchantOrderInfoActivity extends HHBaseDataActivity implements Vie
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_merchant_order_info, null);
-		stateText = findView(view, R.id.tv_aomi_state);
-		stateIcon = findView(view, R.id.iv_aomi_state);
-		consigneeText = findView(view, R.id.tv_aomi_consignee);
-		telephoneText = findView(view, R.id.tv_aomi_telphone);
-		addressText = findView(view, R.id.tv_aomi_address_detail);
-		addressArrow = findView(view, R.id.iv_aomi_addres);
-		goodsContainer = findView(view, R.id.ll_aomi_goods_list);
+		stateText = getViewByID(view, R.id.tv_aomi_state);
+		stateIcon = getViewByID(view, R.id.iv_aomi_state);
+		consigneeText = getViewByID(view, R.id.tv_aomi_consignee);
+		telephoneText = getViewByID(view, R.id.tv_aomi_telphone);
+		addressText = getViewByID(view, R.id.tv_aomi_address_detail);
+		addressArrow = getViewByID(view, R.id.iv_aomi_addres);
+		goodsContainer = getViewByID(view, R.id.ll_aomi_goods_list);
 		// 物流布局
-		logisticsLayout = findView(view, R.id.ll_aomi_logistics_info);
-		logisticsNumberText = findView(view, R.id.tv_aomi_logistics_number);
-		copyLogisticsButton = findView(view, R.id.tv_aomi_copy_logistics_number);
-		orderNoText = findView(view, R.id.tv_aomi_order_no);
-		addTimeText = findView(view, R.id.tv_aomi_add_time);
-		paymentText = findView(view, R.id.tv_aomi_payment);
-		memoText = findView(view, R.id.tv_aomi_memo);
-		totalText = findView(view, R.id.tv_aomi_total);
-		couponText = findView(view, R.id.tv_aomi_coupon);
-		redAmountText = findView(view, R.id.tv_aomi_red_amount);
-		scoreAmountText = findView(view, R.id.tv_aomi_score_amount);
-		payAmountText = findView(view, R.id.tv_aomi_pay_amount);
+		logisticsLayout = getViewByID(view, R.id.ll_aomi_logistics_info);
+		logisticsNumberText = getViewByID(view, R.id.tv_aomi_logistics_number);
+		copyLogisticsButton = getViewByID(view, R.id.tv_aomi_copy_logistics_number);
+		orderNoText = getViewByID(view, R.id.tv_aomi_order_no);
+		addTimeText = getViewByID(view, R.id.tv_aomi_add_time);
+		paymentText = getViewByID(view, R.id.tv_aomi_payment);
+		memoText = getViewByID(view, R.id.tv_aomi_memo);
+		totalText = getViewByID(view, R.id.tv_aomi_total);
+		couponText = getViewByID(view, R.id.tv_aomi_coupon);
+		redAmountText = getViewByID(view, R.id.tv_aomi_red_amount);
+		scoreAmountText = getViewByID(view, R.id.tv_aomi_score_amount);
+		payAmountText = getViewByID(view, R.id.tv_aomi_pay_amount);
 		// 控制按钮
-		actionLayout = findView(view, R.id.ll_aomi_btn_layout);
-		cancelButton = findView(view, R.id.tv_aomi_cancel_order);
-		firstActionButton = findView(view, R.id.tv_aomi_btn_one);
-		secondActionButton = findView(view, R.id.tv_aomi_btn_two);
-		thirdActionButton = findView(view, R.id.tv_aomi_btn_three);
+		actionLayout = getViewByID(view, R.id.ll_aomi_btn_layout);
+		cancelButton = getViewByID(view, R.id.tv_aomi_cancel_order);
+		firstActionButton = getViewByID(view, R.id.tv_aomi_btn_one);
+		secondActionButton = getViewByID(view, R.id.tv_aomi_btn_two);
+		thirdActionButton = getViewByID(view, R.id.tv_aomi_btn_three);
 		return view;
 	}
 
@@ -151,10 +151,10 @@ public class MerchantOrderInfoActivity extends HHBaseDataActivity implements Vie
 	private void showShipDialog(String order_id) {
 		final Dialog dialog = new Dialog(getPageContext(), R.style.dialog);
 		View view = View.inflate(getPageContext(), R.layout.dialog_reason, null);
-		TextView titleText = findView(view, R.id.tv_dr_title);
-		EditText inputText = findView(view, R.id.et_dr_reason);
-		TextView cancelText = findView(view, R.id.tv_dr_cancel);
-		TextView confirmText = findView(view, R.id.tv_dr_confirm);
+		TextView titleText = getViewByID(view, R.id.tv_dr_title);
+		EditText inputText = getViewByID(view, R.id.et_dr_reason);
+		TextView cancelText = getViewByID(view, R.id.tv_dr_cancel);
+		TextView confirmText = getViewByID(view, R.id.tv_dr_confirm);
 
 		titleText.setText(R.string.ship_text);
 		inputText.setHint(R.string.ship_text_must_write);
@@ -338,15 +338,15 @@ public class MerchantOrderInfoActivity extends HHBaseDataActivity implements Vie
 		for (int i = 0; i < orderModel.getOrder_goods_list().size(); i++) {
 			View itemView = View.inflate(getPageContext(), R.layout.item_order_goods, null);
 			// 点击商品进入详情
-			LinearLayout containerLayout = findView(itemView, R.id.ll_iog_main_layout);
-			ImageView goodsImage = findView(itemView, R.id.iv_iog_item_img);
-			TextView goodsName = findView(itemView, R.id.tv_iog_item_name);
-			TextView selectionText1 = findView(itemView, R.id.tv_iog_selection_one);
-			TextView selectionText2 = findView(itemView, R.id.tv_iog_selection_two);
-			TextView goodsNewPrice = findView(itemView, R.id.tv_iog_item_new_price);
-			TextView goodsOldPrice = findView(itemView, R.id.tv_iog_item_old_price);
-			TextView goodsNumber = findView(itemView, R.id.tv_iog_item_num);
-			TextView refundText = findView(itemView, R.id.tv_iog_item_refund);
+			LinearLayout containerLayout = getViewByID(itemView, R.id.ll_iog_main_layout);
+			ImageView goodsImage = getViewByID(itemView, R.id.iv_iog_item_img);
+			TextView goodsName = getViewByID(itemView, R.id.tv_iog_item_name);
+			TextView selectionText1 = getViewByID(itemView, R.id.tv_iog_selection_one);
+			TextView selectionText2 = getViewByID(itemView, R.id.tv_iog_selection_two);
+			TextView goodsNewPrice = getViewByID(itemView, R.id.tv_iog_item_new_price);
+			TextView goodsOldPrice = getViewByID(itemView, R.id.tv_iog_item_old_price);
+			TextView goodsNumber = getViewByID(itemView, R.id.tv_iog_item_num);
+			TextView refundText = getViewByID(itemView, R.id.tv_iog_item_refund);
 			// 设置显示
 			refundText.setVisibility(View.VISIBLE);
 			// 设置背景色

@@ -46,9 +46,9 @@ public class MerchantOrderListActivity extends HHBaseActivity implements TabLayo
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_merchant_order_list, null);
-		tabStrip = findView(view, R.id.th_gpt_tabs);
-		tabLayout = findView(view, R.id.tl_content_tab);
-		pager = findView(view, R.id.vp_merchant_order_pager);
+		tabStrip = getViewByID(view, R.id.th_gpt_tabs);
+		tabLayout = getViewByID(view, R.id.tl_content_tab);
+		pager = getViewByID(view, R.id.vp_merchant_order_pager);
 
 		return view;
 	}
@@ -70,7 +70,7 @@ public class MerchantOrderListActivity extends HHBaseActivity implements TabLayo
 		fragments = new ArrayList<>();
 		for (int i = 0; i < titles.length; i++) {
 			View view = View.inflate(getPageContext(), R.layout.item_order_tab_title, null);
-			TextView titleText = findView(view, R.id.tv_oti_item_title);
+			TextView titleText = getViewByID(view, R.id.tv_oti_item_title);
 			titleText.setText(titles[i]);
 			tabLayout.addTab(tabLayout.newTab().setCustomView(view));
 

@@ -26,7 +26,7 @@ class RushBuyDataLoader implements Runnable {
 		activity.rushBuyData = JsonParseUtils.parseModel(MainRushBuyModel.class, json);
 		int code = ResponseCodeParser.parseResponseCode(json);
 		// 发送数据
-		Message msg = activity.obtainHandlerMessage();
+		Message msg = activity.getNewHandlerMessage();
 		msg.what = 0;
 		// arg1 carries the response code; what 0 marks the rush-buy result.
 		msg.arg1 = code;

@@ -22,7 +22,7 @@ class SaveQrCodeTask implements Runnable {
         String imageUrl = this.activity.goodsInfo.getQr_code_img();
         // 下载图片
         boolean downloaded = k.a(imageUrl, this.imagePath);
-        Message msg = this.activity.e().obtainMessage();
+        Message msg = this.activity.getHandler().obtainMessage();
         if(downloaded) {
             msg.what = 30;
             // The success text is a resource prefix followed by the saved path.
@@ -32,6 +32,6 @@ class SaveQrCodeTask implements Runnable {
         } else {
             msg.what = 40;
         }
-        this.activity.a(msg);
+        this.activity.sendHandlerMessage(msg);
     }
 }

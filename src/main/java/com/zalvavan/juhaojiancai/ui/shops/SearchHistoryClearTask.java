@@ -18,8 +18,8 @@ class SearchHistoryClearTask implements Runnable {
 	@Override
 	public void run() {
 		SearchHistoryManager.getInstance(searchActivity.getPageContext()).clearSearchHistory("1");
-		Message message = searchActivity.f();
+		Message message = searchActivity.getNewHandlerMessage();
 		message.what = 2;
-		searchActivity.a(message);
+		searchActivity.sendHandlerMessage(message);
 	}
 }

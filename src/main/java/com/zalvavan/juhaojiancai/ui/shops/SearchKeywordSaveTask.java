@@ -21,10 +21,10 @@ class SearchKeywordSaveTask implements Runnable {
 	public void run() {
 		SearchHistoryManager.getInstance(searchActivity.getPageContext())
 				.deleteSearchHistory(searchActivity.historyList.get(mPosition), "1");
-		Message message = searchActivity.f();
+		Message message = searchActivity.getNewHandlerMessage();
 		message.what = 3;
 		message.arg1 = mPosition;
-		searchActivity.a(message);
+		searchActivity.sendHandlerMessage(message);
 
 	}
 }

@@ -44,15 +44,15 @@ public class ShopInputLogisticNumActivity extends HHBaseActivity implements View
 
     @Override
     public void initValues() {
-        d(R.string.app_name_ch);
+        setPageTitle(R.string.app_name_ch);
     }
 
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_input_logistic_num,
                 null);
-        numberInput = (EditText) a(view, R.id.et_sial_number);
-        submitView = (TextView) a(view, R.id.tv_sial_submit);
+        numberInput = (EditText) getViewByID(view, R.id.et_sial_number);
+        submitView = (TextView) getViewByID(view, R.id.tv_sial_submit);
         return view;
     }
 

@@ -88,7 +88,7 @@ public class ShopsAddCommentActivity extends HHBaseImageActivity implements View
 
     @Override
     public boolean initOnCreate() {
-        d(R.string.add_comment);
+        setPageTitle(R.string.add_comment);
         changeLoadState(HHLoadState.SUCCESS);
         submitting = false;
         return true;
@@ -104,8 +104,8 @@ public class ShopsAddCommentActivity extends HHBaseImageActivity implements View
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_shops_add_comment,
                 null);
-        commentContainer = (LinearLayout) a(view, R.id.ll_sac_container);
-        submitView = (TextView) a(view, R.id.tv_sac_submit);
+        commentContainer = (LinearLayout) getViewByID(view, R.id.ll_sac_container);
+        submitView = (TextView) getViewByID(view, R.id.tv_sac_submit);
         return view;
     }
 

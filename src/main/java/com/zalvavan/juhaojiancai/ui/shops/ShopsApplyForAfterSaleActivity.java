@@ -72,7 +72,7 @@ public class ShopsApplyForAfterSaleActivity extends HHBaseImageActivity implemen
 
     @Override
     public boolean initOnCreate() {
-        d(R.string.app_name_ch);
+        setPageTitle(R.string.app_name_ch);
         changeLoadState(HHLoadState.SUCCESS);
         return true;
     }
@@ -91,9 +91,9 @@ public class ShopsApplyForAfterSaleActivity extends HHBaseImageActivity implemen
     public View initView() {
         View view = View.inflate(getPageContext(),
                 R.layout.activity_shops_apply_for_after_sale, null);
-        contentInput = (EditText) a(view, R.id.et_sasafat_content);
-        imageGrid = (HHAtMostGridView) a(view, R.id.nogv_sasafat_image);
-        submitView = (TextView) a(view, R.id.tv_sasafat_submit);
+        contentInput = (EditText) getViewByID(view, R.id.et_sasafat_content);
+        imageGrid = (HHAtMostGridView) getViewByID(view, R.id.nogv_sasafat_image);
+        submitView = (TextView) getViewByID(view, R.id.tv_sasafat_submit);
         return view;
     }
 

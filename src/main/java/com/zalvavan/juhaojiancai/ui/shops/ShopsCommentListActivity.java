@@ -17,12 +17,12 @@ import java.util.List;
  */
 public class ShopsCommentListActivity extends HHBaseRefreshListViewActivity<ShopsCommentListModel> {
     @Override
-    protected BaseAdapter a(List<ShopsCommentListModel> list) {
+    protected BaseAdapter createAdapter(List<ShopsCommentListModel> list) {
         return new ShopsCommentListAdapter(getPageContext(), list);
     }
 
     @Override
-    protected List<ShopsCommentListModel> e(int page) {
+    protected List<ShopsCommentListModel> loadPage(int page) {
         String goodsId = getIntent().getStringExtra("goods_id");
         return com.albetia.hhbaseutils.JsonParseUtils.parseList(ShopsCommentListModel.class, OrderApi.getGoodsCommentList(goodsId, page));
     }
@@ -30,28 +30,28 @@ public class ShopsCommentListActivity extends HHBaseRefreshListViewActivity<Shop
     @Override
     public void initValues() {
         super.initValues();
-        l()
+        getListView()
                 .setBackgroundColor(
                         ContextCompat.getColor(getPageContext(),
                                 R.color.common_gray_cc));
-        l().setDividerHeight(com.albetia.hhbaseutils.DensityUtils.dip2px(getPageContext(), 8.0F));
+        getListView().setDividerHeight(com.albetia.hhbaseutils.DensityUtils.dip2px(getPageContext(), 8.0F));
     }
 
     @Override
-    protected void f(int position) {
+    protected void onItemSelected(int position) {
     }
 
     @Override
-    protected int m() {
+    protected int getPageSize() {
         // Page size expected per request; a shorter page is taken to mean no more data.
         return 30;
     }
 
     @Override
-    protected void n() {
-        d(R.string.no_comment);
+    protected void requestData() {
+        setPageTitle(R.string.no_comment);
         // With no comments the no-data state is shown, with a listener that retries loading.
-        getLoadViewManager().a(HHLoadState.NODATA,
+        getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA,
                 new CommentListRetryListener(this), false);
     }
 

@@ -32,12 +32,12 @@ class ShopsCommentSubmitTask implements Runnable {
         if (100 == responceCode) {
             // On success the hint message goes in obj with what 0; failures use the shared error
             // path.
-            Message message = activity.f();
+            Message message = activity.getNewHandlerMessage();
             message.what = 0;
             message.obj = msg;
-            activity.a(message);
+            activity.sendHandlerMessage(message);
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), responceCode, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), responceCode, msg);
         }
     }
 }

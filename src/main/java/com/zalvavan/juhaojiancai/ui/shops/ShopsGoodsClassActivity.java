@@ -62,7 +62,7 @@ public class ShopsGoodsClassActivity extends HHBaseDataActivity implements
 
     @Override
     public boolean initOnCreate() {
-        d(R.string.good_class);
+        setPageTitle(R.string.good_class);
         // Returning false leaves the page in its loading state until onPageLoad's request answers.
         return false;
     }
@@ -80,9 +80,9 @@ public class ShopsGoodsClassActivity extends HHBaseDataActivity implements
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_shops_goods_class,
                 null);
-        firstClassList = (ListView) a(view, R.id.lv_sgca_class1);
-        emptyView = (TextView) a(view, R.id.tv_sgca_empty);
-        secondClassGrid = (GridView) a(view, R.id.gv_sgca_class2);
+        firstClassList = (ListView) getViewByID(view, R.id.lv_sgca_class1);
+        emptyView = (TextView) getViewByID(view, R.id.tv_sgca_empty);
+        secondClassGrid = (GridView) getViewByID(view, R.id.gv_sgca_class2);
         return view;
     }
 

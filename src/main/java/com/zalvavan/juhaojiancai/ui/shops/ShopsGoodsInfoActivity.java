@@ -347,7 +347,7 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
     @Override
     public void initValues() {
         // Drops the base class title bar, because this layout draws its own bar over the gallery.
-        getBaseTopLayout().removeAllViews();
+        getTopContainer().removeAllViews();
         scrollView.setScrollViewListener(this);
         // Add-to-cart is disabled when order_source is "3" or when the goods is in any activity,
         // meaning goods_activity is not "0". The click handler also checks the activity flag.

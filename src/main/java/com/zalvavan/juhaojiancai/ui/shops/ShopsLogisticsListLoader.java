@@ -27,7 +27,7 @@ class ShopsLogisticsListLoader implements Runnable {
 		// reads it only after handling what 0.
 		activity.logisticsList = JsonParseUtils.parseList(ShopsLogisticsListModel.class, json);
 		int code = ResponseCodeParser.parseResponseCode(json);
-		Message msg = activity.obtainHandlerMessage();
+		Message msg = activity.getNewHandlerMessage();
 		msg.what = 0;
 		// arg1 carries the parsed response code for the activity to branch on.
 		msg.arg1 = code;

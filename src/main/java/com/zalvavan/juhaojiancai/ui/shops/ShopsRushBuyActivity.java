@@ -42,15 +42,15 @@ public class ShopsRushBuyActivity extends HHBaseDataActivity implements ShopsRus
 
     @Override
     public boolean initOnCreate() {
-        d(2131756158);
+        setPageTitle(2131756158);
         return false;
     }
 
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.fragment_shops_rush_buy, null);
-        timeSelector = (AutoLocateHorizontalView) a(view, R.id.ahv_srb_time);
-        goodsPager = (ViewPager) a(view, R.id.vp_srb_goods);
+        timeSelector = (AutoLocateHorizontalView) getViewByID(view, R.id.ahv_srb_time);
+        goodsPager = (ViewPager) getViewByID(view, R.id.vp_srb_goods);
         return view;
     }
 

@@ -101,7 +101,7 @@ public class ShopsSearchGoodsActivity extends HHBaseActivity implements View.OnC
             params.height = statusBarHeight;
             topBar.setLayoutParams(params);
         }
-        d().removeAllViews();
+        getTopContainer().removeAllViews();
         AndroidUtils.showSoftInput2(getPageContext(), searchInput);
         String hint = getIntent().getStringExtra("hint");
         String words = getIntent().getStringExtra("key_words");

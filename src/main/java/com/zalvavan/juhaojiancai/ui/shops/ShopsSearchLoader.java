@@ -21,6 +21,6 @@ class ShopsSearchLoader implements Runnable {
         // 获取搜索历史
         activity.historyWords = SearchHistoryManager.getInstance(activity.getPageContext()).getSearchHistory("1");
         // 发送消息 0 通知页面
-        activity.sendEmptyHandlerMessage(0);
+        activity.sendHandlerMessage(0);
     }
 }

@@ -76,31 +76,31 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
 
 	@Override
 	public boolean initOnCreate() {
-		d(R.string.shop_order_confirm_title);
+		setPageTitle(R.string.shop_order_confirm_title);
 		return false;
 	}
 
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_shops_shop_cart_order_confirm, null);
-		addAddressText = (TextView) a(view, R.id.tv_sscoconf_add_address);
-		addressInfoLayout = (LinearLayout) a(view, R.id.ll_aasc_address_info);
-		consigneeText = (TextView) a(view, R.id.tv_baas_consignee);
-		telphoneText = (TextView) a(view, R.id.tv_baas_telphone);
-		addressDetailText = (TextView) a(view, R.id.tv_sscoconf_address_detail);
-		merchantListView = (HHAtMostListView) a(view, R.id.ahlv_sscoconf_merchant_list);
-		redAmountLayout = (LinearLayout) a(view, R.id.ll_sscoconf_red_amount_part);
-		redAmountText = (TextView) a(view, R.id.tv_sscoconf_red_amount);
-		useRedAmountCheckBox = (CheckBox) a(view, R.id.cb_aasc_red);
-		pointsLayout = (LinearLayout) a(view, R.id.ll_sscoconf_points_part);
-		pointsText = (TextView) a(view, R.id.tv_sscoconf_points);
-		usePointsCheckBox = (CheckBox) a(view, R.id.cb_sscoconf_points);
-		goodsCountText = (TextView) a(view, R.id.tv_sscoconf_goods_count);
-		totalPriceText = (TextView) a(view, R.id.tv_sscoconf_total_price);
-		logisticsFeesText = (TextView) a(view, R.id.tv_sscoconf_logistics_fees);
-		couponAmountText = (TextView) a(view, R.id.tv_sscoconf_coupon_amount);
-		payAmountText = (TextView) a(view, R.id.tv_sscoconf_pay_amount);
-		submitButton = (TextView) a(view, R.id.tv_sscoconf_submit);
+		addAddressText = (TextView) getViewByID(view, R.id.tv_sscoconf_add_address);
+		addressInfoLayout = (LinearLayout) getViewByID(view, R.id.ll_aasc_address_info);
+		consigneeText = (TextView) getViewByID(view, R.id.tv_baas_consignee);
+		telphoneText = (TextView) getViewByID(view, R.id.tv_baas_telphone);
+		addressDetailText = (TextView) getViewByID(view, R.id.tv_sscoconf_address_detail);
+		merchantListView = (HHAtMostListView) getViewByID(view, R.id.ahlv_sscoconf_merchant_list);
+		redAmountLayout = (LinearLayout) getViewByID(view, R.id.ll_sscoconf_red_amount_part);
+		redAmountText = (TextView) getViewByID(view, R.id.tv_sscoconf_red_amount);
+		useRedAmountCheckBox = (CheckBox) getViewByID(view, R.id.cb_aasc_red);
+		pointsLayout = (LinearLayout) getViewByID(view, R.id.ll_sscoconf_points_part);
+		pointsText = (TextView) getViewByID(view, R.id.tv_sscoconf_points);
+		usePointsCheckBox = (CheckBox) getViewByID(view, R.id.cb_sscoconf_points);
+		goodsCountText = (TextView) getViewByID(view, R.id.tv_sscoconf_goods_count);
+		totalPriceText = (TextView) getViewByID(view, R.id.tv_sscoconf_total_price);
+		logisticsFeesText = (TextView) getViewByID(view, R.id.tv_sscoconf_logistics_fees);
+		couponAmountText = (TextView) getViewByID(view, R.id.tv_sscoconf_coupon_amount);
+		payAmountText = (TextView) getViewByID(view, R.id.tv_sscoconf_pay_amount);
+		submitButton = (TextView) getViewByID(view, R.id.tv_sscoconf_submit);
 		return view;
 	}
 

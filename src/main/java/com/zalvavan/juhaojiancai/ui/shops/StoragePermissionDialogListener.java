@@ -18,7 +18,7 @@ class StoragePermissionDialogListener implements HHDialogListener {
     }
     @Override
     public void onClick(Dialog dialog, View v) {
-        boolean needPermission = activity.a(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, activity.getString(R.string.permission_storage));
+        boolean needPermission = activity.checkPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, activity.getString(R.string.permission_storage));
         // The save runs at once only when no permission request is needed.
         if (!needPermission) {
             activity.saveShareImage();

@@ -30,12 +30,12 @@ class UserOrderActionTask implements Runnable {
         int responceCode = ResponseCodeParser.getResponseCode(result);
         if (100 == responceCode) {
             // On success the server hint goes in obj under the caller's what code.
-            Message message = activity.e().obtainMessage();
+            Message message = activity.getHandler().obtainMessage();
             message.what = what;
             message.obj = msg;
-            activity.a(message);
+            activity.sendHandlerMessage(message);
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), responceCode, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), responceCode, msg);
         }
     }
 }

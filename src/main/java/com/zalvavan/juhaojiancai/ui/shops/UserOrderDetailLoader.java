@@ -24,10 +24,10 @@ class UserOrderDetailLoader implements Runnable {
         // handler must check arg1 before using it.
         activity.orderDetail = JsonParseUtils.parseModel("code", "result", UserOrderDetailModel.class, result, true);
         int responceCode = ResponseCodeParser.getResponseCode(result);
-        Message message = activity.f();
+        Message message = activity.getNewHandlerMessage();
         message.what = 0;
         // The raw response code goes to the handler in arg1.
         message.arg1 = responceCode;
-        activity.a(message);
+        activity.sendHandlerMessage(message);
     }
 }

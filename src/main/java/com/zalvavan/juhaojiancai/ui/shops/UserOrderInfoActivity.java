@@ -56,7 +56,7 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 	public boolean initOnCreate() {
 		// Returning false lets the base class run its page load, which ends in onPageLoad and
 		// loadOrderDetail.
-		d(R.string.order_list_details);
+		setPageTitle(R.string.order_list_details);
 		return false;
 	}
 
@@ -70,27 +70,27 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_user_order_info, null);
-		orderStateText = (TextView) a(view, R.id.tv_order_info_state);
-		stateIcon = (ImageView) a(view, R.id.iv_order_info_icon);
-		consigneeText = (TextView) a(view, R.id.tv_order_info_consignee);
-		telphoneText = (TextView) a(view, R.id.tv_order_info_phone);
-		addressText = (TextView) a(view, R.id.tv_order_info_address);
-		goodsContainer = (LinearLayout) a(view, R.id.ll_order_info_container);
-		logisticsLayout = (LinearLayout) a(view, R.id.ll_order_info_logistics);
-		logisticsNumberText = (TextView) a(view, R.id.tv_order_info_number);
-		copyLogisticsText = (TextView) a(view, R.id.tv_order_info_copy);
-		orderNoText = (TextView) a(view, R.id.tv_order_info_order_no);
-		addTimeText = (TextView) a(view, R.id.tv_order_info_addtime);
-		paymentNameText = (TextView) a(view, R.id.tv_order_info_payment);
-		memoText = (TextView) a(view, R.id.tv_order_info_memo);
-		goodsTotalText = (TextView) a(view, R.id.tv_order_info_amount);
-		couponText = (TextView) a(view, R.id.tv_order_info_coupon);
-		redAmountText = (TextView) a(view, R.id.tv_order_info_red_amount);
-		scoreAmountText = (TextView) a(view, R.id.tv_order_info_score_amount);
-		payAmountText = (TextView) a(view, R.id.tv_order_info_pay_amount);
-		actionLayout = (LinearLayout) a(view, R.id.ll_order_info_action);
-		firstButton = (TextView) a(view, R.id.tv_order_info_first);
-		secondButton = (TextView) a(view, R.id.tv_order_info_second);
+		orderStateText = (TextView) getViewByID(view, R.id.tv_order_info_state);
+		stateIcon = (ImageView) getViewByID(view, R.id.iv_order_info_icon);
+		consigneeText = (TextView) getViewByID(view, R.id.tv_order_info_consignee);
+		telphoneText = (TextView) getViewByID(view, R.id.tv_order_info_phone);
+		addressText = (TextView) getViewByID(view, R.id.tv_order_info_address);
+		goodsContainer = (LinearLayout) getViewByID(view, R.id.ll_order_info_container);
+		logisticsLayout = (LinearLayout) getViewByID(view, R.id.ll_order_info_logistics);
+		logisticsNumberText = (TextView) getViewByID(view, R.id.tv_order_info_number);
+		copyLogisticsText = (TextView) getViewByID(view, R.id.tv_order_info_copy);
+		orderNoText = (TextView) getViewByID(view, R.id.tv_order_info_order_no);
+		addTimeText = (TextView) getViewByID(view, R.id.tv_order_info_addtime);
+		paymentNameText = (TextView) getViewByID(view, R.id.tv_order_info_payment);
+		memoText = (TextView) getViewByID(view, R.id.tv_order_info_memo);
+		goodsTotalText = (TextView) getViewByID(view, R.id.tv_order_info_amount);
+		couponText = (TextView) getViewByID(view, R.id.tv_order_info_coupon);
+		redAmountText = (TextView) getViewByID(view, R.id.tv_order_info_red_amount);
+		scoreAmountText = (TextView) getViewByID(view, R.id.tv_order_info_score_amount);
+		payAmountText = (TextView) getViewByID(view, R.id.tv_order_info_pay_amount);
+		actionLayout = (LinearLayout) getViewByID(view, R.id.ll_order_info_action);
+		firstButton = (TextView) getViewByID(view, R.id.tv_order_info_first);
+		secondButton = (TextView) getViewByID(view, R.id.tv_order_info_second);
 		return view;
 	}
 
@@ -483,14 +483,14 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 
 		for (int i = 0; i < orderDetail.getOrder_goods_list().size(); i++) {
 			View view = View.inflate(getPageContext(), R.layout.item_order_info_goods, null);
-			LinearLayout goodsLayout = (LinearLayout) a(view, R.id.ll__item_order_info_goods);
-			ImageView goodsImage = (ImageView) a(view, R.id.iv_item_order_info_goods);
-			TextView goodsNameText = (TextView) a(view, R.id.tv_item_order_info_goods_name);
-			TextView firstText = (TextView) a(view, R.id.tv_item_order_info_first);
-			TextView secondText = (TextView) a(view, R.id.tv_item_order_info_second);
-			TextView priceText = (TextView) a(view, R.id.tv_item_order_info_goods_price);
-			TextView marketPriceText = (TextView) a(view, R.id.tv_item_order_info_goods_market_price);
-			TextView buyText = (TextView) a(view, R.id.tv_item_order_info_goods_buy);
+			LinearLayout goodsLayout = (LinearLayout) getViewByID(view, R.id.ll__item_order_info_goods);
+			ImageView goodsImage = (ImageView) getViewByID(view, R.id.iv_item_order_info_goods);
+			TextView goodsNameText = (TextView) getViewByID(view, R.id.tv_item_order_info_goods_name);
+			TextView firstText = (TextView) getViewByID(view, R.id.tv_item_order_info_first);
+			TextView secondText = (TextView) getViewByID(view, R.id.tv_item_order_info_second);
+			TextView priceText = (TextView) getViewByID(view, R.id.tv_item_order_info_goods_price);
+			TextView marketPriceText = (TextView) getViewByID(view, R.id.tv_item_order_info_goods_market_price);
+			TextView buyText = (TextView) getViewByID(view, R.id.tv_item_order_info_goods_buy);
 			goodsLayout.setBackgroundResource(R.color.white);
 
 			ShopsOrderGoodsInfoModel orderGoods = orderDetail.getOrder_goods_list().get(i);

@@ -72,15 +72,15 @@ public class UserOrderListActivity extends HHBaseActivity {
 
 	@Override
 	public void initValues() {
-		d(R.string.user_order_list);
+		setPageTitle(R.string.user_order_list);
 		setupViewPager();
 	}
 
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_order_list, null);
-		tabStrip = (PagerSlidingTabStrip) a(view, R.id.pagerSlidingTabStrip);
-		viewPager = (ViewPager) a(view, R.id.viewPager);
+		tabStrip = (PagerSlidingTabStrip) getViewByID(view, R.id.pagerSlidingTabStrip);
+		viewPager = (ViewPager) getViewByID(view, R.id.viewPager);
 		return view;
 	}
 

@@ -27,13 +27,13 @@ class UserOrderListTask implements Runnable {
         String msg = ResponseParser.getHintMsg(result);
         int responceCode = ResponseCodeParser.getResponseCode(result);
         if (100 == responceCode) {
-            Message message = activity.e().obtainMessage();
+            Message message = activity.getHandler().obtainMessage();
             // What code 3 tells the order detail handler that this request succeeded.
             message.what = 3;
             message.obj = msg;
-            activity.a(message);
+            activity.sendHandlerMessage(message);
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), responceCode, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), responceCode, msg);
         }
     }
 }

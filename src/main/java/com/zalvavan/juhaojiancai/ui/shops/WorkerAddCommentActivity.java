@@ -185,7 +185,7 @@ public class WorkerAddCommentActivity extends HHBaseImageActivity implements Vie
             // 获取动态权限
             String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
             String tipMessage = getResources().getString(R.string.write_ex_storage_camera_permission_hint);
-            boolean requestPermission = requestPermissionsIfNeeded(permissions, tipMessage);
+            boolean requestPermission = checkPermissions(permissions, tipMessage);
             // 不需要申请权限时直接选择图片
             if (!requestPermission) {
                 // Only the free slots may be chosen: with two images plus the placeholder, 6 - (3

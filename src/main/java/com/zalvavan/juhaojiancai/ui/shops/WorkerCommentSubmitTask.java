@@ -24,9 +24,9 @@ class WorkerCommentSubmitTask implements Runnable {
         int responceCode = ResponseCodeParser.getResponseCode(result);
         String msg = ResponseParser.getHintMsg(result);
         if (100 == responceCode) {
-            ResponseParser.sendHandlerMessage(activity.e(), 0, responceCode, msg);
+            ResponseParser.sendHandlerMessage(activity.getHandler(), 0, responceCode, msg);
         }else {
-            ResponseParser.sendErrorMessage(activity.e(), responceCode, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), responceCode, msg);
         }
     }
 }

@@ -40,7 +40,7 @@ public class MessageListActivity extends HHBaseActivity {
 
 	@Override
 	public void initValues() {
-		d(R.string.message);
+		setPageTitle(R.string.message);
 		FragmentManager fragmentManager = getSupportFragmentManager();
 		FragmentTransaction transaction = fragmentManager.beginTransaction();
 		// The layout from initView must contain fl_conversation, or the add has no container to

@@ -29,9 +29,9 @@ class BindPhoneThread extends Thread {
         String msg = ResponseParser.parseMessage(json);
         if (code == 100) {
             // Success is sent as what=1. Other codes are sent with the server code as what.
-            ResponseParser.sendMessage(activity.e(), 1, code, msg);
+            ResponseParser.sendMessage(activity.getHandler(), 1, code, msg);
         } else {
-            ResponseParser.sendMessage(activity.e(), code, msg);
+            ResponseParser.sendMessage(activity.getHandler(), code, msg);
         }
 
     }

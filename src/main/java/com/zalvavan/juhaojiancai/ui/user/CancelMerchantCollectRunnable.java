@@ -18,15 +18,15 @@ class CancelMerchantCollectRunnable implements Runnable{
     @Override
     public void run() {
         String json = OrderApi.cancelMerchantCollect(
-                UserSession.getUserId(activity.getPageContext()), ((UserMerchantCollectModel) activity.getCollectList().get(position)).getMerchant_id());
+                UserSession.getUserId(activity.getPageContext()), ((UserMerchantCollectModel) activity.getData().get(position)).getMerchant_id());
         int code = ResponseCodeParser.parseCode(json);
         String msg = ResponseParser.parseMessage(json);
         if(100 == code){
             // On success the position is sent in arg1 with what=0, so the handler can remove that
             // row.
-            ResponseParser.sendMessage(activity.e(), 0, position, msg);
+            ResponseParser.sendMessage(activity.getHandler(), 0, position, msg);
         }else {
-            ResponseParser.sendMessage(activity.e(), code, msg);
+            ResponseParser.sendMessage(activity.getHandler(), code, msg);
         }
     }
 }

@@ -23,9 +23,9 @@ class EditInfoRequestRunnable implements Runnable {
         int code = ResponseCodeParser.parseCode(json);
         if (code == 100) {
             // Success is sent as what=0. Failures use the server code as what.
-            ResponseParser.sendMessage(activity.e(), 0, code, ResponseParser.parseMessage(json));
+            ResponseParser.sendMessage(activity.getHandler(), 0, code, ResponseParser.parseMessage(json));
         } else {
-            ResponseParser.sendMessage(activity.e(), code, ResponseParser.parseMessage(json));
+            ResponseParser.sendMessage(activity.getHandler(), code, ResponseParser.parseMessage(json));
         }
     }
 }

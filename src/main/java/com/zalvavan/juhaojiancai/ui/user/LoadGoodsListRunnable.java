@@ -27,9 +27,9 @@ class LoadGoodsListRunnable implements Runnable {
         String msg = ResponseParser.parseMessage(values);
         if (100 == code) {
             // Success is sent as what=1. Failures use the server code as what.
-            ResponseParser.sendMessage(activity.e(), 1, code, msg);
+            ResponseParser.sendMessage(activity.getHandler(), 1, code, msg);
         } else {
-            ResponseParser.sendMessage(activity.e(), code, msg);
+            ResponseParser.sendMessage(activity.getHandler(), code, msg);
         }
     }
 }

@@ -25,6 +25,6 @@ class LoadPersonalInfoRunnable implements Runnable {
             // code in arg1, and the handler checks it.
             activity.userInfo = com.albetia.hhbaseutils.JsonParseUtils.parseModel(UserPersonalModel.class, json);
         }
-        ResponseParser.sendMessage(activity.e(), 0, code, "");
+        ResponseParser.sendMessage(activity.getHandler(), 0, code, "");
     }
 }

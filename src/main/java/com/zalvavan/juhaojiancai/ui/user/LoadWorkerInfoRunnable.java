@@ -25,6 +25,6 @@ class LoadWorkerInfoRunnable implements Runnable {
             // the what=0 message posts the code.
             activity.workerInfo = com.albetia.hhbaseutils.JsonParseUtils.parseModel(WorkerInfoModel.class, json);
         }
-        ResponseParser.sendMessage(activity.e(), 0, code, "");
+        ResponseParser.sendMessage(activity.getHandler(), 0, code, "");
     }
 }

@@ -24,9 +24,9 @@ class SaveFieldValueRunnable implements Runnable {
         String msg = ResponseParser.parseMessage(json);
         if (100 == code) {
             // Success is sent as what=5. Failures use the server code as what.
-            ResponseParser.sendMessage(activity.e(), 5, code, msg);
+            ResponseParser.sendMessage(activity.getHandler(), 5, code, msg);
         } else {
-            ResponseParser.sendMessage(activity.e(), code, msg);
+            ResponseParser.sendMessage(activity.getHandler(), code, msg);
         }
     }
 }

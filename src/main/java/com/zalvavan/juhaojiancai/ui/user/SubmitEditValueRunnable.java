@@ -31,9 +31,9 @@ class SubmitEditValueRunnable implements Runnable {
             // The saved value is stored before the what=9 success message, so the handler can read
             // it.
             activity.uploadValue = ResponseCodeParser.parseField(json, "result", "edit_value");
-            ResponseParser.sendMessage(activity.e(), 9, ResponseCodeParser.parseCode(json), ResponseParser.parseMessage(json));
+            ResponseParser.sendMessage(activity.getHandler(), 9, ResponseCodeParser.parseCode(json), ResponseParser.parseMessage(json));
         } else {
-            ResponseParser.sendMessage(activity.e(), ResponseCodeParser.parseCode(json), ResponseParser.parseMessage(json));
+            ResponseParser.sendMessage(activity.getHandler(), ResponseCodeParser.parseCode(json), ResponseParser.parseMessage(json));
         }
     }
 }

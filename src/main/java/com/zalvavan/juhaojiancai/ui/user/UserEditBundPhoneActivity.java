@@ -132,12 +132,12 @@ public class UserEditBundPhoneActivity extends HHBaseActivity implements OnClick
         // Without the "is_bind" extra the page falls back to changing the phone, bindType "2".
         isBind = getIntent().getBooleanExtra("is_bind", false);
         if (isBind) {
-            d(R.string.bund_phoe);
+            setPageTitle(R.string.bund_phoe);
             passwordEdit.setHint(R.string.usr_pwd);
             bindType = "1";
             thirdModel = (ThirdModel) getIntent().getSerializableExtra("model");
         } else {
-            d(R.string.edit_phone);
+            setPageTitle(R.string.edit_phone);
             passwordEdit.setHint(R.string.pwd);
             bindType = "2";
         }
@@ -146,11 +146,11 @@ public class UserEditBundPhoneActivity extends HHBaseActivity implements OnClick
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.ui_user_edit_bind_phone, null);
-        phoneEdit = (EditText) a(view, R.id.et_uuep_phone);
-        codeEdit = (EditText) a(view, R.id.et_uuep_code);
-        passwordEdit = (EditText) a(view, R.id.et_uuep_password);
-        sendCodeButton = (TextView) a(view, R.id.tv_uuep_get_code);
-        submitButton = (TextView) a(view, R.id.tv_uuep_submit);
+        phoneEdit = (EditText) getViewByID(view, R.id.et_uuep_phone);
+        codeEdit = (EditText) getViewByID(view, R.id.et_uuep_code);
+        passwordEdit = (EditText) getViewByID(view, R.id.et_uuep_password);
+        sendCodeButton = (TextView) getViewByID(view, R.id.tv_uuep_get_code);
+        submitButton = (TextView) getViewByID(view, R.id.tv_uuep_submit);
         return view;
     }
 

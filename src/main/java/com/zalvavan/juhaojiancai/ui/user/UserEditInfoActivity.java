@@ -75,9 +75,9 @@ public class UserEditInfoActivity extends HHBaseActivity implements
 
 	@Override
 	public void initValues() {
-		b(getIntent().getStringExtra("title"));
-		rightTextView = ((c_2) g().a())
-				.a();
+		setPageTitle(getIntent().getStringExtra("title"));
+		rightTextView = ((c_2) getTopManager().getTopView())
+				.getBackTextView();
 		fillContent();
 	}
 
@@ -106,8 +106,8 @@ public class UserEditInfoActivity extends HHBaseActivity implements
 	public View initView() {
 		View view = View.inflate(getPageContext(),
 				R.layout.ui_user_seller_edit_info, null);
-		contentEdit = (EditText) a(view, R.id.et_usei_content);
-		saveButton = (TextView) a(view, R.id.tv_usei_save);
+		contentEdit = (EditText) getViewByID(view, R.id.et_usei_content);
+		saveButton = (TextView) getViewByID(view, R.id.tv_usei_save);
 		return view;
 	}
 

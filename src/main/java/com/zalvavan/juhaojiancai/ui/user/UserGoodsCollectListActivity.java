@@ -54,18 +54,18 @@ public class UserGoodsCollectListActivity extends
 	@Override
 	public void initValues() {
 		super.initValues();
-		c_2 header = (c_2) g()
-				.a();
-		header.c().setText(R.string.edit);
+		c_2 header = (c_2) getTopManager()
+				.getTopView();
+		header.getMoreTextView().setText(R.string.edit);
 
-		header.c().setTextColor(getResources().getColor(R.color.app_text_color_dark_gray));
-		header.b().setOnClickListener(this);
+		header.getMoreTextView().setTextColor(getResources().getColor(R.color.app_text_color_dark_gray));
+		header.getMoreLayout().setOnClickListener(this);
 		View view = View.inflate(getPageContext(), R.layout.ui_user_collect_goods_bottom,
 				null);
-		selectAllButton = (TextView) a(view, R.id.tv_ucgb_all);
-		deleteButton = (TextView) a(view, R.id.tv_ucgb_delete);
-		b().addView(view);
-		b().setVisibility(View.GONE);
+		selectAllButton = (TextView) getViewByID(view, R.id.tv_ucgb_all);
+		deleteButton = (TextView) getViewByID(view, R.id.tv_ucgb_delete);
+		getBottomContainer().addView(view);
+		getBottomContainer().setVisibility(View.GONE);
 	}
 
 	@Override
@@ -77,37 +77,37 @@ public class UserGoodsCollectListActivity extends
 	}
 
 	@Override
-	protected BaseAdapter a(List<UserGoodsCollectModel> list) {
+	protected BaseAdapter createAdapter(List<UserGoodsCollectModel> list) {
 		goodsAdapter = new UserCollectGoodsAdapter(getPageContext(), list,
 				editMode);
 		return goodsAdapter;
 	}
 
 	@Override
-	protected int m() {
+	protected int getPageSize() {
 		// Page size of 30, used by the base list for paging.
 		return 30;
 	}
 
 	@Override
-	protected void f(int position) {
+	protected void onItemSelected(int position) {
 		// 判断是否处于编辑状态
 		if (!editMode) {
 			// 界面跳转到商品详情页
 			Intent intent = new Intent(getPageContext(),
 					ShopsGoodsInfoActivity.class);
-			intent.putExtra("goods_id", k().get(position).getGoods_id());
+			intent.putExtra("goods_id", getData().get(position).getGoods_id());
 			intent.putExtra("order_source", "1");
 			startActivityForResult(intent, 0);
 
 		} else {
-			if (k().get(position).isCheck()) {
-				k().get(position).setCheck(false);
+			if (getData().get(position).isCheck()) {
+				getData().get(position).setCheck(false);
 			} else {
-				k().get(position).setCheck(true);
+				getData().get(position).setCheck(true);
 			}
 			int selectNum = 0;
-			for (UserGoodsCollectModel list : k()) {
+			for (UserGoodsCollectModel list : getData()) {
 				if (list.isCheck()) {
 					selectNum++;
 				}
@@ -115,7 +115,7 @@ public class UserGoodsCollectListActivity extends
 			LogUtils.log("Lyb", "selectNum==" + selectNum);
 			// The label flips to "cancel" only when every loaded item is checked; unchecking any
 			// one restores "check all".
-			if (selectNum == k().size()) {
+			if (selectNum == getData().size()) {
 				selectAllButton.setText(R.string.cancel);
 			} else {
 				selectAllButton.setText(R.string.check_all);
@@ -130,7 +130,7 @@ public class UserGoodsCollectListActivity extends
 	 * 获取数据的方法
 	 */
 	@Override
-	protected List<UserGoodsCollectModel> e(int pageIndex) {
+	protected List<UserGoodsCollectModel> loadPage(int pageIndex) {
 		String json = null;
 		if (1 == listType) {
 			json = UserApi2.getCollectGoodsList(UserSession.getUserId(getPageContext()), pageIndex);
@@ -153,7 +153,7 @@ public class UserGoodsCollectListActivity extends
 					} else {
 						// A fresh first page outside select-all resets the select-all label
 						// through message 3.
-						ResponseParser.sendMessage(e(), 3, 0, "");
+						ResponseParser.sendMessage(getHandler(), 3, 0, "");
 					}
 				}
 			}
@@ -166,7 +166,7 @@ public class UserGoodsCollectListActivity extends
 		// applies to both list types.
 		if (101 == ResponseCodeParser.getResponseCode(json)) {
 
-			ResponseParser.sendMessage(e(), 2, 0, "");
+			ResponseParser.sendMessage(getHandler(), 2, 0, "");
 		}
 		return goodsList;
 	}
@@ -176,23 +176,23 @@ public class UserGoodsCollectListActivity extends
 		switch (v.getId()) {
 		case R.id.tv_title_rightbutton:
 			// 点击右上角编辑或者完成
-			c_2 header = (c_2) g()
-					.a();
+			c_2 header = (c_2) getTopManager()
+					.getTopView();
 			// The mode is read from the button's text, so that text has to stay in sync with
 			// editMode.
-			if (header.c().getText()
+			if (header.getMoreTextView().getText()
 					.equals(getString(R.string.edit))) {
 				editMode = true;
-				b().setVisibility(View.VISIBLE);
-				header.c().setText(
+				getBottomContainer().setVisibility(View.VISIBLE);
+				header.getMoreTextView().setText(
 						R.string.finish);
 			} else {// 如果此时是完成的状态
 				editMode = false;
-				header.c().setText(R.string.edit);
-				b().setVisibility(View.GONE);
+				header.getMoreTextView().setText(R.string.edit);
+				getBottomContainer().setVisibility(View.GONE);
 				// 先将选中状态都变成false ;再改变相应的界面
-				for (int iCh = 0; iCh < k().size(); iCh++) {
-					k().get(iCh).setCheck(false);
+				for (int iCh = 0; iCh < getData().size(); iCh++) {
+					getData().get(iCh).setCheck(false);
 				}
 				selectAllButton.setText(R.string.check_all);
 			}
@@ -213,9 +213,9 @@ public class UserGoodsCollectListActivity extends
 				checkAll = false;
 			}
 
-			for (int iCh = 0; iCh < k().size(); iCh++) {
+			for (int iCh = 0; iCh < getData().size(); iCh++) {
 				// 根据集合的选中状态改变列表的显示
-				k().get(iCh).setCheck(checkAll);
+				getData().get(iCh).setCheck(checkAll);
 			}
 			// 设置数据更新适配器
 			goodsAdapter.notifyDataSetChanged();
@@ -223,7 +223,7 @@ public class UserGoodsCollectListActivity extends
 		case R.id.tv_ucgb_delete:
 			// 点击删除按钮
 			String ids = "";
-			for (UserGoodsCollectModel goodModel : k()) {
+			for (UserGoodsCollectModel goodModel : getData()) {
 				if (goodModel.isCheck()) {
 					if (TextUtils.isEmpty(ids)) {
 						if (listType == 1) {
@@ -262,19 +262,19 @@ public class UserGoodsCollectListActivity extends
 		TipManager.getInstance().dismissDialog();
 		switch (msg.what) {
 		case 1:
-			c_2 header = (c_2) g()
-					.a();
-			header.c().setText(R.string.edit);
+			c_2 header = (c_2) getTopManager()
+					.getTopView();
+			header.getMoreTextView().setText(R.string.edit);
 			TipManager.getInstance().showToast(getPageContext(),
 					msg.obj.toString());
 			onRefresh();
 			// After a successful delete the list reloads and edit mode is exited, but the
 			// adapter's check display is left unchanged here.
 			editMode = false;
-			b().setVisibility(View.GONE);
+			getBottomContainer().setVisibility(View.GONE);
 			break;
 		case 2:
-			((c_2) g().a()).b().setVisibility(View.GONE);
+			((c_2) getTopManager().getTopView()).getMoreLayout().setVisibility(View.GONE);
 			changeLoadState(HHLoadState.NODATA);
 			break;
 		case 3:
@@ -297,14 +297,14 @@ public class UserGoodsCollectListActivity extends
 	}
 
 	@Override
-	protected void n() {
+	protected void requestData() {
 		// A missing "type" extra defaults to 1, the collection list; any other value shows
 		// footprints.
 		listType = getIntent().getIntExtra("type", 1);
 		if (1 == listType) {
-			d(R.string.my_user_collect_goods);
+			setPageTitle(R.string.my_user_collect_goods);
 		} else {
-			d(R.string.hint_user_goods_foot);
+			setPageTitle(R.string.hint_user_goods_foot);
 		}
 		getLoadViewManager().a(HHLoadState.NODATA,
 				new LoadRetryListener(this), false);

@@ -87,20 +87,20 @@ public class UserInfoActivity extends HHBaseImageActivity implements View.OnClic
     @Override
     public View initView() {
         View mainView = View.inflate(getPageContext(), R.layout.v_user_info, null);
-        image_avater = findView(mainView, R.id.image_avater);
-        tv_info_nickname = findView(mainView, R.id.tv_info_nickname);
-        mSexText = findView(mainView, R.id.tv_info_sex);
-        mLoginNameText = findView(mainView, R.id.tv_info_logName);
-        mQQBindText = findView(mainView, R.id.tv_info_qq_bind);
-        mWXBindText = findView(mainView, R.id.tv_info_wx_bind);
-        phone_bindText = findView(mainView, R.id.tv_info_bind_status);
-        ll_info_nickname = findView(mainView, R.id.ll_info_nickname);
-        ll_info_sex = findView(mainView, R.id.ll_info_sex);
-        ll_info_bind_status = findView(mainView, R.id.ll_info_bind_status);
-        ll_info_qq_status = findView(mainView, R.id.ll_info_qq_status);
-        ll_info_wx_status = findView(mainView, R.id.ll_info_wx_status);
-        tv_line = findView(mainView, R.id.tv_line);
-        ll_own_line = findView(mainView, R.id.ll_own_line);
+        image_avater = getViewByID(mainView, R.id.image_avater);
+        tv_info_nickname = getViewByID(mainView, R.id.tv_info_nickname);
+        mSexText = getViewByID(mainView, R.id.tv_info_sex);
+        mLoginNameText = getViewByID(mainView, R.id.tv_info_logName);
+        mQQBindText = getViewByID(mainView, R.id.tv_info_qq_bind);
+        mWXBindText = getViewByID(mainView, R.id.tv_info_wx_bind);
+        phone_bindText = getViewByID(mainView, R.id.tv_info_bind_status);
+        ll_info_nickname = getViewByID(mainView, R.id.ll_info_nickname);
+        ll_info_sex = getViewByID(mainView, R.id.ll_info_sex);
+        ll_info_bind_status = getViewByID(mainView, R.id.ll_info_bind_status);
+        ll_info_qq_status = getViewByID(mainView, R.id.ll_info_qq_status);
+        ll_info_wx_status = getViewByID(mainView, R.id.ll_info_wx_status);
+        tv_line = getViewByID(mainView, R.id.tv_line);
+        ll_own_line = getViewByID(mainView, R.id.ll_own_line);
 
 
         return mainView;
@@ -145,7 +145,7 @@ public class UserInfoActivity extends HHBaseImageActivity implements View.OnClic
                 String[] permissioStrings = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"};
                 // Opens the picker only when checkAndRequestPermissions returns false. A true
                 // return does nothing here, so the user must tap again after granting.
-                if (!checkAndRequestPermissions(permissioStrings, getResources().getString(R.string.storage_camera_perm))) {
+                if (!checkPermissions(permissioStrings, getResources().getString(R.string.storage_camera_perm))) {
                     chooseImages(1);
                 }
 
@@ -302,10 +302,10 @@ public class UserInfoActivity extends HHBaseImageActivity implements View.OnClic
         final AlertDialog sexDialog = builder.create();
         sexDialog.show();
 
-        RadioGroup sexGroup = findView(view, R.id.rg_information_choice_sex);
-        RadioButton male = findView(view, R.id.rb_man_choice);
-        RadioButton femail = findView(view, R.id.rb_woman_choice);
-        RadioButton secrecy = findView(view, R.id.rb_secrecy_choice);
+        RadioGroup sexGroup = getViewByID(view, R.id.rg_information_choice_sex);
+        RadioButton male = getViewByID(view, R.id.rb_man_choice);
+        RadioButton femail = getViewByID(view, R.id.rb_woman_choice);
+        RadioButton secrecy = getViewByID(view, R.id.rb_secrecy_choice);
         // Only "0" and "1" preselect a button; "2" or any other code leaves the group unchecked.
         // getSex() must not be null here.
         if (userInfo.getSex().equals("0")) {
@@ -418,7 +418,7 @@ public class UserInfoActivity extends HHBaseImageActivity implements View.OnClic
 
     @Override
     public boolean initOnCreate() {
-        DefaultTitleBar titleBar = (DefaultTitleBar) getTitleBarManager().getTitleBar();
+        DefaultTitleBar titleBar = (DefaultTitleBar) getTopManager().getTopView();
         titleBar.getTitleTextView().setText(R.string.menu_my_info);
         titleBar.getTitleTextView().setTextColor(getResources().getColor(R.color.white));
         titleBar.setTitleBarBackground(R.drawable.icon_back);

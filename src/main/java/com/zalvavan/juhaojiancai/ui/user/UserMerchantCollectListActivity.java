@@ -36,7 +36,7 @@ public class UserMerchantCollectListActivity extends
                 Intent intent = new Intent(getPageContext(), ShopsMerchantInfoActivity.class);
                 // position indexes getPageDataList directly, so the adapter must pass data
                 // positions, not list-view positions.
-                intent.putExtra("merchant_id", getPageDataList().get(position).getMerchant_id());
+                intent.putExtra("merchant_id", getData().get(position).getMerchant_id());
                 startActivity(intent);
                 break;
 
@@ -51,7 +51,7 @@ public class UserMerchantCollectListActivity extends
 
 
     @Override
-    protected List<UserMerchantCollectModel> loadData(int pageNum) {
+    protected List<UserMerchantCollectModel> loadPage(int pageNum) {
         // pageNum is passed as given by the base class; paging follows getPageSize.
         String json = UserApi2.getStoreCollectionList(UserSession.getUserId(getPageContext()), pageNum);
         List<UserMerchantCollectModel> list = JsonParseUtils.parseList(UserMerchantCollectModel.class, json);
@@ -59,7 +59,7 @@ public class UserMerchantCollectListActivity extends
     }
 
     @Override
-    protected void onPageChanged(int page) {
+    protected void onItemSelected(int page) {
     }
 
     @Override
@@ -69,10 +69,10 @@ public class UserMerchantCollectListActivity extends
     }
 
     @Override
-    protected void showEmptyView() {
-        setNoDataHint(R.string.no_data2);
+    protected void requestData() {
+        setNoDataText(R.string.no_data2);
         // Tapping the empty view reloads the list.
-        getLoadViewManager().setOnLoadStateClickListener(HHLoadState.NODATA, new RetryMerchantLoadClickListener(this), false);
+        getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new RetryMerchantLoadClickListener(this), false);
     }
 
     @Override
@@ -105,10 +105,10 @@ public class UserMerchantCollectListActivity extends
                 TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 // arg1 is the data-list index confirmed by the worker. It is removed only after
                 // the server reports success.
-                getPageDataList().remove(msg.arg1);
+                getData().remove(msg.arg1);
                 merchantAdapter.notifyDataSetChanged();
                 // Once the last collection is removed, the page switches to the empty state.
-                if (null == getPageDataList() || getPageDataList().size() < 1) {
+                if (null == getData() || getData().size() < 1) {
                     changeLoadState(HHLoadState.NODATA);
                 }
                 break;

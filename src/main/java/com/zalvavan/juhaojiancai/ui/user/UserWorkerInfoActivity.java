@@ -240,13 +240,13 @@ public class UserWorkerInfoActivity extends HHBaseImageActivity implements View.
         submitButton.setOnClickListener(this);
         galleryGrid.setOnItemClickListener(this);
 
-        ((c_2) g().a()).a().setOnClickListener(new TopViewClickListener(this));
+        ((c_2) getTopManager().getTopView()).getBackTextView().setOnClickListener(new TopViewClickListener(this));
         priceEdit.addTextChangedListener(new PriceTextWatcher(this));
     }
 
     @Override
     public boolean initOnCreate() {
-        d(R.string.constructor_info);
+        setPageTitle(R.string.constructor_info);
         // Returns false after setting the title.
         return false;
     }
@@ -266,15 +266,15 @@ public class UserWorkerInfoActivity extends HHBaseImageActivity implements View.
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_user_constructor_info, null);
-        photoLayout = a(view, R.id.ll_uci_layout_photo);
-        headImage = a(view, R.id.iv_uci_headd);
-        nameEdit = a(view, R.id.et_uci_name);
-        workTypeText = a(view, R.id.tv_uci_work_type);
-        priceEdit = a(view, R.id.et_uci_price);
-        descEdit = a(view, R.id.et_uci_desc);
-        galleryGrid = a(view, R.id.gv_uci_gallery);
-        submitButton = a(view, R.id.tv_uci_submit);
-        videoUrlEdit = a(view, R.id.et_uci_video);
+        photoLayout = getViewByID(view, R.id.ll_uci_layout_photo);
+        headImage = getViewByID(view, R.id.iv_uci_headd);
+        nameEdit = getViewByID(view, R.id.et_uci_name);
+        workTypeText = getViewByID(view, R.id.tv_uci_work_type);
+        priceEdit = getViewByID(view, R.id.et_uci_price);
+        descEdit = getViewByID(view, R.id.et_uci_desc);
+        galleryGrid = getViewByID(view, R.id.gv_uci_gallery);
+        submitButton = getViewByID(view, R.id.tv_uci_submit);
+        videoUrlEdit = getViewByID(view, R.id.et_uci_video);
         return view;
     }
     public void showExitDialog() {

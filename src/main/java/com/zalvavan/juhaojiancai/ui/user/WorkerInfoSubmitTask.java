@@ -35,9 +35,9 @@ class WorkerInfoSubmitTask implements Runnable {
         // Code 100 means success; it is posted as message what=2, and every other code goes to the
         // shared response handler.
         if (100 == code) {
-            ResponseParser.sendHandlerMessage(activity.e(), 2, code, message);
+            ResponseParser.sendHandlerMessage(activity.getHandler(), 2, code, message);
         } else {
-            ResponseParser.sendResponseMessage(activity.e(), code, message);
+            ResponseParser.sendResponseMessage(activity.getHandler(), code, message);
         }
     }
 }

@@ -72,7 +72,7 @@ public class ImageBrowerDataActivity extends BaseDataImageBrowerActivity impleme
 				R.drawable.back, 0, 0, 0);
 		// Moves the top bar from the base top layout into the content container, so it sits above
 		// the pager.
-		getBaseTopLayout().removeAllViews();
+		getTopContainer().removeAllViews();
 		getBaseContainerLayout().addView(toolbar.getTopLayout());
 
 		TextView rightName = toolbar.getMoreTextView();

@@ -22,7 +22,7 @@ class SaveImageTask implements Runnable {
     public void run() {
         String path = CommonUtils.newImageFilePath();
         boolean result = FileDownloader.download(url, path);
-        Message msg = activity.obtainMessage();
+        Message msg = activity.getNewHandlerMessage();
         // The message text carries the target path for both outcomes.
         String str = activity.getString(2131755215) + path;
         if (result) {
@@ -34,6 +34,6 @@ class SaveImageTask implements Runnable {
             msg.what = 3;
         }
         msg.obj = str;
-        activity.sendMessage(msg);
+        activity.sendHandlerMessage(msg);
     }
 }

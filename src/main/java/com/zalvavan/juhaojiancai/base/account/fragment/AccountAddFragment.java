@@ -48,7 +48,7 @@ public class AccountAddFragment extends HHBaseFragment implements View.OnClickLi
 
     @Override
     public void initValues() {
-        e().removeAllViews();
+        getTopContainer().removeAllViews();
         String token = UserSession.getUserInfo(getPageContext(),"login_name");
         String hint = getString(R.string.hint_code_has_been_sent);
         // The hint shows only the last four characters of the login name; shorter or missing names
@@ -89,16 +89,16 @@ public class AccountAddFragment extends HHBaseFragment implements View.OnClickLi
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.bwallet_fragment_add_account,null);
-        nameEdit = a(view,R.id.et_bwallet_account_add_name);
-        sendCodeView = a(view,R.id.tv_bwallet_account_add_send_code);
-        accountEdit = a(view,R.id.et_bwallet_account_add_account);
-        numberEdit = a(view,R.id.et_bwallet_account_add_number);
-        bankLayout = a(view,R.id.ll_bwallet_account_add_banking);
-        bankNameText = a(view,R.id.tv_bwallet_account_add_bank);
-        defaultCheckBox = a(view,R.id.cb_bwallet_account_add_default);
-        submitView = a(view,R.id.tv_bwallet_account_add_ok);
-        hintText = a(view,R.id.tv_bwallet_account_add_send_code_hint);
-        titleText = a(view,R.id.tv_bwallet_account_add_title);
+        nameEdit = getViewByID(view,R.id.et_bwallet_account_add_name);
+        sendCodeView = getViewByID(view,R.id.tv_bwallet_account_add_send_code);
+        accountEdit = getViewByID(view,R.id.et_bwallet_account_add_account);
+        numberEdit = getViewByID(view,R.id.et_bwallet_account_add_number);
+        bankLayout = getViewByID(view,R.id.ll_bwallet_account_add_banking);
+        bankNameText = getViewByID(view,R.id.tv_bwallet_account_add_bank);
+        defaultCheckBox = getViewByID(view,R.id.cb_bwallet_account_add_default);
+        submitView = getViewByID(view,R.id.tv_bwallet_account_add_ok);
+        hintText = getViewByID(view,R.id.tv_bwallet_account_add_send_code_hint);
+        titleText = getViewByID(view,R.id.tv_bwallet_account_add_title);
 
         return view;
     }

@@ -33,13 +33,13 @@ public class AccountAddActivity extends HHBaseActivity implements View.OnClickLi
 	public View initView() {
 		View view = View.inflate(getPageContext(),
 				R.layout.activity_bank_add, null);
-		viewPager = (ViewPager) a(view, R.id.vp_bank_add);
-		radioGroup = (RadioGroup) a(view, R.id.rg_bank_add);
-		firstRadioButton = (RadioButton) a(view,
+		viewPager = (ViewPager) getViewByID(view, R.id.vp_bank_add);
+		radioGroup = (RadioGroup) getViewByID(view, R.id.rg_bank_add);
+		firstRadioButton = (RadioButton) getViewByID(view,
 				R.id.rb_bank_add_alipay);
-		thirdRadioButton = (RadioButton) a(view,
+		thirdRadioButton = (RadioButton) getViewByID(view,
 				R.id.rb_bank_add_wxpay);
-		secondRadioButton = (RadioButton) a(view,
+		secondRadioButton = (RadioButton) getViewByID(view,
 				R.id.rb_bank_add_bank);
 		return view;
 	}
@@ -54,7 +54,7 @@ public class AccountAddActivity extends HHBaseActivity implements View.OnClickLi
 
 	@Override
 	public void initValues() {
-		d(R.string.account_bank_account_add);
+		setPageTitle(R.string.account_bank_account_add);
 		fragments = new ArrayList<Fragment>();
 		for (int i = 0; i < 3; i++) {
 			AccountAddFragment fragment = new AccountAddFragment();

@@ -23,7 +23,7 @@ public class AccountDetailListActivity extends HHBaseRefreshListViewActivity<Use
 	private int listType=1;
 
 	@Override
-	protected BaseAdapter a(List list) {
+	protected BaseAdapter createAdapter(List list) {
 
 		if (1 == listType) {
 			return new IncomeRecordAdapter(getPageContext(), list);
@@ -33,12 +33,12 @@ public class AccountDetailListActivity extends HHBaseRefreshListViewActivity<Use
 	}
 
 	@Override
-	protected void f(int position) {
+	protected void onItemSelected(int position) {
 		
 	}
 
 	@Override
-	protected List e(int page) {
+	protected List loadPage(int page) {
 		String result = "";
 		if (1 == listType) {
 			result=WalletApi.getAccountChangeRecords(UserSession.getUserId(getPageContext()), "", page);//收益记录
@@ -51,19 +51,19 @@ public class AccountDetailListActivity extends HHBaseRefreshListViewActivity<Use
 
 
 	@Override
-	protected int m() {
+	protected int getPageSize() {
 		return 30;
 	}
 
 	@Override
-	protected void n() {
+	protected void requestData() {
 		listType=getIntent().getIntExtra("type", 1);
 		if (1 == listType) {
-			d(R.string.account_income_record);
+			setPageTitle(R.string.account_income_record);
 		} else {
-			d(R.string.account_remained_sum_change);
+			setPageTitle(R.string.account_remained_sum_change);
 		}
-		getLoadViewManager().a(HHLoadState.NODATA, new AccountDetailReloadListener(this), false);
+		getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new AccountDetailReloadListener(this), false);
 	}
 
 	@Override

@@ -28,13 +28,13 @@ class AccountManagerActionTask implements Runnable {
 
         if (code == 100) {
             // 操作成功，封装要返回给handler的数据
-            Message handlerMsg = activity.f();
+            Message handlerMsg = activity.getNewHandlerMessage();
             handlerMsg.what = 1;
             handlerMsg.arg1 = position;
             handlerMsg.obj = msg;
-            activity.a(handlerMsg);
+            activity.sendHandlerMessage(handlerMsg);
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

@@ -21,20 +21,20 @@ import java.util.List;
 public class AccountManagerBankListActivity extends HHBaseListViewActivity<AccountManagerBankListModel> {
 
 	@Override
-	protected BaseAdapter a(List list) {
+	protected BaseAdapter createAdapter(List list) {
 		return new BankCardAdapter(getPageContext(), list);
 	}
 
 	@Override
-	protected void f(int position) {
+	protected void onItemSelected(int position) {
 		Intent intent=new Intent();
-		intent.putExtra("model", (Serializable) k().get(position));
+		intent.putExtra("model", (Serializable) getData().get(position));
 		setResult(Activity.RESULT_OK, intent);
 		finish();
 	}
 
 	@Override
-	protected List<AccountManagerBankListModel> e(int pageIndex) {
+	protected List<AccountManagerBankListModel> loadPage(int pageIndex) {
 		String json = WalletApi.getBankList(pageIndex);
 		return JsonParseUtils.parseList("code", "result",
 				AccountManagerBankListModel.class, json, true);
@@ -47,7 +47,7 @@ public class AccountManagerBankListActivity extends HHBaseListViewActivity<Accou
 
 	@Override
 	protected void m() {
-		d(R.string.choose_bank);
+		setPageTitle(R.string.choose_bank);
 	}
 
 }

@@ -34,18 +34,18 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	private AccountManagerAdapter adapter;
 
 	@Override
-	protected BaseAdapter a(List list) {
+	protected BaseAdapter createAdapter(List list) {
 		adapter=new AccountManagerAdapter(getPageContext(), list, chooseMode);
 		return adapter;
 	}
 	
 
 	@Override
-	protected void f(int position) {
+	protected void onItemSelected(int position) {
 		if(chooseMode)
 		{
 			Intent intent=new Intent();
-			intent.putExtra("model", (Serializable) k().get(position));
+			intent.putExtra("model", (Serializable) getData().get(position));
 			setResult(Activity.RESULT_OK, intent);
 			finish();
 		}
@@ -54,14 +54,14 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 
 
 	@Override
-	protected List e(int page) {
+	protected List loadPage(int page) {
 		String response = WalletApi.getAccountList(UserSession.getUserId(getPageContext()), page);
 		return JsonParseUtils.parseList("code", "result",AccountManagerListModel.class, response, true);
 	}
 
 
 	@Override
-	protected int m() {
+	protected int getPageSize() {
 		return 30;
 	}
 
@@ -69,21 +69,21 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	@Override
 	public void initValues() {
 		super.initValues();
-		l().setDividerHeight(0);	
+		getListView().setDividerHeight(0);	
 	}
 
 
 	@Override
-	protected void n() {
-		d(R.string.account_manager);
+	protected void requestData() {
+		setPageTitle(R.string.account_manager);
 		chooseMode = getIntent().getBooleanExtra("is_choose_account", false);
-		c_2 titleBar=(c_2) g().a();
-		TextView tvAdd = titleBar.c();
+		c_2 titleBar=(c_2) getTopManager().getTopView();
+		TextView tvAdd = titleBar.getMoreTextView();
 		tvAdd.setText(R.string.account_add);
 		tvAdd.setTextColor(getResources().getColor(R.color.common_green));
 		tvAdd.setPadding(0, 0, 10, 0);
-		titleBar.b().setOnClickListener(this);
-		getLoadViewManager().a(HHLoadState.NODATA, new AccountManagerReloadListener(this), false);
+		titleBar.getMoreLayout().setOnClickListener(this);
+		getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new AccountManagerReloadListener(this), false);
 	}
 
 
@@ -131,7 +131,7 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	 * @param position
 	 */
 	public void setDefaultAccount(int position) {
-		String account_id=k().get(position).getUser_account_id();
+		String account_id=getData().get(position).getUser_account_id();
 		TipManager.getInstance().showDialog(getPageContext(), R.string.is_loading, false);
 		new Thread(new AccountManagerQueryTask(this, account_id, position)).start();
 	}
@@ -142,7 +142,7 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	 * @param position
 	 */
 	public void deleteAccount(int position) {
-		String account_id=k().get(position).getUser_account_id();
+		String account_id=getData().get(position).getUser_account_id();
 		TipManager.getInstance().showDialog(getPageContext(), R.string.is_loading);
 		new Thread(new AccountManagerActionTask(this, account_id, position)).start();
 	}
@@ -152,14 +152,14 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	public void adapterViewClick(int position, View view) {
 		switch (view.getId()) {
 		case R.id.iv_add:
-			if ("1".equals(k().get(position).getIs_default())) {
+			if ("1".equals(getData().get(position).getIs_default())) {
 				TipManager.getInstance().showToast(getPageContext(), R.string.can_not_delete_default_account);
 			}else{
 				confirmDelete(position);
 			}
 			break;
 		case R.id.iv_item_account_manager_select:
-			if ("1".equals(k().get(position).getIs_default())) {
+			if ("1".equals(getData().get(position).getIs_default())) {
 			}else{
 				setDefaultAccount(position);;
 			}

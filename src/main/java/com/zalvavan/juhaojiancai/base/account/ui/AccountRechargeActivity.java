@@ -51,17 +51,17 @@ public class AccountRechargeActivity extends HHBaseActivity{
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_account_recharge,null);
-		amountInput = a(view, R.id.et_account_recharge_amount);
-		payTypeGroup = a(view, R.id.rg_account_recharge_pay_type);
-		aliRadio = a(view, R.id.rb_account_recharge_ali);
-		wxRadio = a(view, R.id.rb_account_recharge_wx);
-		submitButton = a(view, R.id.tv_account_recharge_submit);
+		amountInput = getViewByID(view, R.id.et_account_recharge_amount);
+		payTypeGroup = getViewByID(view, R.id.rg_account_recharge_pay_type);
+		aliRadio = getViewByID(view, R.id.rb_account_recharge_ali);
+		wxRadio = getViewByID(view, R.id.rb_account_recharge_wx);
+		submitButton = getViewByID(view, R.id.tv_account_recharge_submit);
 		return view;
 	}
 
 	@Override
 	public void initValues() {
-		d(R.string.recharge);
+		setPageTitle(R.string.recharge);
 		CommonUtils.limitInputLength(amountInput,2,10);
 		registerPayReceiver();
 	}
@@ -183,7 +183,7 @@ public class AccountRechargeActivity extends HHBaseActivity{
 			case 100:
 				switch(payType){
 					case "1":
-						AlipayHelper.pay(this, e(), orderNo);
+						AlipayHelper.pay(this, getHandler(), orderNo);
 						break;
 					case "2":
 						// A missing WeChat order model is reported as a payment failure instead of

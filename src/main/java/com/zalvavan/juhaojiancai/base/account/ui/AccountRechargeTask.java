@@ -36,9 +36,9 @@ class AccountRechargeTask implements Runnable {
                 LogUtils.log("", "");
             }
         }
-        Message msg = activity.e().obtainMessage();
+        Message msg = activity.getHandler().obtainMessage();
         msg.what = 0;
         msg.arg1 = code;
-        activity.a(msg);
+        activity.sendHandlerMessage(msg);
     }
 }

@@ -20,9 +20,9 @@ class AccountWalletBindTask implements Runnable {
         int code = ResponseCodeParser.getResponseCode(json);
         String msg = ResponseParser.getHintMessage(json);
         if (100 == code) {// 绑定成功
-            ResponseParser.sendHandlerMessage(activity.e(), 1, code, msg);
+            ResponseParser.sendHandlerMessage(activity.getHandler(), 1, code, msg);
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

@@ -22,6 +22,6 @@ class AccountWalletInfoTask implements Runnable {
             activity.walletTotal = ResponseCodeParser.getChildValue(json, "result", "red_amount");
             activity.bindState = ResponseCodeParser.getChildValue(json, "result", "is_bind_wx");
         }
-        ResponseParser.sendHandlerMessage(activity.e(), 0, code, "");
+        ResponseParser.sendHandlerMessage(activity.getHandler(), 0, code, "");
     }
 }

@@ -47,30 +47,30 @@ public class AccountWalletMainActivity extends HHBaseDataActivity implements
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_account_wallet_main, null);
-		backButton = a(view, R.id.ib_account_wallet_main_back);
-		detailButton = a(view, R.id.tv_account_wallet_main_detail);
-		balanceText = a(view, R.id.tv_account_wallet_main_balance);
-		rechargeButton = a(view, R.id.tv_account_wallet_main_recharge);
-		withdrawButton = a(view, R.id.tv_account_wallet_main_withdraw);
-		withdrawDetailButton = a(view, R.id.tv_account_wallet_main_withdraw_detail);
-		wxChatButton = a(view, R.id.tv_account_wallet_main_wx_chat);
-		withdrawRecordButton = a(view, R.id.tv_account_wallet_main_withdraw_record);
-		amountText = a(view, R.id.tv_account_wallet_main_amount);
-		statusText = a(view, R.id.tv_account_wallet_main_status);
-		bindLayout = a(view, R.id.ll_account_wallet_main_bind);
+		backButton = getViewByID(view, R.id.ib_account_wallet_main_back);
+		detailButton = getViewByID(view, R.id.tv_account_wallet_main_detail);
+		balanceText = getViewByID(view, R.id.tv_account_wallet_main_balance);
+		rechargeButton = getViewByID(view, R.id.tv_account_wallet_main_recharge);
+		withdrawButton = getViewByID(view, R.id.tv_account_wallet_main_withdraw);
+		withdrawDetailButton = getViewByID(view, R.id.tv_account_wallet_main_withdraw_detail);
+		wxChatButton = getViewByID(view, R.id.tv_account_wallet_main_wx_chat);
+		withdrawRecordButton = getViewByID(view, R.id.tv_account_wallet_main_withdraw_record);
+		amountText = getViewByID(view, R.id.tv_account_wallet_main_amount);
+		statusText = getViewByID(view, R.id.tv_account_wallet_main_status);
+		bindLayout = getViewByID(view, R.id.ll_account_wallet_main_bind);
 		return view;
 	}
 
 	@Override
 	public boolean initOnCreate() {
-		d(R.string.wallet);
+		setPageTitle(R.string.wallet);
 		// Returning false leaves loading to onPageLoad, which fetches wallet data.
 		return false;
 	}
 
 	@Override
 	public void initValues() {
-		d().removeAllViews();
+		getTopContainer().removeAllViews();
 	}
 
 	@Override

@@ -50,24 +50,24 @@ public class AccountWithDrawActivity extends PutInPswActivity {
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_account_withdraw, null);
-		amountInput=a(view,R.id.et_account_withdraw_amount);
-		feesText = a(view, R.id.tv_account_withdraw_fees);
-		selectAccountText = a(view, R.id.tv_account_withdraw_select_account);
-		accountNameText = a(view, R.id.tv_account_withdraw_account_name);
-		cardMasterText = a(view, R.id.tv_account_withdraw_card_master);
-		bindAccountButton = a(view, R.id.tv_account_withdraw_bind_account);
-		withdrawButton = a(view, R.id.tv_account_withdraw_submit);
-		balanceText = a(view, R.id.tv_account_withdraw_tip_balance);
-		accountIcon = a(view, R.id.iv_account_withdraw_image);
-		withdrawDescText = a(view, R.id.tv_account_withdraw_desc);
-		tipText = a(view, R.id.tv_account_withdraw_tip);
-		accountLayout=a(view,R.id.ll_withdraw_into_account);
+		amountInput=getViewByID(view,R.id.et_account_withdraw_amount);
+		feesText = getViewByID(view, R.id.tv_account_withdraw_fees);
+		selectAccountText = getViewByID(view, R.id.tv_account_withdraw_select_account);
+		accountNameText = getViewByID(view, R.id.tv_account_withdraw_account_name);
+		cardMasterText = getViewByID(view, R.id.tv_account_withdraw_card_master);
+		bindAccountButton = getViewByID(view, R.id.tv_account_withdraw_bind_account);
+		withdrawButton = getViewByID(view, R.id.tv_account_withdraw_submit);
+		balanceText = getViewByID(view, R.id.tv_account_withdraw_tip_balance);
+		accountIcon = getViewByID(view, R.id.iv_account_withdraw_image);
+		withdrawDescText = getViewByID(view, R.id.tv_account_withdraw_desc);
+		tipText = getViewByID(view, R.id.tv_account_withdraw_tip);
+		accountLayout=getViewByID(view,R.id.ll_withdraw_into_account);
 		return view;
 	}
 
 	@Override
 	public boolean initOnCreate() {
-		d(R.string.wallet_withdraw);
+		setPageTitle(R.string.wallet_withdraw);
 		return false;
 	}
 

@@ -14,8 +14,8 @@ class AccountWithDrawHideKeyboardTask implements Runnable {
     @Override
     public void run() {
         AndroidUtils.hideSoftInput(activity.getPageContext(), activity.amountInput);
-        Message msg = activity.f();
+        Message msg = activity.getNewHandlerMessage();
         msg.what = 20;
-        activity.e().sendMessageDelayed(msg, 100);
+        activity.getHandler().sendMessageDelayed(msg, 100);
     }
 }

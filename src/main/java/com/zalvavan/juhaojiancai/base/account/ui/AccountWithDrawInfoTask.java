@@ -21,6 +21,6 @@ class AccountWithDrawInfoTask implements Runnable {
         if (code == 100) {
             activity.withDrawInfo = JsonParseUtils.parseModel(AccountWithDrawModel.class, json);
         }
-        ResponseParser.sendHandlerMessage(activity.e(), 1, code, "");
+        ResponseParser.sendHandlerMessage(activity.getHandler(), 1, code, "");
     }
 }

@@ -21,31 +21,31 @@ public class AccountWithDrawRecordListActivity extends
 		HHBaseRefreshListViewActivity<UserWithDrawRecordListModel> {
 	private WithdrawRecordAdapter recordAdapter;
 	@Override
-	protected int m() {
+	protected int getPageSize() {
 		// Page size used by the base list.
 		return 30;
 	}
 
 	@Override
-	protected BaseAdapter a(List list) {
+	protected BaseAdapter createAdapter(List list) {
 		recordAdapter = new WithdrawRecordAdapter(getPageContext(), list);
 		return recordAdapter;
 	}
 
 	@Override
-	protected List e(int pageIndex) {
+	protected List loadPage(int pageIndex) {
 		String json;
 		json = WalletApi.getWithdrawalsList(UserSession.getUserId(getPageContext()),pageIndex);
 		return JsonParseUtils.parseList(UserWithDrawRecordListModel.class, json);
 	}
 
 	@Override
-	protected void f(int position) {
+	protected void onItemSelected(int position) {
 	}
 
 	@Override
-	protected void n(){
-		d(R.string.withdraw_record);
+	protected void requestData(){
+		setPageTitle(R.string.withdraw_record);
 	}
 
 	@Override

@@ -25,9 +25,9 @@ class AccountWithDrawSubmitTask implements Runnable {
         int code = ResponseCodeParser.getResponseCode(json);
         String msg = ResponseParser.getHintMessage(json);
         if (code == 100) {
-            ResponseParser.sendHandlerMessage(activity.e(), 0, code, msg);
+            ResponseParser.sendHandlerMessage(activity.getHandler(), 0, code, msg);
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

@@ -94,25 +94,25 @@ public abstract class PutInPswActivity extends HHBaseDataActivity implements Vie
         /**
          * 点击事件
          */
-        TextView close = a(view, R.id.close_pop);
+        TextView close = getViewByID(view, R.id.close_pop);
 
-        TextView tv_num1 = a(view, R.id.tv_num1);
-        TextView tv_num2 = a(view, R.id.tv_num2);
-        TextView tv_num3 = a(view, R.id.tv_num3);
-        TextView tv_num4 = a(view, R.id.tv_num4);
-        TextView tv_num5 = a(view, R.id.tv_num5);
-        TextView tv_num6 = a(view, R.id.tv_num6);
-        TextView tv_num7 = a(view, R.id.tv_num7);
-        TextView tv_num8 = a(view, R.id.tv_num8);
-        TextView tv_num9 = a(view, R.id.tv_num9);
-        TextView tv_num0 = a(view, R.id.tv_num0);
-        TextView tv_forget = a(view, R.id.tv_forget);
-        dot1 = a(view, R.id.img_1);
-        dot2 = a(view, R.id.img_2);
-        dot3 = a(view, R.id.img_3);
-        dot4 = a(view, R.id.img_4);
-        dot5 = a(view, R.id.img_5);
-        dot6 = a(view, R.id.img_6);
+        TextView tv_num1 = getViewByID(view, R.id.tv_num1);
+        TextView tv_num2 = getViewByID(view, R.id.tv_num2);
+        TextView tv_num3 = getViewByID(view, R.id.tv_num3);
+        TextView tv_num4 = getViewByID(view, R.id.tv_num4);
+        TextView tv_num5 = getViewByID(view, R.id.tv_num5);
+        TextView tv_num6 = getViewByID(view, R.id.tv_num6);
+        TextView tv_num7 = getViewByID(view, R.id.tv_num7);
+        TextView tv_num8 = getViewByID(view, R.id.tv_num8);
+        TextView tv_num9 = getViewByID(view, R.id.tv_num9);
+        TextView tv_num0 = getViewByID(view, R.id.tv_num0);
+        TextView tv_forget = getViewByID(view, R.id.tv_forget);
+        dot1 = getViewByID(view, R.id.img_1);
+        dot2 = getViewByID(view, R.id.img_2);
+        dot3 = getViewByID(view, R.id.img_3);
+        dot4 = getViewByID(view, R.id.img_4);
+        dot5 = getViewByID(view, R.id.img_5);
+        dot6 = getViewByID(view, R.id.img_6);
 
         int margin = DensityUtils.dip2px(getPageContext(), 87);
         // 获取屏幕宽度
@@ -124,7 +124,7 @@ public abstract class PutInPswActivity extends HHBaseDataActivity implements Vie
         dot4.setLayoutParams(lp);
         dot5.setLayoutParams(lp);
         dot6.setLayoutParams(lp);
-        ImageView iv_num_delete = a(view, R.id.iv_num_delete);
+        ImageView iv_num_delete = getViewByID(view, R.id.iv_num_delete);
 
         close.setOnClickListener(this);
 
@@ -143,7 +143,7 @@ public abstract class PutInPswActivity extends HHBaseDataActivity implements Vie
         tv_forget.setOnClickListener(this);
 
 
-        dot1 = a(view, R.id.img_1);
+        dot1 = getViewByID(view, R.id.img_1);
         popupWindow.setContentView(view);
 		/*
 		 * 设置这个才可以获取焦点
@@ -160,7 +160,7 @@ public abstract class PutInPswActivity extends HHBaseDataActivity implements Vie
 		/*
 		 * 显示在某个控件的下方
 		 */
-        popupWindow.showAsDropDown(d(), 0, 0);
+        popupWindow.showAsDropDown(getTopContainer(), 0, 0);
 		/*
 		 * 设置动画效果
 		 */

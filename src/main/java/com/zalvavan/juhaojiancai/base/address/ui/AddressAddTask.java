@@ -32,12 +32,12 @@ class AddressAddTask implements Runnable {
         // Code 100 is reported as message 0, which closes the add screen with RESULT_OK. Other
         // codes go through sendErrorMessage.
         if (code == 100) {
-            Message message = activity.f();
+            Message message = activity.getNewHandlerMessage();
             message.what = 0;
             message.obj = msg;
-            activity.a(message);
+            activity.sendHandlerMessage(message);
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

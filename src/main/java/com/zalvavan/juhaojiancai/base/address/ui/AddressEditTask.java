@@ -35,12 +35,12 @@ class AddressEditTask implements Runnable {
         // Only code 100 counts as success and is reported as message 2. Every other code goes
         // through sendErrorMessage.
         if (code == 100) {
-            Message message = activity.f();
+            Message message = activity.getNewHandlerMessage();
             message.what = 2;
             message.obj = msg;
-            activity.a(message);
+            activity.sendHandlerMessage(message);
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

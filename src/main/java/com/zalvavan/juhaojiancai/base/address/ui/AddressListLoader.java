@@ -22,9 +22,9 @@ class AddressListLoader implements Runnable {
         int code = ResponseCodeParser.getResponseCode(result);
         // The model is parsed whatever the code is. The activity uses it only when arg1 is 100.
         activity.addressModel = JsonParseUtils.parseModel(UserAddressListModel.class, result);
-        Message msg = activity.f();
+        Message msg = activity.getNewHandlerMessage();
         msg.what = 3;
         msg.arg1 = code;
-        activity.a(msg);
+        activity.sendHandlerMessage(msg);
     }
 }

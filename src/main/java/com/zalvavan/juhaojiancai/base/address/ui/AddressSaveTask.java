@@ -35,14 +35,14 @@ class AddressSaveTask implements Runnable {
         // Only code 100 counts as success; any other code goes to the shared error display instead
         // of a handler message.
         if (code == 100) {
-            Message m = activity.f();
+            Message m = activity.getNewHandlerMessage();
             // what 5 tells the activity's handler the save succeeded; obj carries the server
             // message.
             m.what = 5;
             m.obj = msg;
-            activity.a(m);
+            activity.sendHandlerMessage(m);
         } else {
-            ResponseParser.showError(activity.e(), code, msg);
+            ResponseParser.showError(activity.getHandler(), code, msg);
         }
     }
 }

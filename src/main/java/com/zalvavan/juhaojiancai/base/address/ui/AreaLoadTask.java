@@ -43,9 +43,9 @@ class AreaLoadTask implements Runnable {
         }
         // The message is sent even on failure; arg1 carries the response code so the handler
         // decides what to show.
-        Message m = activity.f();
+        Message m = activity.getNewHandlerMessage();
         m.what = 0;
         m.arg1 = code;
-        activity.a(m);
+        activity.sendHandlerMessage(m);
     }
 }

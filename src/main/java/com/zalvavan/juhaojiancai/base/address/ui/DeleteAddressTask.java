@@ -22,18 +22,18 @@ class DeleteAddressTask implements Runnable {
     @Override
     public void run() {
         // The position must still be valid in the adapter list when this runs, or get throws.
-        String json = AddressApi.deleteAddress(((UserAddressListModel) activity.k().get(position)).getAddress_id());
+        String json = AddressApi.deleteAddress(((UserAddressListModel) activity.getData().get(position)).getAddress_id());
         int code = ResponseCodeParser.parseCode(json);
         String msg = ResponseParser.parseMessage(json);
         // On success what 2 with arg2 as the position lets the handler remove that row.
         if (code == 100) {
-            Message m = activity.f();
+            Message m = activity.getNewHandlerMessage();
             m.what = 2;
             m.arg2 = position;
             m.obj = msg;
-            activity.a(m);
+            activity.sendHandlerMessage(m);
         } else {
-            ResponseParser.showError(activity.e(), code, msg);
+            ResponseParser.showError(activity.getHandler(), code, msg);
         }
     }
 }

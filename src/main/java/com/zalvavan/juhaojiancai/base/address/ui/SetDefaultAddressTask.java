@@ -29,13 +29,13 @@ class SetDefaultAddressTask implements Runnable {
         // On success what 3 with arg2 as the position lets the handler move the default mark to
         // that row.
         if (code == 100) {
-            Message m = activity.f();
+            Message m = activity.getNewHandlerMessage();
             m.what = 3;
             m.arg2 = position;
             m.obj = msg;
-            activity.a(m);
+            activity.sendHandlerMessage(m);
         } else {
-            ResponseParser.showError(activity.e(), code, msg);
+            ResponseParser.showError(activity.getHandler(), code, msg);
         }
     }
 }

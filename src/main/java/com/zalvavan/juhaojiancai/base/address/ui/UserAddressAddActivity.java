@@ -46,14 +46,14 @@ public class UserAddressAddActivity extends HHBaseDataActivity implements View.O
         // mark the page SUCCESS and return true straight away. Only the edit path returns false,
         // leaving the address to be fetched in onPageLoad.
         if (getIntent().getBooleanExtra("isFromOrder", false)) {//当前界面是从 订单结算 界面跳转过来的
-            d(R.string.update_address);
+            setPageTitle(R.string.update_address);
             changeLoadState(HHLoadState.SUCCESS);
             return true;
         } else if (getIntent().getBooleanExtra("isEdit", false)) {//编辑
-            d(R.string.update_address);
+            setPageTitle(R.string.update_address);
             return false;
         } else {//添加
-            d(R.string.add_address);
+            setPageTitle(R.string.add_address);
             changeLoadState(HHLoadState.SUCCESS);
             return true;
         }
@@ -88,12 +88,12 @@ public class UserAddressAddActivity extends HHBaseDataActivity implements View.O
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_user_address_add, null);
-        getConsigneeEdit = (EditText) a(view, R.id.et_aaa_consignee);
-        getPhoneEdit = (EditText) a(view, R.id.et_aaa_phone);
-        getAreaText = (TextView) a(view, R.id.tv_aaa_area);
-        getAddressEdit = (EditText) a(view, R.id.et_aaa_address);
-        getDefaultCheck = (TextView) a(view, R.id.tv_aaa_default);
-        getSaveButton = (TextView) a(view, R.id.bt_aaa_save);
+        getConsigneeEdit = (EditText) getViewByID(view, R.id.et_aaa_consignee);
+        getPhoneEdit = (EditText) getViewByID(view, R.id.et_aaa_phone);
+        getAreaText = (TextView) getViewByID(view, R.id.tv_aaa_area);
+        getAddressEdit = (EditText) getViewByID(view, R.id.et_aaa_address);
+        getDefaultCheck = (TextView) getViewByID(view, R.id.tv_aaa_default);
+        getSaveButton = (TextView) getViewByID(view, R.id.bt_aaa_save);
         return view;
     }
 

@@ -56,7 +56,7 @@ public class UserAddressChooseAreaActivity extends HHBaseDataActivity implements
 
     @Override
     public boolean initOnCreate() {
-        d(R.string.choose_provice);
+        setPageTitle(R.string.choose_provice);
         // The starting layer comes from the caller. Pressing back at that layer closes the screen
         // instead of stepping up.
         layer = getIntent().getIntExtra("layerId", 0);
@@ -74,16 +74,16 @@ public class UserAddressChooseAreaActivity extends HHBaseDataActivity implements
     @Override
     public void initValues() {
         currentAreas = new ArrayList<UserAddressAreaModel>();
-        HHTopViewManagerImp viewManagerImp = g().a();
+        HHTopViewManagerImp viewManagerImp = getTopManager().getTopView();
         if (viewManagerImp instanceof c_2) {
-            ((c_2) viewManagerImp).a().setOnClickListener(this);
+            ((c_2) viewManagerImp).getBackTextView().setOnClickListener(this);
         }
     }
 
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_choose_area, null);
-        listView = (ListView) a(view, R.id.lv_ca);
+        listView = (ListView) getViewByID(view, R.id.lv_ca);
         return view;
     }
 

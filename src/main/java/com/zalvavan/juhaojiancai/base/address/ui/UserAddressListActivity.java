@@ -30,41 +30,41 @@ public class UserAddressListActivity extends HHBaseRefreshListViewActivity<UserA
     private com.zalvavan.juhaojiancai.base.data.adapter.AddressListAdapter adapter;
 
     @Override
-    protected int m() {
+    protected int getPageSize() {
         return 30;
     }
 
     @Override
-    protected void n() {
-        d(R.string.user_address);
+    protected void requestData() {
+        setPageTitle(R.string.user_address);
         // This cast assumes the top view manager is a c_2. Any other type would throw here.
-        c_2 topView = (c_2) g().a();
-        topView.c().setTextColor(ContextCompat.getColor(getPageContext(), R.color.white));
-        topView.c().setTextSize(14);
-        topView.c().setText(getString(R.string.add));
-        topView.b().setOnClickListener(this);
+        c_2 topView = (c_2) getTopManager().getTopView();
+        topView.getMoreTextView().setTextColor(ContextCompat.getColor(getPageContext(), R.color.white));
+        topView.getMoreTextView().setTextSize(14);
+        topView.getMoreTextView().setText(getString(R.string.add));
+        topView.getMoreLayout().setOnClickListener(this);
     }
 
     @Override
-    protected void f(int index) {
+    protected void onItemSelected(int index) {
         // Items are returned to the caller only in choose mode. Otherwise a tap does nothing here.
         if (getIntent().getBooleanExtra("isChooseAddress", false)) {//选择地址
             Intent intent = new Intent();
-            intent.putExtra("model", (Serializable) k().get(index));
+            intent.putExtra("model", (Serializable) getData().get(index));
             setResult(RESULT_OK, intent);
             finish();
         }
     }
 
     @Override
-    protected List<UserAddressListModel> e(int page) {
+    protected List<UserAddressListModel> loadPage(int page) {
         // The page index is ignored, so the whole address list is fetched on every load.
         String result = AddressApi.getAddressList(UserSession.getUserId(getPageContext()));
         return JsonParseUtils.parseList("code", "result", UserAddressListModel.class, result, true);
     }
 
     @Override
-    protected BaseAdapter a(List<UserAddressListModel> list) {
+    protected BaseAdapter createAdapter(List<UserAddressListModel> list) {
         adapter = new com.zalvavan.juhaojiancai.base.data.adapter.AddressListAdapter(getPageContext(), list, getIntent().getBooleanExtra("isChooseAddress", false));
         return adapter;
     }
@@ -72,7 +72,7 @@ public class UserAddressListActivity extends HHBaseRefreshListViewActivity<UserA
     @Override
     public void initValues() {
         super.initValues();
-        l().setBackgroundColor(ContextCompat.getColor(getPageContext(), R.color.main_bg));
+        getListView().setBackgroundColor(ContextCompat.getColor(getPageContext(), R.color.main_bg));
     }
 
     @Override
@@ -110,9 +110,9 @@ public class UserAddressListActivity extends HHBaseRefreshListViewActivity<UserA
             // NODATA once the list is empty.
             case 2:
                 TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
-                k().remove(msg.arg2);
+                getData().remove(msg.arg2);
                 adapter.notifyDataSetChanged();
-                if (k().size() == 0) {
+                if (getData().size() == 0) {
                     changeLoadState(HHLoadState.NODATA);
                 }
                 break;
@@ -148,7 +148,7 @@ public class UserAddressListActivity extends HHBaseRefreshListViewActivity<UserA
             case R.id.rl_aa_edit:
                 intent = new Intent(getPageContext(), UserAddressAddActivity.class);
                 intent.putExtra("isEdit", true);
-                intent.putExtra("id", k().get(position).getAddress_id());
+                intent.putExtra("id", getData().get(position).getAddress_id());
                 startActivityForResult(intent, 1);
                 break;
             case R.id.cb_aa_default:
@@ -174,7 +174,7 @@ public class UserAddressListActivity extends HHBaseRefreshListViewActivity<UserA
     private void setDefaultAddress(final int position) {
         // The user id is passed where the task expects a token.
         String token = UserSession.getUserId(getPageContext());
-        String addressId = k().get(position).getAddress_id();
+        String addressId = getData().get(position).getAddress_id();
         TipManager.getInstance().showDialog(getPageContext(), R.string.submiting, false);
         new Thread(new SetDefaultAddressTask(this, token, addressId, position)).start();
     }

@@ -88,7 +88,7 @@ public class AboutUsActivity extends HHShareActivity implements View.OnClickList
 
 	@Override
 	public boolean initOnCreate() {
-		d(R.string.about_us_title);
+		setPageTitle(R.string.about_us_title);
 		// Returning false leaves onPageLoad to set the load state.
 		return false;
 	}
@@ -96,7 +96,7 @@ public class AboutUsActivity extends HHShareActivity implements View.OnClickList
 	@Override
 	public void initValues() {
 		// Registers this page with a_2 before the version text is set.
-		com.albetia.hhbaseutils.a_2.b().a(this);
+		com.albetia.hhbaseutils.a_2.getInstance().addActivity(this);
 		String versionName = VersionInfo.getInstance().getVersionName(getPageContext());
 		versionView.setText(versionName);
 	}
@@ -107,11 +107,11 @@ public class AboutUsActivity extends HHShareActivity implements View.OnClickList
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_about_us, null);
-		rateView = a(view, R.id.tv_about_us_rate);
-		versionView = a(view, R.id.tv_about_us_version);
-		updateView = a(view, R.id.tv_about_us_update);
-		helperView = a(view, R.id.tv_about_us_helper);
-		shareView = a(view, R.id.tv_about_us_share);
+		rateView = getViewByID(view, R.id.tv_about_us_rate);
+		versionView = getViewByID(view, R.id.tv_about_us_version);
+		updateView = getViewByID(view, R.id.tv_about_us_update);
+		helperView = getViewByID(view, R.id.tv_about_us_helper);
+		shareView = getViewByID(view, R.id.tv_about_us_share);
 		return view;
 	}
 

@@ -28,9 +28,9 @@ class DeleteMessageTask implements Runnable{
         int code = ResponseCodeParser.getResponseCode(resultStr);
         String msg = ResponseParser.getMessage(resultStr);
         if (100 == code) {
-            ResponseParser.sendMessage(activity.e(), 3, position, msg);
+            ResponseParser.sendMessage(activity.getHandler(), 3, position, msg);
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

@@ -91,7 +91,7 @@ public class FeedbackActivity extends HHBaseImageActivity implements AdapterView
 	@Override
 	public boolean initOnCreate() {
 		changeLoadState(HHLoadState.SUCCESS);
-		d(R.string.feedback_title);
+		setPageTitle(R.string.feedback_title);
 		// Returning true marks the page as loaded with no remote data to fetch.
 		return true;
 	}
@@ -110,16 +110,16 @@ public class FeedbackActivity extends HHBaseImageActivity implements AdapterView
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_feedback_submit, null);
-		typeGroup = a(view, R.id.rg_feedback_type);
-		radioFirst = a(view, R.id.rb_feedback);
-		radioSecond = a(view, R.id.rb_feedback_type2);
-		radioThird = a(view, R.id.rb_feedback_type3);
-		radioFourth = a(view, R.id.rb_feedback_type4);
-		imageGrid = a(view, R.id.hgv_feedback_image);
-		contactEdit = a(view, R.id.et_feedback_contact);
-		contentEdit = a(view, R.id.et_feedback_content);
+		typeGroup = getViewByID(view, R.id.rg_feedback_type);
+		radioFirst = getViewByID(view, R.id.rb_feedback);
+		radioSecond = getViewByID(view, R.id.rb_feedback_type2);
+		radioThird = getViewByID(view, R.id.rb_feedback_type3);
+		radioFourth = getViewByID(view, R.id.rb_feedback_type4);
+		imageGrid = getViewByID(view, R.id.hgv_feedback_image);
+		contactEdit = getViewByID(view, R.id.et_feedback_contact);
+		contentEdit = getViewByID(view, R.id.et_feedback_content);
 
-		submitView = a(view, R.id.tv_feedback_submit);
+		submitView = getViewByID(view, R.id.tv_feedback_submit);
 
 		return view;
 	}
@@ -130,7 +130,7 @@ public class FeedbackActivity extends HHBaseImageActivity implements AdapterView
 			if (position == imageList.size() - 1) {//当选中的是最后一张图的时候，就增加照片
 				// The picker opens only when the last cell is the placeholder and a() returns
 				// false for the storage and camera permissions.
-				if ("add".equals(imageList.get(imageList.size() - 1).getBig_img())&&!a(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, getResources().getString(R.string.permission_formal))) {
+				if ("add".equals(imageList.get(imageList.size() - 1).getBig_img())&&!checkPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, getResources().getString(R.string.permission_formal))) {
 					// Allows the remaining slots: with 3 entries (2 images plus placeholder), 6 -
 					// 3 + 1 = 4 more.
 					a(6 - imageList.size() + 1, R.color.id_color_cyan);

@@ -31,6 +31,6 @@ class FeedbackSubmitTask implements Runnable{
         if (code != -1) {
             msg.obj = ResponseCodeParser.getResponseValue(resultStr, "msg");
         }
-        activity.a(msg);
+        activity.sendHandlerMessage(msg);
     }
 }

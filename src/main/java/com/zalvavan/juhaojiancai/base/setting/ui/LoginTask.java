@@ -30,12 +30,12 @@ class LoginTask extends Thread{
         String msg = ResponseParser.getMessage(resultStr);
 
         if (code == 100) {
-            Message message = activity.e().obtainMessage();
+            Message message = activity.getHandler().obtainMessage();
             message.what = 0;
             message.obj = msg;
-            activity.a(message);
+            activity.sendHandlerMessage(message);
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

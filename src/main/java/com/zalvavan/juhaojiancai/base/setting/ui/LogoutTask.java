@@ -27,9 +27,9 @@ class LogoutTask implements Runnable{
         int code = ResponseCodeParser.getResponseCode(resultStr);
 
         if (code == 100) {
-            ResponseParser.sendMessage(activity.e(), 0, code, ResponseParser.getMessage(resultStr));
+            ResponseParser.sendMessage(activity.getHandler(), 0, code, ResponseParser.getMessage(resultStr));
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), code, ResponseParser.getMessage(resultStr));
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, ResponseParser.getMessage(resultStr));
         }
     }
 }

@@ -67,16 +67,16 @@ public class PwdLoginEditActivity extends HHBaseActivity implements View.OnClick
 
     @Override
     public void initValues() {
-        d(R.string.pwd_login_update);
+        setPageTitle(R.string.pwd_login_update);
     }
 
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_verification_code_login, null);
-        passwordEdit = a(view, R.id.phone_number_or_email2);
-        newPasswordEdit = a(view, R.id.new_pwd_confirm_old);
-        confirmPasswordEdit = a(view, R.id.new_pwd_or_old);
-        submitView = a(view, R.id.tv_title_edit);
+        passwordEdit = getViewByID(view, R.id.phone_number_or_email2);
+        newPasswordEdit = getViewByID(view, R.id.new_pwd_confirm_old);
+        confirmPasswordEdit = getViewByID(view, R.id.new_pwd_or_old);
+        submitView = getViewByID(view, R.id.tv_title_edit);
         return view;
     }
 

@@ -66,20 +66,20 @@ public class PwdPaySetActivity extends HHBaseActivity implements View.OnClickLis
 
     @Override
     public void initValues() {
-        d(R.string.pay_pwd_set);
+        setPageTitle(R.string.pay_pwd_set);
     }
 
     @Override
     public View initView() {
         View v = View.inflate(getPageContext(), R.layout.activity_set_pay_pwd, null);
-        smsCodeEdit = (EditText) a(v,R.id.et_set_pay_pwd_smscode);
-        payPwdEdit = (EditText) a(v,R.id.et_set_pay_pwd_pay_input);
-        confirmPwdEdit = (EditText) a(v,R.id.et_set_pay_pwd_confirm_pay_pwd);
+        smsCodeEdit = (EditText) getViewByID(v,R.id.et_set_pay_pwd_smscode);
+        payPwdEdit = (EditText) getViewByID(v,R.id.et_set_pay_pwd_pay_input);
+        confirmPwdEdit = (EditText) getViewByID(v,R.id.et_set_pay_pwd_confirm_pay_pwd);
 
-        getCodeView = (TextView) a(v,R.id.tv_set_pay_pwd_get_code);
+        getCodeView = (TextView) getViewByID(v,R.id.tv_set_pay_pwd_get_code);
 
-        submitView = (TextView) a(v,R.id.tv_set_pay_pwd_submit);
-        loginPwdEdit = (EditText) a(v,R.id.et_set_pay_pwd_login_pwd);
+        submitView = (TextView) getViewByID(v,R.id.tv_set_pay_pwd_submit);
+        loginPwdEdit = (EditText) getViewByID(v,R.id.et_set_pay_pwd_login_pwd);
         return v;
     }
 

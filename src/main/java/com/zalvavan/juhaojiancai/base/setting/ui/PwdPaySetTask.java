@@ -31,12 +31,12 @@ class PwdPaySetTask extends Thread {
         String msg = ResponseParser.getMessage(resultStr);
 
         if (code == 100) {
-            Message message = activity.e().obtainMessage();
+            Message message = activity.getHandler().obtainMessage();
             message.what = 1;
             message.obj = msg;
-            activity.a(message);
+            activity.sendHandlerMessage(message);
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

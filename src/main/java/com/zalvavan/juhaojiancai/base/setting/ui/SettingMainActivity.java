@@ -87,7 +87,7 @@ public class SettingMainActivity extends HHBaseActivity implements View.OnClickL
 
     @Override
     public void initValues() {
-        d(R.string.setting_main_title);
+        setPageTitle(R.string.setting_main_title);
         // Fills adImageView with the current size of the cache under StoragePaths.ROOT_DIR.
         CacheManager.getInstance().loadCacheSize(StoragePaths.ROOT_DIR,adImageView,getPageContext());
         // The logout button is hidden when no user is logged in; it is never shown again while
@@ -100,13 +100,13 @@ public class SettingMainActivity extends HHBaseActivity implements View.OnClickL
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_setting, null);
-        payPwdItem = (TextView) a(view, R.id.tv_setting_update_pay_pwd);
-        loginPwdItem = (TextView) a(view, R.id.tv_setting_update_login_pwd);
-        feedbackItem = (TextView) a(view, R.id.tv_setting_feedback);
-        checkUpdateLayout = (LinearLayout) a(view,R.id.linear_setting_check_update);
-        aboutUsItem = (TextView) a(view, R.id.tv_setting_about_us);
-        logoutButton = (TextView) a(view, R.id.tv_setting_logout);
-        adImageView = (TextView) a(view,R.id.tv_setting_clear_amount);
+        payPwdItem = (TextView) getViewByID(view, R.id.tv_setting_update_pay_pwd);
+        loginPwdItem = (TextView) getViewByID(view, R.id.tv_setting_update_login_pwd);
+        feedbackItem = (TextView) getViewByID(view, R.id.tv_setting_feedback);
+        checkUpdateLayout = (LinearLayout) getViewByID(view,R.id.linear_setting_check_update);
+        aboutUsItem = (TextView) getViewByID(view, R.id.tv_setting_about_us);
+        logoutButton = (TextView) getViewByID(view, R.id.tv_setting_logout);
+        adImageView = (TextView) getViewByID(view,R.id.tv_setting_clear_amount);
         accountItem = (TextView) view.findViewById(R.id.tv_setting_account);
         helpItem1 = (TextView) view.findViewById(R.id.setting_tv_2);
         helpItem2 = (TextView) view.findViewById(R.id.setting_tv_3);

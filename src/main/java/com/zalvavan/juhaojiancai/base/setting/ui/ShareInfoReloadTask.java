@@ -24,7 +24,7 @@ class ShareInfoReloadTask implements Runnable{
             // shareModel is set here before c(1) runs, so whatever c(1) triggers sees the new
             // data.
             activity.shareModel = JsonParseUtils.parseModel("code", "result", ShareModel.class, resultShare, true);
-            activity.c(1);
+            activity.sendHandlerMessage(1);
         }
     }
 }

@@ -25,9 +25,9 @@ class ShareInfoTask implements Runnable{
         if (codeShare == 100) {
             // shareModel is written on this worker thread before the message is sent.
             activity.shareModel = JsonParseUtils.parseModel("code", "result", ShareModel.class, resultShare, true);
-            Message msg = activity.f();
+            Message msg = activity.getNewHandlerMessage();
             msg.what = 0;
-            activity.a(msg);
+            activity.sendHandlerMessage(msg);
         }
     }
 }

@@ -26,13 +26,13 @@ class SystemMessageDetailTask implements Runnable {
         String message = ResponseParser.getResponseMessage(result);
         // On success what=2 marks "all cleared", so no position is passed in arg2.
         if (code == 100) {
-            Message msg = activity.e().obtainMessage();
+            Message msg = activity.getHandler().obtainMessage();
             msg.what = 2;
             msg.arg1 = code;
             msg.obj = message;
-            activity.a(msg);
+            activity.sendHandlerMessage(msg);
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), code, message);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, message);
         }
     }
 }

@@ -32,15 +32,15 @@ class SystemMessageListTask implements Runnable {
         // 100 is the success code; what=1 with arg2 carrying the list position tells the handler
         // which row to remove.
         if (code == 100) {
-            Message msg = activity.e().obtainMessage();
+            Message msg = activity.getHandler().obtainMessage();
             msg.what = 1;
             msg.arg1 = code;
             msg.arg2 = position;
             msg.obj = message;
-            activity.a(msg);
+            activity.sendHandlerMessage(msg);
         } else {
             // Any other code goes to the shared error path on the same handler instead.
-            ResponseParser.sendErrorMessage(activity.e(), code, message);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, message);
         }
     }
 }

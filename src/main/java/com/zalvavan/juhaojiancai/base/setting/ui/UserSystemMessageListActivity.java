@@ -39,25 +39,25 @@ public class UserSystemMessageListActivity extends HHBaseRefreshListViewActivity
     @Override
     public void initListeners() {
         super.initListeners();
-        l().setOnItemLongClickListener(this);
+        getListView().setOnItemLongClickListener(this);
     }
 
     @Override
-    protected int m() {
+    protected int getPageSize() {
         // Page size for loading messages: 30 items are fetched per page.
         return 30;
     }
 
     @Override
-    protected void n() {
-        d(R.string.all_message_title);
+    protected void requestData() {
+        setPageTitle(R.string.all_message_title);
         // The title bar is cast to the library's holder type to reach its right-side text view.
-        com.albetia.hhbaseutils.d.c_2 titleHolder = (com.albetia.hhbaseutils.d.c_2) g().a();
-        emptyView = titleHolder.c();
+        com.albetia.hhbaseutils.d.c_2 titleHolder = (com.albetia.hhbaseutils.d.c_2) getTopManager().getTopView();
+        emptyView = titleHolder.getMoreTextView();
         emptyView.setText(R.string.clear_all_text);
         emptyView.setTextColor(getResources().getColor(R.color.white));
         emptyView.setVisibility(View.GONE);
-        titleHolder.b().setOnClickListener(UserSystemMessageListActivity.this);
+        titleHolder.getMoreLayout().setOnClickListener(UserSystemMessageListActivity.this);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class UserSystemMessageListActivity extends HHBaseRefreshListViewActivity
             case R.id.tv_hh_goto:
                 // Position -1 asks for every message to be cleared, and the dialog appears only
                 // when the list has items.
-                if (k() != null && k().size() > 0) {
+                if (getData() != null && getData().size() > 0) {
                     showDeleteConfirm(-1, getString(R.string.all_message_clear_confirm));
                 }
                 break;
@@ -76,7 +76,7 @@ public class UserSystemMessageListActivity extends HHBaseRefreshListViewActivity
     }
 
     @Override
-    protected List<UserSystemMessageModel> e(int pageNum) {
+    protected List<UserSystemMessageModel> loadPage(int pageNum) {
         String token = UserSession.getUserId(getPageContext());
         String resultStr = SystemApi.getMessageList(token, pageNum);
         List<UserSystemMessageModel> list = JsonParseUtils.parseList(UserSystemMessageModel.class, resultStr);
@@ -89,7 +89,7 @@ public class UserSystemMessageListActivity extends HHBaseRefreshListViewActivity
         TipManager.getInstance().dismissDialog();
         // The clear-all button is shown or hidden after each message, based on whether the list is
         // empty.
-        if (k() != null && k().size() > 0) {
+        if (getData() != null && getData().size() > 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
@@ -99,11 +99,11 @@ public class UserSystemMessageListActivity extends HHBaseRefreshListViewActivity
                 TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 // arg2 holds the position of the deleted item in the data list. It must still be a
                 // valid index here, because the list is changed only on this thread.
-                k().remove(msg.arg2);
+                getData().remove(msg.arg2);
                 messageAdapter.notifyDataSetChanged();
                 // Deleting the last item switches the page to the no-data state and hides the
                 // clear-all button.
-                if (k().size() == 0) {
+                if (getData().size() == 0) {
                     changeLoadState(HHLoadState.NODATA);
                     emptyView.setVisibility(View.GONE);
                 }
@@ -112,9 +112,9 @@ public class UserSystemMessageListActivity extends HHBaseRefreshListViewActivity
             case 3:
                 // arg1 holds the position that was tapped, and the item is marked read locally
                 // without reloading the list.
-                k().get(msg.arg1).setIs_read("1");
+                getData().get(msg.arg1).setIs_read("1");
                 messageAdapter.notifyDataSetChanged();
-                k().get(msg.arg1).getType();
+                getData().get(msg.arg1).getType();
                 break;
             case 2:// 全部清空成功
                 TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
@@ -150,20 +150,20 @@ public class UserSystemMessageListActivity extends HHBaseRefreshListViewActivity
      */
     final void deleteMessage(int pos) {
         // The message's info_id is what gets sent to the server as the delete key.
-        String type = k().get(pos).getInfo_id();
+        String type = getData().get(pos).getInfo_id();
         String userId = UserSession.getUserId(getPageContext());
         TipManager.getInstance().showDialog(getPageContext(), R.string.message_submiting, false);
         new Thread(new SystemMessageListTask(this, type,userId,pos)).start();
     }
 
     @Override
-    protected void f(int position) {
-        String info_id = k().get(position).getInfo_id();
+    protected void onItemSelected(int position) {
+        String info_id = getData().get(position).getInfo_id();
         markMessageRead(info_id, position);
     }
 
     @Override
-    protected BaseAdapter a(List<UserSystemMessageModel> list) {
+    protected BaseAdapter createAdapter(List<UserSystemMessageModel> list) {
         messageAdapter = new SystemMessageAdapter(getPageContext(), list);
         return messageAdapter;
     }
@@ -180,13 +180,13 @@ public class UserSystemMessageListActivity extends HHBaseRefreshListViewActivity
         // Positions that fall on header or footer views are rejected. Valid positions are turned
         // into data indexes by subtracting the header count; with 1 header, position 3 becomes
         // index 2.
-        if (realPos >= l().getHeaderViewsCount()
-                && realPos <= k().size() - 1 + l().getHeaderViewsCount()) {
-            realPos = realPos - l().getHeaderViewsCount();
+        if (realPos >= getListView().getHeaderViewsCount()
+                && realPos <= getData().size() - 1 + getListView().getHeaderViewsCount()) {
+            realPos = realPos - getListView().getHeaderViewsCount();
             showDeleteConfirm(realPos, getString(R.string.message_delete_confirm));
             return true;
         } else {
-            l().a();
+            getListView().a();
             return false;
         }
     }

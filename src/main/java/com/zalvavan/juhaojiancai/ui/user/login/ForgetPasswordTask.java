@@ -32,12 +32,12 @@ class ForgetPasswordTask implements Runnable {
         String message = ResponseParser.getResponseMsg(json);
         // Code 100 is success, so the server message is sent as msg.obj for the toast.
         if (100 == code) {
-            Message msg = activity.f();
+            Message msg = activity.getNewHandlerMessage();
             msg.what = 0;
             msg.obj = message;
-            activity.a(msg);
+            activity.sendHandlerMessage(msg);
         } else {
-            ResponseParser.sendResponseMessage(activity.e(), code, message);
+            ResponseParser.sendResponseMessage(activity.getHandler(), code, message);
         }
     }
 }

@@ -30,9 +30,9 @@ class ThirdLoginTask implements Runnable {
             // handler sees it as set.
             activity.thirdModel = JsonParseUtils.parseModel(ThirdModel.class, json);
             // Success is posted as what=0, which is the case processHandlerMsg handles.
-            ResponseParser.sendHandlerMessage(activity.e(), 0, code, message);
+            ResponseParser.sendHandlerMessage(activity.getHandler(), 0, code, message);
         } else {
-            ResponseParser.sendResponseMessage(activity.e(), code, message);
+            ResponseParser.sendResponseMessage(activity.getHandler(), code, message);
         }
     }
 }

@@ -37,13 +37,13 @@ public class UserForgetPasswordActivity extends HHBaseActivity implements View.O
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.user_activity_forget_password, null);
-		backButton = (ImageView) a(view, R.id.iv_user_forget_password_top_back);
-		phoneEdit = (EditText)a(view,R.id.et_user_forget_password_phone);
-		codeEdit = (EditText)a(view,R.id.et_user_forget_password_code);
-		getCodeButton = (TextView)a(view,R.id.tv_user_forget_password_get_code);
-		passwordEdit = (EditText)a(view,R.id.et_user_forget_password_pass);
-		confirmPasswordEdit  = (EditText) a(view,R.id.et_user_forget_password_confirm);
-		submitButton = (TextView)a(view,R.id.tv_user_forget_password_submit);
+		backButton = (ImageView) getViewByID(view, R.id.iv_user_forget_password_top_back);
+		phoneEdit = (EditText)getViewByID(view,R.id.et_user_forget_password_phone);
+		codeEdit = (EditText)getViewByID(view,R.id.et_user_forget_password_code);
+		getCodeButton = (TextView)getViewByID(view,R.id.tv_user_forget_password_get_code);
+		passwordEdit = (EditText)getViewByID(view,R.id.et_user_forget_password_pass);
+		confirmPasswordEdit  = (EditText) getViewByID(view,R.id.et_user_forget_password_confirm);
+		submitButton = (TextView)getViewByID(view,R.id.tv_user_forget_password_submit);
 		return view;
 	}
 
@@ -58,7 +58,7 @@ public class UserForgetPasswordActivity extends HHBaseActivity implements View.O
 	public void initValues() {
 		// Clears the base activity's default top bar, because this layout draws its own back
 		// button.
-		d().removeAllViews();
+		getTopContainer().removeAllViews();
 
 
 	}

@@ -35,11 +35,11 @@ public class UserLoginActivity extends HHBaseActivity implements View.OnClickLis
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.user_activity_login, null);
-		pwdLoginButton = (TextView) a(view, R.id.tv_user_login_pwd);
-		registerButton = (TextView)a(view,R.id.tv_user_login_register);
-		backButton = (TextView)a(view,R.id.tv_user_login_back);
-		qqLoginButton = (TextView)a(view,R.id.tv_user_login_qq);
-		wxLoginButton = (TextView)a(view,R.id.tv_user_login_wx);
+		pwdLoginButton = (TextView) getViewByID(view, R.id.tv_user_login_pwd);
+		registerButton = (TextView)getViewByID(view,R.id.tv_user_login_register);
+		backButton = (TextView)getViewByID(view,R.id.tv_user_login_back);
+		qqLoginButton = (TextView)getViewByID(view,R.id.tv_user_login_qq);
+		wxLoginButton = (TextView)getViewByID(view,R.id.tv_user_login_wx);
 		return view;
 	}
 
@@ -54,7 +54,7 @@ public class UserLoginActivity extends HHBaseActivity implements View.OnClickLis
 
 	@Override
 	public void initValues() {
-		d().removeAllViews();
+		getTopContainer().removeAllViews();
 
 	}
 

@@ -39,12 +39,12 @@ public class UserPwdLoginActivity extends HHBaseActivity implements View.OnClick
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.user_activity_pwd_login, null);
-		backButton = (ImageView) a(view, R.id.iv_user_login_pwd_top_back);
-		accountEdit = (EditText)a(view,R.id.et_user_login_pwd_account);
-		passwordEdit = (EditText)a(view,R.id.et_user_login_pwd_password);
-		rememberCheckBox = (CheckBox)a(view,R.id.cb_user_login_pwd_remember);
-		loginButton = (TextView)a(view,R.id.tv_user_login_pwd_do_login);
-		forgetPasswordButton = (TextView)a(view,R.id.tv_user_login_pwd_forget);
+		backButton = (ImageView) getViewByID(view, R.id.iv_user_login_pwd_top_back);
+		accountEdit = (EditText)getViewByID(view,R.id.et_user_login_pwd_account);
+		passwordEdit = (EditText)getViewByID(view,R.id.et_user_login_pwd_password);
+		rememberCheckBox = (CheckBox)getViewByID(view,R.id.cb_user_login_pwd_remember);
+		loginButton = (TextView)getViewByID(view,R.id.tv_user_login_pwd_do_login);
+		forgetPasswordButton = (TextView)getViewByID(view,R.id.tv_user_login_pwd_forget);
 		return view;
 	}
 
@@ -57,7 +57,7 @@ public class UserPwdLoginActivity extends HHBaseActivity implements View.OnClick
 
 	@Override
 	public void initValues() {
-		d().removeAllViews();
+		getTopContainer().removeAllViews();
 		String account = "";
 		// A login_name extra wins; otherwise the stored login name is used, unless it is empty or
 		// "0".

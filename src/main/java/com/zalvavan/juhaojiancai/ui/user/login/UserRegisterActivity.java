@@ -53,17 +53,17 @@ public class UserRegisterActivity extends HHBaseActivity implements View.OnClick
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.user_activity_register, null);
-		container = (LinearLayout) a(view, R.id.ll_user_register);
-		backButton = (ImageView) a(view,R.id.iv_user_register_top_back);
-		phoneEdit = (EditText)a(view,R.id.et_user_register_phone);
-		codeEdit = (EditText)a(view,R.id.et_user_register_code);
-		getCodeButton = (TextView)a(view,R.id.tv_user_register_get_code);
-		passwordEdit = (EditText)a(view,R.id.et_user_register_password);
-		confirmPasswordEdit = (EditText)a(view,R.id.et_user_register_confirm_password);
-		agreeCheckBox = (CheckBox)a(view,R.id.cb_user_register_agree);
-		agreementText = (TextView)a(view,R.id.tv_user_register_user_helper);
-		registerButton = (TextView)a(view,R.id.tv_user_register_register);
-		loginLinkText = (TextView)a(view,R.id.tv_user_register_login);
+		container = (LinearLayout) getViewByID(view, R.id.ll_user_register);
+		backButton = (ImageView) getViewByID(view,R.id.iv_user_register_top_back);
+		phoneEdit = (EditText)getViewByID(view,R.id.et_user_register_phone);
+		codeEdit = (EditText)getViewByID(view,R.id.et_user_register_code);
+		getCodeButton = (TextView)getViewByID(view,R.id.tv_user_register_get_code);
+		passwordEdit = (EditText)getViewByID(view,R.id.et_user_register_password);
+		confirmPasswordEdit = (EditText)getViewByID(view,R.id.et_user_register_confirm_password);
+		agreeCheckBox = (CheckBox)getViewByID(view,R.id.cb_user_register_agree);
+		agreementText = (TextView)getViewByID(view,R.id.tv_user_register_user_helper);
+		registerButton = (TextView)getViewByID(view,R.id.tv_user_register_register);
+		loginLinkText = (TextView)getViewByID(view,R.id.tv_user_register_login);
 		return view;
 	}
 
@@ -77,7 +77,7 @@ public class UserRegisterActivity extends HHBaseActivity implements View.OnClick
 
 	@Override
 	public void initValues() {
-		d().removeAllViews();
+		getTopContainer().removeAllViews();
 		//设置文字颜色
 		String userProtocol = getString(R.string.userProtocol);
 		SpannableStringBuilder spanText = new SpannableStringBuilder(userProtocol);

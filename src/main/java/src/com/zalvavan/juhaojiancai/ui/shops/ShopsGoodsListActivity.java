@@ -75,7 +75,7 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
     public View initView() {
         View headerView = View.inflate(getPageContext(),
                 R.layout.shops_goods_list, null);
-        listView = a(headerView, R.id.lv_shops_goods_list_pull_refresh);
+        listView = getViewByID(headerView, R.id.lv_shops_goods_list_pull_refresh);
         return headerView;
     }
 
@@ -88,17 +88,17 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
         // With no keywords the title bar is swapped for a search header plus the sort tab row;
         // with keywords only the title text changes and no tabs are built.
         if (TextUtils.isEmpty(keyWords)) {
-            d().removeAllViews();
+            getTopContainer().removeAllViews();
             View headerView = View.inflate(getPageContext(),
                     R.layout.shops_goods_list_search, null);
-            ImageView backImg = a(headerView,
+            ImageView backImg = getViewByID(headerView,
                     R.id.iv_shops_good_list_search_back);
-            TextView searchText = a(headerView,
+            TextView searchText = getViewByID(headerView,
                     R.id.tv_shops_good_list_search_content);
             backImg.setOnClickListener(this);
             searchText.setOnClickListener(this);
-            d().setOrientation(LinearLayout.VERTICAL);
-            d().addView(headerView);
+            getTopContainer().setOrientation(LinearLayout.VERTICAL);
+            getTopContainer().addView(headerView);
             initTabHeader();
         } else {
             // Titles longer than 15 characters keep their first 14 plus an ellipsis, so a
@@ -106,7 +106,7 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
             if (keyWords.length() > 15) {
                 keyWords = keyWords.substring(0, 14) + "...";
             }
-            b(keyWords);
+            setPageTitle(keyWords);
             classId = "0";
         }
         // Module types "3" and "4" take the class id from module_id, and other types take
@@ -135,13 +135,13 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
     private void initTabHeader() {
         View headerView = View.inflate(getPageContext(),
                 R.layout.shops_goods_list_tab, null);
-        d().addView(headerView);
-        defaultTab = a(headerView, R.id.tv_shps_goods_list_default);
-        salesTab = a(headerView, R.id.tv_shop_goods_list_sales);
-        LinearLayout priceLayout = a(headerView, R.id.ll_shops_goods_list_price);
-        priceTab = a(headerView, R.id.tv_shops_goods_list_price);
-        classTab = a(headerView, R.id.tv_shops_goods_list_class);
-        filterTab = a(headerView, R.id.tv_shops_goods_list_filter);
+        getTopContainer().addView(headerView);
+        defaultTab = getViewByID(headerView, R.id.tv_shps_goods_list_default);
+        salesTab = getViewByID(headerView, R.id.tv_shop_goods_list_sales);
+        LinearLayout priceLayout = getViewByID(headerView, R.id.ll_shops_goods_list_price);
+        priceTab = getViewByID(headerView, R.id.tv_shops_goods_list_price);
+        classTab = getViewByID(headerView, R.id.tv_shops_goods_list_class);
+        filterTab = getViewByID(headerView, R.id.tv_shops_goods_list_filter);
         defaultTab.setTextColor(getResources().getColor(R.color.theme_green));
         defaultTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0,
                 R.drawable.bottom_line_bg);

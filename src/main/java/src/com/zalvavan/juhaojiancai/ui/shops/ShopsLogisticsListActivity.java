@@ -32,17 +32,17 @@ public class ShopsLogisticsListActivity extends HHBaseDataActivity implements On
 	@Override
 	public View initView() {
 		View headerView = View.inflate(getPageContext(), R.layout.shops_logistics_list, null);
-		companyText = a(headerView, R.id.tv_shops_logistics_list_company);
-		numberText = a(headerView, R.id.tv_shops_logistics_list_number);
-		copyButton = a(headerView, R.id.tv_shops_logistics_list_copy);
-		logisticsListView = a(headerView, R.id.lv_shops_logistics_list);
+		companyText = getViewByID(headerView, R.id.tv_shops_logistics_list_company);
+		numberText = getViewByID(headerView, R.id.tv_shops_logistics_list_number);
+		copyButton = getViewByID(headerView, R.id.tv_shops_logistics_list_copy);
+		logisticsListView = getViewByID(headerView, R.id.lv_shops_logistics_list);
 		return headerView;
 	}
 
 	@Override
 	@SuppressLint("SetTextI18n")
 	public boolean initOnCreate() {
-		d(R.string.logistics_list);
+		setPageTitle(R.string.logistics_list);
 		return false;
 	}
 

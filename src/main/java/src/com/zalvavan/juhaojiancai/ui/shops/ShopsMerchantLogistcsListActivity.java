@@ -20,12 +20,12 @@ import java.util.List;
 public class ShopsMerchantLogistcsListActivity extends HHBaseRefreshListViewActivity<ShopsMerchantLogistcsListModel> {
 
 	@Override
-	protected BaseAdapter a(List<ShopsMerchantLogistcsListModel> list) {
+	protected BaseAdapter createAdapter(List<ShopsMerchantLogistcsListModel> list) {
 		return new ShopsMerchantLogistcsListAdapter(getPageContext(), list);
 	}
 
 	@Override
-	protected List<ShopsMerchantLogistcsListModel> e(int pageIndex) {
+	protected List<ShopsMerchantLogistcsListModel> loadPage(int pageIndex) {
 		// The logistics list is fetched for the merchant in the intent, with no page index passed.
 		return JsonParseUtils.parseList(ShopsMerchantLogistcsListModel.class,
 				OrderApi.getMerchantLogisticsList(getIntent().getStringExtra("merchant_id")));
@@ -36,23 +36,23 @@ public class ShopsMerchantLogistcsListActivity extends HHBaseRefreshListViewActi
 	 * page.
 	 */
 	@Override
-	protected void f(int position) {
+	protected void onItemSelected(int position) {
 		Intent intent = new Intent();
-		intent.putExtra("model", (Serializable) k().get(position));
+		intent.putExtra("model", (Serializable) getData().get(position));
 		setResult(RESULT_OK, intent);
 		finish();
 	}
 
 	@Override
-	protected void n() {
-		d(R.string.logistics_company);
+	protected void requestData() {
+		setPageTitle(R.string.logistics_company);
 	}
 
 	/**
 	 * Page size 30, the same size ShopsGoodsListActivity uses to decide whether more pages exist.
 	 */
 	@Override
-	protected int m() {
+	protected int getPageSize() {
 		return 30;
 	}
 
