@@ -183,7 +183,7 @@ public class ConversationActivity extends HHBaseDataActivity implements
         super.onDestroy();
         // Removes this page from the helper's activity list that finishConversationActivities
         // walks.
-        com.albetia.hhbaseutils.a_2.getInstance().removeActivity(this);
+        com.albetia.hhbaseutils.manager.ActivityStackManager.getInstance().removeActivity(this);
     }
 
     @Override

@@ -44,7 +44,7 @@ public class RongHelper {
 
 
     public static void finishConversationActivities(String targetId) {
-        List<Activity> activityList = com.albetia.hhbaseutils.a_2.getInstance().getActivityList();
+        List<Activity> activityList = com.albetia.hhbaseutils.manager.ActivityStackManager.getInstance().getActivityList();
         for (Activity activity : activityList) {
             if (activity instanceof ConversationActivity) {
                 ConversationActivity ac = (ConversationActivity) activity;

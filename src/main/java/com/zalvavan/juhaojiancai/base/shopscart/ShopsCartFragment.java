@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.albetia.hhbaseutils.TipManager;
-import com.albetia.hhbaseutils.d.d_2;
+import com.albetia.hhbaseutils.topview.DefaultTopView;
 import com.albetia.hhbaseutils.frag.HHBaseDataFragment;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.view.HHAtMostListView;
@@ -104,7 +104,7 @@ public class ShopsCartFragment extends HHBaseDataFragment implements
 	@Override
 	public boolean initOnCreate() {
 		setPageTitle(R.string.text_fsf_tab_car_title);
-		d_2 mTitleBar = (d_2) d();
+		DefaultTopView mTitleBar = (DefaultTopView) getTopManager().getTopView();
 		mTitleBar.setBackgroundColor(ContextCompat.getColor(getPageContext(), R.color.colorPrimary));
 		mTitleBar.getTitleTextView().setTextColor(ContextCompat.getColor(getPageContext(), R.color.white));
 		// Empty-state retry only switches the page to LOADING.
@@ -118,7 +118,7 @@ public class ShopsCartFragment extends HHBaseDataFragment implements
 	@Override
 	public void initValues() {
 		//标题设置
-		d_2 mTitleBar = (d_2) d();
+		DefaultTopView mTitleBar = (DefaultTopView) getTopManager().getTopView();
 		mTitleBar.getMoreTextView().setText(R.string.text_fsf_tab_edit);
 		// The title's right text view doubles as the edit/done toggle; onClick reads its text to
 		// decide the mode.
@@ -179,7 +179,7 @@ public class ShopsCartFragment extends HHBaseDataFragment implements
 			case R.id.tv_vsc_remove_commodity: // 移除选中的商品
 				DialogHelper.showConfirmDialog(getPageContext(), getString(R.string.text_fsf_car_delete_hint), new ClearCartDialogListener(this), new ShopsCartDialogListener(this), true );
 				break;
-			case R.id.fc_title_sure_ll: // 点击切换编辑/完成状态
+			case R.id.hh_ll_top_more: // 点击切换编辑/完成状态
 				String content = editText.getText().toString().trim();
 				// Mode is chosen by comparing the visible title text with the two string
 				// resources.

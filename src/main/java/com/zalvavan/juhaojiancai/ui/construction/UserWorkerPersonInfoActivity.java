@@ -20,7 +20,7 @@ import android.widget.TextView;
 import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.ScreenUtils;
 import com.albetia.hhbaseutils.TipManager;
-import com.albetia.hhbaseutils.manager.DefaultTopManager;
+import com.albetia.hhbaseutils.topview.DefaultTopView;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.albetia.hhbaseutils.view.refreshlist.HHRefreshListView;
@@ -127,7 +127,7 @@ public class UserWorkerPersonInfoActivity extends HHBaseDataActivity implements 
 
         //标题栏控制
         titleBar.setVisibility(View.VISIBLE);
-        ((DefaultTopManager) getTopManager().getTopView()).setBackgroundColor(0);
+        ((DefaultTopView) getTopManager().getTopView()).setBackgroundColor(0);
 
 
 

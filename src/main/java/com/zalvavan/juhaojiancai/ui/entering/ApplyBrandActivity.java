@@ -82,7 +82,7 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
     public boolean initOnCreate() {
         isEdit = getIntent().getBooleanExtra("isEdit", false);
         brandEntryId = getIntent().getStringExtra("brand_entry_id");
-        ((com.albetia.hhbaseutils.d.c_2) getTopManager().getTopView()).getBackTextView().setOnClickListener(this);
+        ((com.albetia.hhbaseutils.topview.DefaultTopView) getTopManager().getTopView()).getBackTextView().setOnClickListener(this);
         setPageTitle(R.string.apply_brand);
         // In edit mode the page does not switch to SUCCESS here. It gets there only when
         // processHandlerMsg receives what 0 with arg1 100 and fills the form from entryModel.
@@ -210,7 +210,7 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_common_back:
+            case R.id.hh_tv_top_back:
                 showExitDialog();
                 break;
             case R.id.btn_activity_apply_brand_pay:// 去支付

@@ -77,7 +77,7 @@ public class ApplyCompanyActivity extends HHBaseImageActivity implements View.On
     public boolean initOnCreate() {
         isEdit = getIntent().getBooleanExtra("isEdit", false);
         companyEntryId = getIntent().getStringExtra("company_entry_id");
-        ((com.albetia.hhbaseutils.d.c_2) getTopManager().getTopView()).getBackTextView().setOnClickListener(this);
+        ((com.albetia.hhbaseutils.topview.DefaultTopView) getTopManager().getTopView()).getBackTextView().setOnClickListener(this);
         setPageTitle(R.string.check_certification);
         // In edit mode the page waits for processHandlerMsg (what 0, arg1 100) before it reaches
         // SUCCESS.
@@ -192,7 +192,7 @@ public class ApplyCompanyActivity extends HHBaseImageActivity implements View.On
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_common_back:
+            case R.id.hh_tv_top_back:
                 showExitDialog();
                 break;
             case R.id.btn_activity_apply_brand_pay:// 去支付

@@ -291,7 +291,7 @@ public class ApplyConstructionActivity extends HHBaseImageActivity implements Vi
 
     @Override
     public boolean initOnCreate() {
-        // The top bar's back button is routed to onClick. Its id is expected to match cancle_bt,
+        // The top bar's back button is routed to onClick. Its id is hh_tv_top_back,
         // which asks for confirmation.
         setPageTitle(2131755231);
         ((DefaultTopView) getTopManager().getTopView()).getBackTextView().setOnClickListener(this);
@@ -370,7 +370,7 @@ public class ApplyConstructionActivity extends HHBaseImageActivity implements Vi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.cancle_bt:
+            case R.id.hh_tv_top_back:
                 confirmExit();
                 break;
             case R.id.id_card_front:

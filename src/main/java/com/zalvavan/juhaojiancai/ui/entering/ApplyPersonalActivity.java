@@ -214,7 +214,7 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
         isEdit = getIntent().getBooleanExtra("isEdit", false);
         entryId = getIntent().getStringExtra("individual_entry_id");
 
-        com.albetia.hhbaseutils.d.c_2 head = (com.albetia.hhbaseutils.d.c_2) getTopManager().getTopView();
+        com.albetia.hhbaseutils.topview.DefaultTopView head = (com.albetia.hhbaseutils.topview.DefaultTopView) getTopManager().getTopView();
         head.getBackTextView().setOnClickListener(this);
         setPageTitle(R.string.personal_apply);
 
@@ -299,7 +299,7 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
             case R.id.tv_apply_personal_submit:// 提交申请
                 submitApply();
                 break;
-            case R.id.iv_title_bar_back:// 返回
+            case R.id.hh_tv_top_back:// 返回
                 confirmExit();
                 break;
             case R.id.tv_apply_personal_rule:// 入驻须知

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 
 import com.albetia.hhbaseutils.JsonParseUtils;
 import com.albetia.hhbaseutils.TipManager;
-import com.albetia.hhbaseutils.manager.TitleViewManager;
+import com.albetia.hhbaseutils.topview.DefaultTopView;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.zalvavan.juhaojiancai.R;
@@ -78,7 +78,7 @@ public class UserCouponListUsableActivity extends HHBaseRefreshListViewActivity<
 	@Override
 	public void initValues() {
 		super.initValues();
-		TitleViewManager state = getTopManager().getTopView();
+		DefaultTopView state = (DefaultTopView) getTopManager().getTopView();
 		state.getMoreTextView().setTextColor(ContextCompat.getColor(getPageContext(), 2131099682));
 		state.getMoreTextView().setTextSize(12);
 		state.getMoreTextView().setText(2131755603);

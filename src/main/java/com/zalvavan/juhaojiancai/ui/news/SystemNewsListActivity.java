@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.albetia.hhbaseutils.TipManager;
-import com.albetia.hhbaseutils.d.c_2;
+import com.albetia.hhbaseutils.topview.DefaultTopView;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.albetia.hhbaseutils.JsonParseUtils;
@@ -56,7 +56,7 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
     @Override
     protected void requestData() {
         this.setPageTitle(2131756244);
-        c_2 topManager = (c_2)this.getTopManager().getTopView();
+        DefaultTopView topManager = (DefaultTopView)this.getTopManager().getTopView();
         this.clearAllText = topManager.getMoreTextView();
         this.clearAllText.setText(2131755155);
         this.clearAllText.setVisibility(8);

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.albetia.hhbaseutils.TipManager;
-import com.albetia.hhbaseutils.d.c_2;
+import com.albetia.hhbaseutils.topview.DefaultTopView;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.zalvavan.juhaojiancai.R;
 
@@ -76,7 +76,7 @@ public class UserEditInfoActivity extends HHBaseActivity implements
 	@Override
 	public void initValues() {
 		setPageTitle(getIntent().getStringExtra("title"));
-		rightTextView = ((c_2) getTopManager().getTopView())
+		rightTextView = ((DefaultTopView) getTopManager().getTopView())
 				.getBackTextView();
 		fillContent();
 	}

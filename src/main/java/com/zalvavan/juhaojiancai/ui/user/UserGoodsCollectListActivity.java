@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.albetia.hhbaseutils.TipManager;
-import com.albetia.hhbaseutils.d.c_2;
+import com.albetia.hhbaseutils.topview.DefaultTopView;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.albetia.hhbaseutils.LogUtils;
@@ -54,7 +54,7 @@ public class UserGoodsCollectListActivity extends
 	@Override
 	public void initValues() {
 		super.initValues();
-		c_2 header = (c_2) getTopManager()
+		DefaultTopView header = (DefaultTopView) getTopManager()
 				.getTopView();
 		header.getMoreTextView().setText(R.string.edit);
 
@@ -174,9 +174,9 @@ public class UserGoodsCollectListActivity extends
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.tv_title_rightbutton:
+		case R.id.hh_ll_top_more:
 			// 点击右上角编辑或者完成
-			c_2 header = (c_2) getTopManager()
+			DefaultTopView header = (DefaultTopView) getTopManager()
 					.getTopView();
 			// The mode is read from the button's text, so that text has to stay in sync with
 			// editMode.
@@ -262,7 +262,7 @@ public class UserGoodsCollectListActivity extends
 		TipManager.getInstance().dismissDialog();
 		switch (msg.what) {
 		case 1:
-			c_2 header = (c_2) getTopManager()
+			DefaultTopView header = (DefaultTopView) getTopManager()
 					.getTopView();
 			header.getMoreTextView().setText(R.string.edit);
 			TipManager.getInstance().showToast(getPageContext(),
@@ -274,7 +274,7 @@ public class UserGoodsCollectListActivity extends
 			getBottomContainer().setVisibility(View.GONE);
 			break;
 		case 2:
-			((c_2) getTopManager().getTopView()).getMoreLayout().setVisibility(View.GONE);
+			((DefaultTopView) getTopManager().getTopView()).getMoreLayout().setVisibility(View.GONE);
 			changeLoadState(HHLoadState.NODATA);
 			break;
 		case 3:

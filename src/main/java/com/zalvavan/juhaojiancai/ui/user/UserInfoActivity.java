@@ -21,7 +21,7 @@ import com.albetia.hhbaseutils.AndroidUtils;
 import com.albetia.hhbaseutils.LogUtils;
 import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
-import com.albetia.hhbaseutils.titlebar.DefaultTitleBar;
+import com.albetia.hhbaseutils.topview.DefaultTopView;
 import com.albetia.hhbaseutils.ui.HHBaseImageActivity;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.base.login.ThirdLoginManager;
@@ -418,7 +418,7 @@ public class UserInfoActivity extends HHBaseImageActivity implements View.OnClic
 
     @Override
     public boolean initOnCreate() {
-        DefaultTitleBar titleBar = (DefaultTitleBar) getTopManager().getTopView();
+        DefaultTopView titleBar = (DefaultTopView) getTopManager().getTopView();
         titleBar.getTitleTextView().setText(R.string.menu_my_info);
         titleBar.getTitleTextView().setTextColor(getResources().getColor(R.color.white));
         titleBar.setTitleBarBackground(R.drawable.icon_back);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.albetia.hhbaseutils.ScreenUtils;
 import com.albetia.hhbaseutils.AndroidUtils;
 import com.albetia.hhbaseutils.TipManager;
-import com.albetia.hhbaseutils.d.c_2;
+import com.albetia.hhbaseutils.topview.DefaultTopView;
 import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseImageActivity;
@@ -240,7 +240,7 @@ public class UserWorkerInfoActivity extends HHBaseImageActivity implements View.
         submitButton.setOnClickListener(this);
         galleryGrid.setOnItemClickListener(this);
 
-        ((c_2) getTopManager().getTopView()).getBackTextView().setOnClickListener(new TopViewClickListener(this));
+        ((DefaultTopView) getTopManager().getTopView()).getBackTextView().setOnClickListener(new TopViewClickListener(this));
         priceEdit.addTextChangedListener(new PriceTextWatcher(this));
     }
 

@@ -41,12 +41,12 @@ public class AccountManagerBankListActivity extends HHBaseListViewActivity<Accou
 	}
 
 	@Override
-	protected int l() {
+	protected int getPageSize() {
 		return 30;
 	}
 
 	@Override
-	protected void m() {
+	protected void requestData() {
 		setPageTitle(R.string.choose_bank);
 	}
 

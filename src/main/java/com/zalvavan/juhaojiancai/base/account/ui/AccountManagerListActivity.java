@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.albetia.hhbaseutils.TipManager;
-import com.albetia.hhbaseutils.d.c_2;
+import com.albetia.hhbaseutils.topview.DefaultTopView;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.albetia.hhbaseutils.JsonParseUtils;
@@ -77,7 +77,7 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	protected void requestData() {
 		setPageTitle(R.string.account_manager);
 		chooseMode = getIntent().getBooleanExtra("is_choose_account", false);
-		c_2 titleBar=(c_2) getTopManager().getTopView();
+		DefaultTopView titleBar=(DefaultTopView) getTopManager().getTopView();
 		TextView tvAdd = titleBar.getMoreTextView();
 		tvAdd.setText(R.string.account_add);
 		tvAdd.setTextColor(getResources().getColor(R.color.common_green));
@@ -118,7 +118,7 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.bt_base_list_top:
+		case R.id.hh_ll_top_more:
 			startActivityForResult(new Intent(getPageContext(),AccountAddActivity.class), 10);
 			break;
 

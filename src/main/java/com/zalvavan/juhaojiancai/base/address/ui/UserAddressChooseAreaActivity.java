@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.albetia.hhbaseutils.TipManager;
-import com.albetia.hhbaseutils.d.c_2;
+import com.albetia.hhbaseutils.topview.DefaultTopView;
 import com.albetia.hhbaseutils.imp.HHTopViewManagerImp;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
@@ -75,8 +75,8 @@ public class UserAddressChooseAreaActivity extends HHBaseDataActivity implements
     public void initValues() {
         currentAreas = new ArrayList<UserAddressAreaModel>();
         HHTopViewManagerImp viewManagerImp = getTopManager().getTopView();
-        if (viewManagerImp instanceof c_2) {
-            ((c_2) viewManagerImp).getBackTextView().setOnClickListener(this);
+        if (viewManagerImp instanceof DefaultTopView) {
+            ((DefaultTopView) viewManagerImp).getBackTextView().setOnClickListener(this);
         }
     }
 
@@ -90,7 +90,7 @@ public class UserAddressChooseAreaActivity extends HHBaseDataActivity implements
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.top_view_back_btn:
+            case R.id.hh_tv_top_back:
                 // Going back needs no reload, because the higher layers' lists are already held.
                 // Layer 3 is never re-entered by going back.
                 if (layer == getIntent().getIntExtra("layerId", 0)) {

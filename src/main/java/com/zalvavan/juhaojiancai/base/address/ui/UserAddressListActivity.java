@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.BaseAdapter;
 
 import com.albetia.hhbaseutils.TipManager;
-import com.albetia.hhbaseutils.d.c_2;
+import com.albetia.hhbaseutils.topview.DefaultTopView;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.albetia.hhbaseutils.JsonParseUtils;
@@ -37,8 +37,8 @@ public class UserAddressListActivity extends HHBaseRefreshListViewActivity<UserA
     @Override
     protected void requestData() {
         setPageTitle(R.string.user_address);
-        // This cast assumes the top view manager is a c_2. Any other type would throw here.
-        c_2 topView = (c_2) getTopManager().getTopView();
+        // This cast assumes the top view manager is a DefaultTopView. Any other type would throw here.
+        DefaultTopView topView = (DefaultTopView) getTopManager().getTopView();
         topView.getMoreTextView().setTextColor(ContextCompat.getColor(getPageContext(), R.color.white));
         topView.getMoreTextView().setTextSize(14);
         topView.getMoreTextView().setText(getString(R.string.add));
@@ -78,7 +78,7 @@ public class UserAddressListActivity extends HHBaseRefreshListViewActivity<UserA
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.top_view_add_btn:
+            case R.id.hh_ll_top_more:
                 startActivityForResult(new Intent(getPageContext(), UserAddressAddActivity.class), 0);
                 break;
             default:

@@ -95,8 +95,8 @@ public class AboutUsActivity extends HHShareActivity implements View.OnClickList
 
 	@Override
 	public void initValues() {
-		// Registers this page with a_2 before the version text is set.
-		com.albetia.hhbaseutils.a_2.getInstance().addActivity(this);
+		// Registers this page with ActivityStackManager before the version text is set.
+		com.albetia.hhbaseutils.manager.ActivityStackManager.getInstance().addActivity(this);
 		String versionName = VersionInfo.getInstance().getVersionName(getPageContext());
 		versionView.setText(versionName);
 	}

@@ -52,7 +52,7 @@ public class UserSystemMessageListActivity extends HHBaseRefreshListViewActivity
     protected void requestData() {
         setPageTitle(R.string.all_message_title);
         // The title bar is cast to the library's holder type to reach its right-side text view.
-        com.albetia.hhbaseutils.d.c_2 titleHolder = (com.albetia.hhbaseutils.d.c_2) getTopManager().getTopView();
+        com.albetia.hhbaseutils.topview.DefaultTopView titleHolder = (com.albetia.hhbaseutils.topview.DefaultTopView) getTopManager().getTopView();
         emptyView = titleHolder.getMoreTextView();
         emptyView.setText(R.string.clear_all_text);
         emptyView.setTextColor(getResources().getColor(R.color.white));
@@ -63,7 +63,7 @@ public class UserSystemMessageListActivity extends HHBaseRefreshListViewActivity
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.tv_hh_goto:
+            case R.id.hh_ll_top_more:
                 // Position -1 asks for every message to be cleared, and the dialog appears only
                 // when the list has items.
                 if (getData() != null && getData().size() > 0) {
