@@ -37,7 +37,7 @@ public abstract class HHActivity extends FragmentActivity implements HHPageBaseO
 	private LinearLayout bottomContainer;
 	private View baseView;
 	private HHTopViewManager topManager;
-	private Handler handler;
+	protected Handler handler;
 	private boolean destroyed;
 
 	@Override

@@ -157,7 +157,7 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
     @Override
     public void initValues() {
         super.initValues();
-        ListView listView = h();
+        ListView listView = getListView();
         // Puts an 8dp gap between order cards.
         listView.setDividerHeight(DensityUtils.dip2px(getPageContext(), 8.0f));
     }

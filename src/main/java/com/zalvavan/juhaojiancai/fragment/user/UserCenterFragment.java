@@ -464,7 +464,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                             case R.id.tv_user_center_service_settings /* 2131297743 */:
                                 // a(...) is the base fragment's permission check. Settings opens
                                 // only when it returns false; otherwise nothing happens here.
-                                if (!a(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                                if (!checkPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
                                         "android.permission.WRITE_EXTERNAL_STORAGE"}, getResources().getString(R.string.permission_str_storage))) {
                                     startActivity(new Intent(getPageContext(), SettingMainActivity.class));
                                     return;

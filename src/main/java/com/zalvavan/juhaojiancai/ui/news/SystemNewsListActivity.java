@@ -83,7 +83,7 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
             this.showConfirmDialog(position - this.getListView().getHeaderViewsCount(), this.getString(2131756310));
             return true;
         } else {
-            this.getListView().a();
+            this.getListView().onRefreshComplete();
             return false;
         }
     }

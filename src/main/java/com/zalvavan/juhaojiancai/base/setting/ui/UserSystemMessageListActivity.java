@@ -186,7 +186,7 @@ public class UserSystemMessageListActivity extends HHBaseRefreshListViewActivity
             showDeleteConfirm(realPos, getString(R.string.message_delete_confirm));
             return true;
         } else {
-            getListView().a();
+            getListView().onRefreshComplete();
             return false;
         }
     }
