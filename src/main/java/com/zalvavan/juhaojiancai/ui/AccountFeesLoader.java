@@ -28,9 +28,9 @@ class AccountFeesLoader implements Runnable {
         if (100 == code) {
             activity.accountUserFees = JsonParseUtils.parseModel(AccountUserFeesModel.class, json);
         }
-        Message msg = activity.f();
+        Message msg = activity.getNewHandlerMessage();
         msg.what = 0;
         msg.arg1 = code;
-        activity.a(msg);
+        activity.sendHandlerMessage(msg);
     }
 }

@@ -45,12 +45,12 @@ class PayRequestTask implements Runnable {
             } else if ("3".equals(payType)) {
                 activity.wxRechargeModel = JsonParseUtils.parseModel(WxRechargeModel.class, json);
             }
-            Message message = activity.f();
+            Message message = activity.getNewHandlerMessage();
             message.what = 1;
             message.obj = bundle;
-            activity.a(message);
+            activity.sendHandlerMessage(message);
         } else {
-            ResponseParser.handleErrorResponse(activity.e(), code, msg);
+            ResponseParser.handleErrorResponse(activity.getHandler(), code, msg);
         }
     }
 }

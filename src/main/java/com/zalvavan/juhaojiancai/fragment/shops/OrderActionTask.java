@@ -36,7 +36,7 @@ class OrderActionTask implements Runnable {
             // What value 0 is what processHandlerMsg treats as a successful state change.
             message.what = 0;
             message.obj = msg;
-            fragment.a(message);
+            fragment.sendHandlerMessage(message);
         } else {
             ResponseParser.sendErrorMsg(fragment.getHandler(), code, msg);
         }
