@@ -52,7 +52,7 @@ public class ShopsMerchantListFragment extends HHBaseRefreshListViewFragement<Sh
     public void adapterViewClick(int position, View view) {
         if (R.id.txt_merchant_info == view.getId()) {
             Intent intent = new Intent(getPageContext(), ShopsMerchantInfoActivity.class);
-            // The position indexes the loaded list returned by g(), so it must come from the same
+            // The position indexes the loaded list returned by getData(), so it must come from the same
             // adapter that was built over that list.
             intent.putExtra("merchant_id", getData().get(position).getMerchant_id());
             startActivity(intent);

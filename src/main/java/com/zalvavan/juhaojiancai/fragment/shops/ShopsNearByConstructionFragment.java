@@ -19,8 +19,8 @@ import java.util.List;
 public class ShopsNearByConstructionFragment extends HHBaseRefreshListViewFragement<WorkerListModel> {
 
     /**
-     * The value from setType is overwritten with "0" in j(), so it only matters if setType is
-     * called after j().
+     * The value from setType is overwritten with "0" in requestData(), so it only matters if setType is
+     * called after requestData().
      */
     private String type;
 

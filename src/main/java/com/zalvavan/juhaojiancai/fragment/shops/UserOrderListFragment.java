@@ -203,7 +203,7 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
     }
 
     /**
-     * j() calls this on every load setup, and each call replaces the stored receiver, so only the
+     * requestData() calls this on every load setup, and each call replaces the stored receiver, so only the
      * last one is unregistered in onDestroy.
      */
     private void registerStateReceiver() {

@@ -45,7 +45,7 @@ public class UserWorkerOrderFragment extends HHBaseRefreshListViewFragement<Work
     protected List<WorkerOrderModel> loadPage(int refresh) {
         String userId = getArguments().getString("user_id");
         // The refresh index is sent to the server as a string, along with the mark and type read
-        // in j(). The user_id argument must be present.
+        // in requestData(). The user_id argument must be present.
         orderModel = JsonParseUtils.parseModel(UserWorkerOrderModel.class, UserApi2.getConstructionOrderList(refresh + "", userId, orderMark, orderType));
         return orderModel.getConstruction_order_list();
     }

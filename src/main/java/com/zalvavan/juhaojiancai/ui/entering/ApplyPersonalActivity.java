@@ -277,7 +277,7 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_apply_personal_license://add busi license
-                // The picker opens only when a() returns false; the three image views differ only
+                // The picker opens only when checkPermissions returns false; the three image views differ only
                 // in which pickTarget they set.
                 if (!checkPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_pic))) {
                     pickTarget = 1;

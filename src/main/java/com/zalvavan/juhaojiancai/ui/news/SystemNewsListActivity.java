@@ -79,7 +79,7 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
         // and 5 items, positions 1 to 5 map to indices 0 to 4.
         if(position >= this.getListView().getHeaderViewsCount() && position <= this.getData().size() - 1 + this.getListView().getHeaderViewsCount()) {
             // The dialog receives the index in the data list, not the ListView position, because
-            // deleteNews indexes k() directly.
+            // deleteNews indexes getData() directly.
             this.showConfirmDialog(position - this.getListView().getHeaderViewsCount(), this.getString(2131756310));
             return true;
         } else {

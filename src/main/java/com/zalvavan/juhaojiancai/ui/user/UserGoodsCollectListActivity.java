@@ -43,7 +43,7 @@ public class UserGoodsCollectListActivity extends
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Request code 0 is the goods detail page started in f; returning with RESULT_OK reloads
+		// Request code 0 is the goods detail page started in onItemSelected; returning with RESULT_OK reloads
 		// the list.
 		if (resultCode == RESULT_OK && requestCode == 0) {
 

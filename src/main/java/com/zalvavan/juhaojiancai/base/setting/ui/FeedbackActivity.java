@@ -128,7 +128,7 @@ public class FeedbackActivity extends HHBaseImageActivity implements AdapterView
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		if (parent.getId() == R.id.hgv_feedback_image) {
 			if (position == imageList.size() - 1) {//当选中的是最后一张图的时候，就增加照片
-				// The picker opens only when the last cell is the placeholder and a() returns
+				// The picker opens only when the last cell is the placeholder and checkPermissions returns
 				// false for the storage and camera permissions.
 				if ("add".equals(imageList.get(imageList.size() - 1).getBig_img())&&!checkPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, getResources().getString(R.string.permission_formal))) {
 					// Allows the remaining slots: with 3 entries (2 images plus placeholder), 6 -
