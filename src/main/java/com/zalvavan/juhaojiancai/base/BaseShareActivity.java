@@ -84,7 +84,7 @@ public class BaseShareActivity extends HHBaseActivity implements HHShareQQImp {
     public void initValues() {
         // The header bar from the base activity is cleared, so only the share sheet layout is
         // shown.
-        getTopLayout().removeAllViews();
+        getTopContainer().removeAllViews();
         // 获取第三方分享的账号信息
         loadShareConfig(getPageContext());
 
@@ -467,7 +467,7 @@ public class BaseShareActivity extends HHBaseActivity implements HHShareQQImp {
             shareIds.setWeixin(jsObj.optString("weixin"));
             shareIds.setQqName(jsObj.optString("qq_name"));
         } catch (Exception e) {
-            LogUtils.logException(TAG, "getShareID", e);
+            LogUtils.log(TAG, "getShareID", e);
             shareIds = null;
         }
     }

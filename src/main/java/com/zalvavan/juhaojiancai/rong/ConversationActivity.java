@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
-import com.albetia.hhbaseutils.v;
+import com.albetia.hhbaseutils.LogUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.common.UserSession;
 import com.zalvavan.juhaojiancai.model.user.UserCenterModel;
@@ -75,7 +75,7 @@ public class ConversationActivity extends HHBaseDataActivity implements
 
     @Override
     public UserInfo getUserInfo(String userId) {
-        v.b("xiao", "getUserInfo==" + userId+"=="+targetId);
+        LogUtils.log("xiao", "getUserInfo==" + userId+"=="+targetId);
 
         // Any id other than the target is treated as the current user and answered from the
         // locally saved user center.
@@ -116,9 +116,9 @@ public class ConversationActivity extends HHBaseDataActivity implements
     public boolean initOnCreate() {
         String title = getIntent().getData().getQueryParameter("title");
         if (!TextUtils.isEmpty(title)) {
-            b(title);
+            setPageTitle(title);
         } else {
-            d(R.string.conversation);
+            setPageTitle(R.string.conversation);
         }
         // The image-only module is swapped in before the conversation view is inflated in
         // initView, so the input bar is built with it.
@@ -183,16 +183,16 @@ public class ConversationActivity extends HHBaseDataActivity implements
         super.onDestroy();
         // Removes this page from the helper's activity list that finishConversationActivities
         // walks.
-        com.albetia.hhbaseutils.a_2.b().b(this);
+        com.albetia.hhbaseutils.manager.ActivityStackManager.getInstance().removeActivity(this);
     }
 
     @Override
     public void processHandlerMsg(android.os.Message msg) {
         // what 0 is sent only by LoadUserInfoTask after a successful load, so userPersonalModel is
         // set by then.
-        com.albetia.hhbaseutils.E.b().a();
+        com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
         if (msg.what == 0) {
-            b(userPersonalModel.getNick_name());
+            setPageTitle(userPersonalModel.getNick_name());
             targetUserInfo = new UserInfo(targetId, userPersonalModel.getNick_name(),
                     Uri.parse(userPersonalModel.getHead_img()));
             RongIM.getInstance().refreshUserInfoCache(targetUserInfo);

@@ -3,7 +3,7 @@ package com.zalvavan.juhaojiancai.ui;
 import android.os.Bundle;
 import android.os.Message;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.base.wallet.WalletApi;
 import com.zalvavan.juhaojiancai.base.account.model.WxRechargeModel;
@@ -43,14 +43,14 @@ class PayRequestTask implements Runnable {
             if ("2".equals(payType)) {
                 bundle.putString("alipyInfo", ResponseCodeParser.getNestedValue(json, "result", "alipay_result"));
             } else if ("3".equals(payType)) {
-                activity.wxRechargeModel = w.a(WxRechargeModel.class, json);
+                activity.wxRechargeModel = JsonParseUtils.parseModel(WxRechargeModel.class, json);
             }
-            Message message = activity.f();
+            Message message = activity.getNewHandlerMessage();
             message.what = 1;
             message.obj = bundle;
-            activity.a(message);
+            activity.sendHandlerMessage(message);
         } else {
-            ResponseParser.handleErrorResponse(activity.e(), code, msg);
+            ResponseParser.handleErrorResponse(activity.getHandler(), code, msg);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.BaseAdapter;
 
 import com.albetia.hhbaseutils.frag.HHBaseRefreshListViewFragement;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.adapter.construction.WorkerListAdapter;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.common.UserSession;
@@ -19,18 +19,18 @@ import java.util.List;
 public class ShopsNearByConstructionFragment extends HHBaseRefreshListViewFragement<WorkerListModel> {
 
     /**
-     * The value from setType is overwritten with "0" in j(), so it only matters if setType is
-     * called after j().
+     * The value from setType is overwritten with "0" in requestData(), so it only matters if setType is
+     * called after requestData().
      */
     private String type;
 
     @Override
-    protected int i() {
+    protected int getPageSize() {
         return 30;
     }
 
     @Override
-    protected BaseAdapter a(List<WorkerListModel> list) {
+    protected BaseAdapter createAdapter(List<WorkerListModel> list) {
         return new WorkerListAdapter(getPageContext(), list, true);
     }
 
@@ -39,14 +39,14 @@ public class ShopsNearByConstructionFragment extends HHBaseRefreshListViewFragem
     }
 
     @Override
-    protected void h(int position) {
+    protected void onItemSelected(int position) {
         Intent intent = new Intent(getPageContext(), UserWorkerPersonInfoActivity.class);
-        intent.putExtra("construction_id", g().get(position).getConstruction_id());
+        intent.putExtra("construction_id", getData().get(position).getConstruction_id());
         startActivity(intent);
     }
 
     @Override
-    protected List<WorkerListModel> g(int page) {
+    protected List<WorkerListModel> loadPage(int page) {
         // Missing coordinates read as 0.0 and are sent as "0.0".
         String lat = String.valueOf(getArguments().getDouble("latitude"));
         String lon = String.valueOf(getArguments().getDouble("longitude"));
@@ -55,12 +55,12 @@ public class ShopsNearByConstructionFragment extends HHBaseRefreshListViewFragem
         // "1".
         String url = OrderApi.getNearbyList("2",
                 type, district_id, lat, lon, page);
-        return w.b(WorkerListModel.class, url);
+        return JsonParseUtils.parseList(WorkerListModel.class, url);
     }
 
     @Override
-    protected void j() {
-        e().removeAllViews();
+    protected void requestData() {
+        getTopContainer().removeAllViews();
         type = "0";
     }
 }

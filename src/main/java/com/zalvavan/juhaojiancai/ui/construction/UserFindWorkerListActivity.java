@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.albetia.hhbaseutils.view.refreshlist.HHRefreshListView;
@@ -26,7 +26,7 @@ import java.util.List;
  * Worker list with manual paging. Reaching the end of a full page of 30 loads the next page, and a
  * radio bar switches the worker type.
  */
-public class UserFindWorkerListActivity extends HHBaseDataActivity implements HHRefreshListView.a_2,
+public class UserFindWorkerListActivity extends HHBaseDataActivity implements HHRefreshListView.OnRefreshListener,
         View.OnClickListener,
         AdapterView.OnItemClickListener,
         AbsListView.OnScrollListener, MyRadioGroup.RadioCheckedListener {
@@ -82,20 +82,20 @@ public class UserFindWorkerListActivity extends HHBaseDataActivity implements HH
 
     @Override
     public boolean initOnCreate() {
-        d(2131755281);
+        setPageTitle(2131755281);
         addRadioBar();
         getLoadViewManager()
-                .a(HHLoadState.NODATA, new FindWorkerRetryListener(this),
+                .setLoadViewClickListener(HHLoadState.NODATA, new FindWorkerRetryListener(this),
                         false);
         return false;
     }
 
     private void addRadioBar() {
         View view = View.inflate(getPageContext(), 2131492911, null);
-        d().setOrientation(LinearLayout.VERTICAL);
-        d().addView(view);
-        radioGroup = (MyRadioGroup) a(view, R.id.rg_worker_list);
-        allRadio = (RadioButton) a(view, R.id.rb_type_all);
+        getTopContainer().setOrientation(LinearLayout.VERTICAL);
+        getTopContainer().addView(view);
+        radioGroup = (MyRadioGroup) getViewByID(view, R.id.rg_worker_list);
+        allRadio = (RadioButton) getViewByID(view, R.id.rb_type_all);
         radioGroup.setOnCheckedChangeListener(this);
         allRadio.setOnClickListener(this);
     }
@@ -103,7 +103,7 @@ public class UserFindWorkerListActivity extends HHBaseDataActivity implements HH
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), 2131492928, null);
-        listView = a(view, R.id.lv_worker_list);
+        listView = getViewByID(view, R.id.lv_worker_list);
         return view;
     }
 
@@ -128,7 +128,7 @@ public class UserFindWorkerListActivity extends HHBaseDataActivity implements HH
         // Taps on headers only reset the refresh view, and taps past the last worker land on the
         // footer. Both are ignored.
         if (position < listView.getHeaderViewsCount()) {// HeaderView
-            listView.a();
+            listView.onRefreshComplete();
             return;
         }
         if (position > listView.getHeaderViewsCount() + workers.size() - 1) {// FooterView
@@ -187,9 +187,9 @@ public class UserFindWorkerListActivity extends HHBaseDataActivity implements HH
                 if (100 == arg1) {
                     showJobTypePopup();
                 } else if (-1 == arg1) {
-                    E.b().b(getPageContext(), 2131755398);
+                    TipManager.getInstance().showToast(getPageContext(), 2131755398);
                 } else {
-                    E.b().b(getPageContext(), msg.obj.toString());
+                    TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 }
                 break;
             case 100:
@@ -206,7 +206,7 @@ public class UserFindWorkerListActivity extends HHBaseDataActivity implements HH
 
     private void showWorkers(int status) {
         if (listView != null) {
-            listView.a();
+            listView.onRefreshComplete();
         }
         // The loading footer is removed as soon as a page comes back with fewer than 30 rows.
         if (footerView != null && listView.getFooterViewsCount() > 0 && 30 != pageSize) {
@@ -225,13 +225,13 @@ public class UserFindWorkerListActivity extends HHBaseDataActivity implements HH
                         break;
                 }
             } else {
-                E.b().b(getPageContext(), 2131755398);
+                TipManager.getInstance().showToast(getPageContext(), 2131755398);
             }
         } else if (pendingWorkers.size() == 0) {
             if (page == 1) {
                 changeLoadState(HHLoadState.NODATA);
             } else {
-                E.b().b(getPageContext(), 2131755595);
+                TipManager.getInstance().showToast(getPageContext(), 2131755595);
             }
         } else {
             // Page 1 rebuilds the list and adapter, while later pages append to the same list.
@@ -270,7 +270,7 @@ public class UserFindWorkerListActivity extends HHBaseDataActivity implements HH
             jobTypes.add(0,jl);
         }
         jobTypePopup.showWorkerTypes(getPageContext(), jobTypes, "1", new JobTypeSelectListener(this));
-        jobTypePopup.showAsDropDown(d(), 0, 0);
+        jobTypePopup.showAsDropDown(getTopContainer(), 0, 0);
     }
 
     @Override

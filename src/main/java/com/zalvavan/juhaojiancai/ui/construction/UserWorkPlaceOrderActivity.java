@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.zalvavan.juhaojiancai.R;
@@ -59,17 +59,17 @@ public class UserWorkPlaceOrderActivity extends HHBaseDataActivity implements Vi
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.fragment_user_workplace_order, null);
-        addressHintView = (TextView) a(view,R.id.tv_default_address_hint);
-        addressLayout = (LinearLayout) a(view,R.id.ll_default_address);
-        consigneeView = (TextView) a(view,R.id.tv_default_consignee);
-        phoneView = (TextView) a(view,R.id.tv_default_phone);
-        addressDetailView = (TextView) a(view,R.id.tv_default_address);
-        decreaseButton = (TextView) a(view,R.id.tv_de);
-        increaseButton = (TextView) a(view,R.id.tv_in);
-        quantityView = (TextView) a(view,R.id.tv_count);
-        remarkEdit = (EditText) a(view,R.id.et_other);
-        totalPriceView = (TextView) a(view,R.id.tv_workplace_submit_order_money);
-        submitButton = (TextView) a(view,R.id.tv_workplace_submit_order);
+        addressHintView = (TextView) getViewByID(view,R.id.tv_default_address_hint);
+        addressLayout = (LinearLayout) getViewByID(view,R.id.ll_default_address);
+        consigneeView = (TextView) getViewByID(view,R.id.tv_default_consignee);
+        phoneView = (TextView) getViewByID(view,R.id.tv_default_phone);
+        addressDetailView = (TextView) getViewByID(view,R.id.tv_default_address);
+        decreaseButton = (TextView) getViewByID(view,R.id.tv_de);
+        increaseButton = (TextView) getViewByID(view,R.id.tv_in);
+        quantityView = (TextView) getViewByID(view,R.id.tv_count);
+        remarkEdit = (EditText) getViewByID(view,R.id.et_other);
+        totalPriceView = (TextView) getViewByID(view,R.id.tv_workplace_submit_order_money);
+        submitButton = (TextView) getViewByID(view,R.id.tv_workplace_submit_order);
         return view;
     }
 
@@ -107,7 +107,7 @@ public class UserWorkPlaceOrderActivity extends HHBaseDataActivity implements Vi
 
     @Override
     public boolean initOnCreate() {
-        d(R.string.construction_title_2);
+        setPageTitle(R.string.construction_title_2);
         // Read before initValues runs, which formats this value into the total shown.
         price = getIntent().getStringExtra("price");
         return false;
@@ -117,10 +117,10 @@ public class UserWorkPlaceOrderActivity extends HHBaseDataActivity implements Vi
     public void processHandlerMsg(Message msg) {
         // Dismisses any progress dialog first, so every reply, success or error, ends the loading
         // state.
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what){
             case 1:
-                E.b().b(getPageContext(), msg.obj.toString());
+                TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 Intent intent1 = new Intent(getPageContext(), PayActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("mark", 1);
@@ -149,9 +149,9 @@ public class UserWorkPlaceOrderActivity extends HHBaseDataActivity implements Vi
             // text.
             case 100:
                 if (-1 == msg.arg1) {
-                    E.b().b(getPageContext(), R.string.not_more);
+                    TipManager.getInstance().showToast(getPageContext(), R.string.not_more);
                 } else {
-                    E.b().b(getPageContext(), msg.obj.toString());
+                    TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 }
                 break;
         }
@@ -207,7 +207,7 @@ public class UserWorkPlaceOrderActivity extends HHBaseDataActivity implements Vi
             case R.id.tv_de:
                 // Keeps quantity at 1 or more; at 1 the user gets a hint and nothing changes.
                 if (quantity<2){
-                    E.b().b(getPageContext(),R.string.quantity_more_than_1);
+                    TipManager.getInstance().showToast(getPageContext(),R.string.quantity_more_than_1);
                     return;
                 }
                 quantity--;
@@ -225,10 +225,10 @@ public class UserWorkPlaceOrderActivity extends HHBaseDataActivity implements Vi
         // An address is required; no thread starts and no loading dialog appears without one.
         if (TextUtils.isEmpty(addressId)) {
             // 没有收货地址
-            E.b().b(getPageContext(), R.string.no_address);
+            TipManager.getInstance().showToast(getPageContext(), R.string.no_address);
             return;
         }
-        E.b().a(getPageContext(), R.string.is_loading);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.is_loading);
         new Thread(new OrderSubmitTask(this,content,construction_id)).start();
     }
 

@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.A;
-import com.albetia.hhbaseutils.E;
-import com.albetia.hhbaseutils.e_2;
+import com.albetia.hhbaseutils.ScreenUtils;
+import com.albetia.hhbaseutils.TipManager;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseImageActivity;
 import com.albetia.hhbaseutils.view.HHAtMostGridView;
@@ -75,49 +75,49 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
         // 验证信息
         String name = nameInput.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
-            E.b().b(getPageContext(), R.string.enter_real_name);
+            TipManager.getInstance().showToast(getPageContext(), R.string.enter_real_name);
             return;
         }
         String phone = phoneInput.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            E.b().b(getPageContext(), R.string.enter_telephone);
+            TipManager.getInstance().showToast(getPageContext(), R.string.enter_telephone);
             return;
         }
         // Only a lower bound of 11 characters is checked. Longer input still passes this check.
         if (phone.length() < 11) {
-            E.b().b(getPageContext(), R.string.pl_enter_right_phone);
+            TipManager.getInstance().showToast(getPageContext(), R.string.pl_enter_right_phone);
             return;
         }
         if (TextUtils.isEmpty(businessLicense)) {
-            E.b().b(getPageContext(), R.string.please_add_busi_license);
+            TipManager.getInstance().showToast(getPageContext(), R.string.please_add_busi_license);
             return;
         }
         // The gallery list includes the "-1" add cell, so a size of 2 means at least one real
         // image besides that placeholder.
         if (galleryList == null || galleryList.size() < 2) {
-            E.b().b(getPageContext(), 2131755151);
+            TipManager.getInstance().showToast(getPageContext(), 2131755151);
             return;
         }
         if (TextUtils.isEmpty(idCardFront)) {
-            E.b().b(getPageContext(), R.string.pl_add_id_card_front);
+            TipManager.getInstance().showToast(getPageContext(), R.string.pl_add_id_card_front);
             return;
         }
         if (TextUtils.isEmpty(idCardBack)) {
-            E.b().b(getPageContext(), R.string.pl_add_id_card_back);
+            TipManager.getInstance().showToast(getPageContext(), R.string.pl_add_id_card_back);
             return;
         }
         if (!agreeCheck.isChecked()) {
-            E.b().b(getPageContext(), String.format(getString(R.string.pl_click_agree_mark), getString(R.string.apply_rule)));
+            TipManager.getInstance().showToast(getPageContext(), String.format(getString(R.string.pl_click_agree_mark), getString(R.string.apply_rule)));
             return;
         }
         //打印一下图片信息
         for (int i = 0; i < galleryList.size(); i++) {
-            com.albetia.hhbaseutils.v.b("dev", "mlist==" + i + "==" + galleryList.get(i).getThumb_img());
+            com.albetia.hhbaseutils.LogUtils.log("dev", "mlist==" + i + "==" + galleryList.get(i).getThumb_img());
         }
         // 验证成功，提交信息
-        E.b().a(getPageContext(), R.string.applying, false);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.applying, false);
         // The progress dialog opened just above is dismissed in processHandlerMsg, which calls
-        // E.b().a() first for every message.
+        // TipManager.getInstance().dismissDialog() first for every message.
         new SubmitPersonalThread(this, name, phone).start();
     }
 
@@ -214,9 +214,9 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
         isEdit = getIntent().getBooleanExtra("isEdit", false);
         entryId = getIntent().getStringExtra("individual_entry_id");
 
-        com.albetia.hhbaseutils.d.c_2 head = (com.albetia.hhbaseutils.d.c_2) g().a();
-        head.a().setOnClickListener(this);
-        d(R.string.personal_apply);
+        com.albetia.hhbaseutils.topview.DefaultTopView head = (com.albetia.hhbaseutils.topview.DefaultTopView) getTopManager().getTopView();
+        head.getBackTextView().setOnClickListener(this);
+        setPageTitle(R.string.personal_apply);
 
         // Returning false in edit mode leaves the page in its loading state so that onPageLoad
         // fetches the saved application. A new application is marked SUCCESS at once and skips
@@ -247,16 +247,16 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.page_apply_personal, null);
-        nameInput = (EditText) a(view, R.id.et_apply_personal_name_input);
-        phoneInput = (EditText) a(view, R.id.et_apply_personal_phone_input);
-        idCardFrontView = (ImageView) a(view, R.id.iv_apply_personal_id_card_front);
-        idCardBackView = (ImageView) a(view, R.id.iv_apply_personal_id_card_back);
-        agreeCheck = (CheckBox) a(view, R.id.cb_apply_personal_agree);
-        ruleView = (TextView) a(view, R.id.tv_apply_personal_rule);
-        submitView = (TextView) a(view, R.id.tv_apply_personal_submit);
-        failReasonView = (TextView) a(view, R.id.tv_apply_fail_reason);
-        galleryGrid = (HHAtMostGridView) a(view, R.id.gv_apply_personal);
-        licenseView = (ImageView) a(view, R.id.iv_apply_personal_license);
+        nameInput = (EditText) getViewByID(view, R.id.et_apply_personal_name_input);
+        phoneInput = (EditText) getViewByID(view, R.id.et_apply_personal_phone_input);
+        idCardFrontView = (ImageView) getViewByID(view, R.id.iv_apply_personal_id_card_front);
+        idCardBackView = (ImageView) getViewByID(view, R.id.iv_apply_personal_id_card_back);
+        agreeCheck = (CheckBox) getViewByID(view, R.id.cb_apply_personal_agree);
+        ruleView = (TextView) getViewByID(view, R.id.tv_apply_personal_rule);
+        submitView = (TextView) getViewByID(view, R.id.tv_apply_personal_submit);
+        failReasonView = (TextView) getViewByID(view, R.id.tv_apply_fail_reason);
+        galleryGrid = (HHAtMostGridView) getViewByID(view, R.id.gv_apply_personal);
+        licenseView = (ImageView) getViewByID(view, R.id.iv_apply_personal_license);
         return view;
     }
 
@@ -277,21 +277,21 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_apply_personal_license://add busi license
-                // The picker opens only when a() returns false; the three image views differ only
+                // The picker opens only when checkPermissions returns false; the three image views differ only
                 // in which pickTarget they set.
-                if (!a(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_pic))) {
+                if (!checkPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_pic))) {
                     pickTarget = 1;
                     e(1);
                 }
                 break;
             case R.id.iv_apply_personal_id_card_front:
-                if (!a(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_pic))) {
+                if (!checkPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_pic))) {
                     pickTarget = 2;
                     e(1);
                 }
                 break;
             case R.id.iv_apply_personal_id_card_back:
-                if (!a(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_pic))) {
+                if (!checkPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_pic))) {
                     pickTarget = 3;
                     e(1);
                 }
@@ -299,7 +299,7 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
             case R.id.tv_apply_personal_submit:// 提交申请
                 submitApply();
                 break;
-            case R.id.iv_title_bar_back:// 返回
+            case R.id.hh_tv_top_back:// 返回
                 confirmExit();
                 break;
             case R.id.tv_apply_personal_rule:// 入驻须知
@@ -352,7 +352,7 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
 
     @Override
     public void processHandlerMsg(Message msg) {
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0:
                 switch (msg.arg1) {
@@ -370,7 +370,7 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
                 }
                 break;
             case 1:// 提交成功
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 // An order total of zero, or one that cannot be parsed, counts as nothing to pay,
                 // and the page closes straight away with RESULT_OK.
                 if (NumberParser.parseDouble(applyResult.getOrder_total_fees(), 0.0) > 0) {
@@ -390,10 +390,10 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
             // network response and shows a fixed message instead of msg.obj.
             case 100:
                 if (msg.arg1 == -1) {
-                    E.b().b(getPageContext(), R.string.network_disconnected);
+                    TipManager.getInstance().showToast(getPageContext(), R.string.network_disconnected);
                     break;
                 }
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 break;
 
         }
@@ -406,7 +406,7 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
             case 1:
                 // Width is screen width minus 30 dp of margin. Height keeps a 33:23 ratio, so a
                 // width of 660 px gives 460 px. The ID card views below use half of that width.
-                int imageSize = A.b(getPageContext()) - e_2.a(getPageContext(), 30.0F);
+                int imageSize = ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 30.0F);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imageSize, imageSize * 23 / 33);
                 params.gravity = Gravity.CENTER_HORIZONTAL;
                 licenseView.setLayoutParams(params);
@@ -414,14 +414,14 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
                 ImageLoader.getInstance().loadImage(getPageContext(), 2131230896, businessLicense, licenseView);
                 break;
             case 2:
-                int size = (A.b(getPageContext()) - e_2.a(getPageContext(), 30.0F)) / 2;
+                int size = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 30.0F)) / 2;
                 LinearLayout.LayoutParams frontParams = new LinearLayout.LayoutParams(size, size * 23 / 33);
                 idCardFrontView.setLayoutParams(frontParams);
                 idCardFront = list.get(0);
                 ImageLoader.getInstance().loadImage(getPageContext(), 2131230868, idCardFront, idCardFrontView);
                 break;
             case 3:
-                int sizeBack = (A.b(getPageContext()) - e_2.a(getPageContext(), 30.0F)) / 2;
+                int sizeBack = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 30.0F)) / 2;
                 LinearLayout.LayoutParams backParams = new LinearLayout.LayoutParams(sizeBack, sizeBack * 23 / 33);
                 idCardBackView.setLayoutParams(backParams);
                 idCardBack = list.get(0);

@@ -4,10 +4,10 @@ import android.os.Message;
 import android.view.View;
 import android.widget.BaseAdapter;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.adapter.main.UserCouponListAdapter;
 import com.zalvavan.juhaojiancai.api.UserApi2;
 import com.zalvavan.juhaojiancai.common.UserSession;
@@ -24,25 +24,25 @@ public class CouponCenterListActivity extends HHBaseRefreshListViewActivity<User
     private String merchantId;
 
     @Override
-    protected void n() {
+    protected void requestData() {
         // The empty state gets a retry listener. The trailing false is passed through to the load
         // view manager unchanged.
-        d(2131755191);
+        setPageTitle(2131755191);
         merchantId = getIntent().getStringExtra("merchant_id");
-        getLoadViewManager().a(HHLoadState.NODATA, new CouponCenterRetryListener(this), false);
+        getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new CouponCenterRetryListener(this), false);
     }
     @Override
     public void processHandlerMsg(Message msg) {
         super.processHandlerMsg(msg);
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             // what 0 means a coupon was taken. arg2 carries the list position, so that row is
             // removed and NODATA is shown once the list becomes empty.
             case 0:
-                E.b().b(getPageContext(), msg.obj.toString());
-                k().remove(msg.arg2);
+                TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
+                getData().remove(msg.arg2);
                 couponAdapter.notifyDataSetChanged();
-                if (k().size()==0) {
+                if (getData().size()==0) {
                     changeLoadState(HHLoadState.NODATA);
                 }
                 break;
@@ -51,33 +51,33 @@ public class CouponCenterListActivity extends HHBaseRefreshListViewActivity<User
             // shows the server text in obj.
             case 100:
                 if (-1 == msg.arg1) {
-                    E.b().b(getPageContext(), 2131755398);
+                    TipManager.getInstance().showToast(getPageContext(), 2131755398);
                 } else {
-                    E.b().b(getPageContext(), msg.obj.toString());
+                    TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 }
                 break;
         }
     }
 
     @Override
-    protected List<UserCouponModel> e(int page) {
-        return w.b(UserCouponModel.class,
+    protected List<UserCouponModel> loadPage(int page) {
+        return JsonParseUtils.parseList(UserCouponModel.class,
                 UserApi2.getCouponList(UserSession.getUserId(getPageContext()),merchantId,page,30));
     }
     @Override
-    protected BaseAdapter a(List<UserCouponModel> data) {
+    protected BaseAdapter createAdapter(List<UserCouponModel> data) {
         couponAdapter = new UserCouponListAdapter(getPageContext(), data, "4", this);
         return couponAdapter;
     }
     @Override
-    protected void f(int position) {
-        requestDelete(k().get(position).getCoupon_id(), position);
+    protected void onItemSelected(int position) {
+        requestDelete(getData().get(position).getCoupon_id(), position);
     }
 
     private void requestDelete(final String couponId, final int position) {
         // The progress dialog is shown before the thread starts; processHandlerMsg hides it on any
         // reply.
-        E.b().a(getPageContext(), 2131756323,false);
+        TipManager.getInstance().showDialog(getPageContext(), 2131756323,false);
         new Thread(new CouponCenterLoadTask(this, couponId, position)).start();
     }
 
@@ -87,7 +87,7 @@ public class CouponCenterListActivity extends HHBaseRefreshListViewActivity<User
     }
 
     @Override
-    protected int m() {
+    protected int getPageSize() {
         return 30;
     }
 

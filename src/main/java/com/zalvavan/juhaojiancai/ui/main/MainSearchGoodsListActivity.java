@@ -31,7 +31,7 @@ import java.util.List;
  * Implements refresh and scroll callbacks so pull-to-refresh reloads page 1 and reaching the end
  * while idle loads the next page.
  */
-public class MainSearchGoodsListActivity extends HHBaseDataActivity implements View.OnClickListener, HHRefreshListView.a_2, AbsListView.OnScrollListener {
+public class MainSearchGoodsListActivity extends HHBaseDataActivity implements View.OnClickListener, HHRefreshListView.OnRefreshListener, AbsListView.OnScrollListener {
 
 
     WorkerTypePopup classPopup;
@@ -103,13 +103,13 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
         View headerView = View.inflate(getPageContext(), R.layout.layout_comprehensive_bar_shops, null);
         // The filter bar is added below whatever header is already in the top container, so
         // initOnCreate must add the search header first.
-        d().addView(headerView);
-        comprehensiveTab = (TextView) a(headerView, R.id.tv_shops_comprehensive_comprehensive);
-        classFilterTab = (TextView) a(headerView, R.id.tv_shops_comprehensive_class);
-        salesTab = (TextView) a(headerView, R.id.tv_shops_comprehensive_sales_volume);
-        LinearLayout sortButton = (LinearLayout) a(headerView,R.id.ll_shops_comprehensive_sort);
-        priceTab = (TextView) a(headerView, R.id.tv_shops_comprehensive_price);
-        classNameTab = (TextView) a(headerView, R.id.tv_shops_comprehensive_tab3_text);
+        getTopContainer().addView(headerView);
+        comprehensiveTab = (TextView) getViewByID(headerView, R.id.tv_shops_comprehensive_comprehensive);
+        classFilterTab = (TextView) getViewByID(headerView, R.id.tv_shops_comprehensive_class);
+        salesTab = (TextView) getViewByID(headerView, R.id.tv_shops_comprehensive_sales_volume);
+        LinearLayout sortButton = (LinearLayout) getViewByID(headerView,R.id.ll_shops_comprehensive_sort);
+        priceTab = (TextView) getViewByID(headerView, R.id.tv_shops_comprehensive_price);
+        classNameTab = (TextView) getViewByID(headerView, R.id.tv_shops_comprehensive_tab3_text);
         comprehensiveTab.setTextColor(getResources().getColor(R.color.font_color66));
         comprehensiveTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, R.drawable.ic_icon_arrow_up);
 
@@ -125,7 +125,7 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
             classId = getIntent().getStringExtra("module_id");
             classNameTab.setText(getString(R.string.comprehensive));
             classFilterTab.setText(getString(R.string.full_class));
-            classFilterTab.setCompoundDrawablePadding(com.albetia.hhbaseutils.e_2.a(getPageContext(), 0.0F));
+            classFilterTab.setCompoundDrawablePadding(com.albetia.hhbaseutils.DensityUtils.dip2px(getPageContext(), 0.0F));
             classFilterTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.choice_list, R.drawable.ic_icon_arrow_down);
         } else {
             if (!TextUtils.isEmpty(getIntent().getStringExtra("class_id"))) {
@@ -162,22 +162,22 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
         // Without keywords the top bar is replaced by a search header plus the filter bar. With
         // keywords only a title is set and no filter bar exists, so the tab fields stay null.
         if (TextUtils.isEmpty(keyWords)) {
-            d().removeAllViews();
+            getTopContainer().removeAllViews();
             View headerView = View.inflate(getPageContext(), R.layout.layout_shops_main_header_search, null);
-            ImageView backBtn = (ImageView) a(headerView, R.id.iv_shops_main_back);
-            TextView searchBtn = (TextView) a(headerView, R.id.tv_shops_main_search);
+            ImageView backBtn = (ImageView) getViewByID(headerView, R.id.iv_shops_main_back);
+            TextView searchBtn = (TextView) getViewByID(headerView, R.id.tv_shops_main_search);
             backBtn.setOnClickListener(this);
             searchBtn.setOnClickListener(this);
-            d().setOrientation(LinearLayout.VERTICAL);
-            d().addView(headerView);
+            getTopContainer().setOrientation(LinearLayout.VERTICAL);
+            getTopContainer().addView(headerView);
             initFilterBar();
         } else {
             // Titles longer than 15 characters are cut to 14 plus "...", e.g. 20 chars -> 14 +
             // "...".
-            b(keyWords.length() > 15 ? keyWords.substring(0, 14) + "..." : keyWords);
+            setPageTitle(keyWords.length() > 15 ? keyWords.substring(0, 14) + "..." : keyWords);
             classId = "0";
         }
-        getLoadViewManager().a(HHLoadState.NODATA, new MainSearchGoodsRetryListener(this), false);
+        getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new MainSearchGoodsRetryListener(this), false);
 
         return false;
     }
@@ -192,7 +192,7 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.common_refresh_gridview, null);
-        refreshListView = (HHRefreshListView) a(view, R.id.gv_com);
+        refreshListView = (HHRefreshListView) getViewByID(view, R.id.gv_com);
         return view;
     }
 
@@ -233,7 +233,7 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
                     }
 
                     classPopup.showWorkerTypes(getPageContext(), classList, "1", new GoodsClassSelectListener(this));
-                    classPopup.showAsDropDown(d(), 0, 0);
+                    classPopup.showAsDropDown(getTopContainer(), 0, 0);
                 } else {
                     sortType = "2";
                     updateFilterTabs(type);
@@ -355,7 +355,7 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
         }
         // Shows a loading dialog that is not cancellable; processHandlerMsg dismisses it when any
         // message arrives.
-        com.albetia.hhbaseutils.E.b().a(getPageContext(), R.string.data_loading, false);
+        com.albetia.hhbaseutils.TipManager.getInstance().showDialog(getPageContext(), R.string.data_loading, false);
         onRefresh();
     }
 
@@ -363,7 +363,7 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
     public void processHandlerMsg(Message msg) {
         // Dismissed before handling any message, so every result and error path closes the loading
         // dialog.
-        com.albetia.hhbaseutils.E.b().a();
+        com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0://处理数据
                 int resultCode = msg.arg1;
@@ -371,9 +371,9 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
                 break;
             case 100://错误提示
                 if (-1 == msg.arg1) {
-                    com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.net_error_data_exception);
+                    com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.net_error_data_exception);
                 } else {
-                    com.albetia.hhbaseutils.E.b().b(getPageContext(), (String) msg.obj);
+                    com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 }
 
                 break;
@@ -390,7 +390,7 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
 
     private void handleGoodsResult(int resultCode) {
         if (refreshListView != null) {
-            refreshListView.a();
+            refreshListView.onRefreshComplete();
         }
         // Checks pageSize from the latest response: anything other than 30 means no further page,
         // so the load-more footer goes.
@@ -408,13 +408,13 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
                     changeLoadState(HHLoadState.FAILED);
                 }
             } else {
-                com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.data_exception);
+                com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.data_exception);
             }
         } else if (newGoodsList.size() == 0) {
             if (pageIndex == 1) {
                 changeLoadState(HHLoadState.NODATA);
             } else {
-                com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.have_no_more_data);
+                com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.have_no_more_data);
             }
         } else {
             if (pageIndex == 1) {
@@ -435,7 +435,7 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
                     refreshListView.addFooterView(footerView);
                 }
                 ShopsGoodsListAdapter shopsGoodsListAdapter = new ShopsGoodsListAdapter(getPageContext(), goodsList);
-                goodsAdapter = new HHMultiItemRowListAdapter(getPageContext(), shopsGoodsListAdapter, 2, com.albetia.hhbaseutils.e_2.a(getPageContext(), 10.0F), new GoodsItemClickListener());
+                goodsAdapter = new HHMultiItemRowListAdapter(getPageContext(), shopsGoodsListAdapter, 2, com.albetia.hhbaseutils.DensityUtils.dip2px(getPageContext(), 10.0F), new GoodsItemClickListener());
                 refreshListView.setAdapter(goodsAdapter);
             } else {
                 // Later pages append to the existing list; this relies on page 1 having created

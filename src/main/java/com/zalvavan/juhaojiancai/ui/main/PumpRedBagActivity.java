@@ -75,7 +75,7 @@ public class PumpRedBagActivity extends HHBaseDataActivity {
     @Override
     public boolean initOnCreate() {
 
-        d(R.string.red_bag_mid_autumn_festival);
+        setPageTitle(R.string.red_bag_mid_autumn_festival);
 
         return false;
     }
@@ -95,13 +95,13 @@ public class PumpRedBagActivity extends HHBaseDataActivity {
 
         View view = View.inflate(getPageContext(), R.layout.activity_pomp_red_bag, null);
 
-        panelView = (LuckyMonkeyPanelView) a(view, R.id.lp_rb_pomp_panel_view);
+        panelView = (LuckyMonkeyPanelView) getViewByID(view, R.id.lp_rb_pomp_panel_view);
 
-        closeButton = (ImageView) a(view, R.id.iv_rb_pomp_close);
+        closeButton = (ImageView) getViewByID(view, R.id.iv_rb_pomp_close);
 
-        marqueeView = (MarqueeView) a(view, R.id.mv_rb_pomp_recent_receives);
+        marqueeView = (MarqueeView) getViewByID(view, R.id.mv_rb_pomp_recent_receives);
 
-        recommendList = (HHAtMostListView) a(view, R.id.lv_rb_pomp_recommend_goods);
+        recommendList = (HHAtMostListView) getViewByID(view, R.id.lv_rb_pomp_recommend_goods);
 
         return view;
     }
@@ -121,7 +121,7 @@ public class PumpRedBagActivity extends HHBaseDataActivity {
 
     @Override
     public void processHandlerMsg(Message msg) {
-        com.albetia.hhbaseutils.E.b().a();
+        com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0://处理接口
                 int result = msg.arg1;
@@ -153,19 +153,19 @@ public class PumpRedBagActivity extends HHBaseDataActivity {
 
                     } else {
 
-                        com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.now_pampping);
+                        com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.now_pampping);
 
                     }
                 } else {
-                    com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.not_pump_timer);
+                    com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.not_pump_timer);
                 }
 
                 break;
             case 100://错误提示
                 if (-1 == msg.arg1) {
-                    com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.data_exception);
+                    com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.data_exception);
                 } else {
-                    com.albetia.hhbaseutils.E.b().b(getPageContext(), msg.obj.toString());
+                    com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 }
                 break;
         }
@@ -203,7 +203,7 @@ public class PumpRedBagActivity extends HHBaseDataActivity {
     final void startPump() {
 
         // The dialog is not cancellable; processHandlerMsg dismisses it on the next message.
-        com.albetia.hhbaseutils.E.b().a(getPageContext(), R.string.now_pampping, false);
+        com.albetia.hhbaseutils.TipManager.getInstance().showDialog(getPageContext(), R.string.now_pampping, false);
 
         new FetchRedBagTask(this).start();
     }

@@ -1,6 +1,6 @@
 package com.zalvavan.juhaojiancai.ui.merchant;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.JobTypeApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
@@ -21,11 +21,11 @@ class JobTypeLoadTask implements Runnable {
         if (100 == code) {
             // Only code 100 stores the list; message 0 then adds the "all" entry and opens the
             // popup.
-            activity.jobTypes = w.b(JobTypeListModel.class, json);
+            activity.jobTypes = JsonParseUtils.parseList(JobTypeListModel.class, json);
             // Message 0 is handled on the UI thread by processHandlerMsg.
-            activity.c(0);
+            activity.sendHandlerMessage(0);
         } else {
-            ResponseParser.sendResponseMessage(activity.e(), code, ResponseParser.getResponseMsg(json));
+            ResponseParser.sendResponseMessage(activity.getHandler(), code, ResponseParser.getResponseMsg(json));
         }
     }
 }

@@ -42,7 +42,7 @@ import java.util.List;
  * 商户页面
  */
 public class ShopsMerchantInfoActivity extends HHShareActivity implements
-        View.OnClickListener, HHRefreshListView.a_2, AbsListView.OnScrollListener {
+        View.OnClickListener, HHRefreshListView.OnRefreshListener, AbsListView.OnScrollListener {
 
     private FrameLayout headerContainer;
     private ImageView backButton;
@@ -90,11 +90,11 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
      * milliseconds, e.g. 1700000000000.jpg.
      */
     final void saveQrCodeImage() {
-        if (!com.albetia.hhbaseutils.n.c(ConstantParam.IMAGE_SAVE_DIR)) {
-            com.albetia.hhbaseutils.n.a(ConstantParam.IMAGE_SAVE_DIR);
+        if (!com.albetia.hhbaseutils.PathUtils.exists(ConstantParam.IMAGE_SAVE_DIR)) {
+            com.albetia.hhbaseutils.PathUtils.createDirs(ConstantParam.IMAGE_SAVE_DIR);
         }
         String savePath = ConstantParam.IMAGE_SAVE_DIR + System.currentTimeMillis() + ".jpg";
-        com.albetia.hhbaseutils.E.b().a(getPageContext(), 2131755218, false);
+        com.albetia.hhbaseutils.TipManager.getInstance().showDialog(getPageContext(), 2131755218, false);
         new Thread(new SaveQrCodeImageRunnable(this, savePath)).start();
     }
 
@@ -105,7 +105,7 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
     private void toggleCollect() {
         String userId = UserSession.getUserId(getPageContext());
         String merchantId = merchantModel.getMerchant_info().getMerchant_id();
-        com.albetia.hhbaseutils.E.b().a(getPageContext(), R.string.pumpred_tip, false);
+        com.albetia.hhbaseutils.TipManager.getInstance().showDialog(getPageContext(), R.string.pumpred_tip, false);
         new Thread(new CollectMerchantRunnable(this, userId, merchantId)).start();
     }
 
@@ -132,7 +132,7 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
      */
     private void refreshGoodsList() {
         if (goodsListView != null) {
-            goodsListView.a();
+            goodsListView.onRefreshComplete();
         }
         // The footer is removed whenever the last page was not full, as no more pages remain.
         if (footerView != null && goodsListView.getFooterViewsCount() > 0 && pageSize != 30) {
@@ -160,14 +160,14 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
                 ShopsGoodsListAdapter adapter = new ShopsGoodsListAdapter(getPageContext(), goodsList);
                 // Goods show two per row with a gap of 10 dp converted to pixels.
                 goodsAdapter = new HHMultiItemRowListAdapter(getPageContext(), adapter, 2,
-                        com.albetia.hhbaseutils.e_2.a(getPageContext(), 10.0F), new GoodsItemClickListener());
+                        com.albetia.hhbaseutils.DensityUtils.dip2px(getPageContext(), 10.0F), new GoodsItemClickListener());
                 goodsListView.setAdapter(goodsAdapter);
             } else {
                 goodsList.addAll(requestList);
                 goodsAdapter.notifyDataSetChanged();
             }
         } else if (pageSize > 1) {
-            com.albetia.hhbaseutils.E.b().b(getPageContext(), 2131755595);
+            com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), 2131755595);
         }
     }
 
@@ -195,7 +195,7 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
 
     @Override
     public boolean initOnCreate() {
-        d(R.string.merchant_home);
+        setPageTitle(R.string.merchant_home);
         return false;
     }
 
@@ -203,13 +203,13 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
     public void initValues() {
         // merchantModel must already be loaded; this reads its info without a null check.
         ShopsMerchantInfoModel merchantInfo = null;
-        d().removeAllViews();
+        getTopContainer().removeAllViews();
         merchantInfo = merchantModel.getMerchant_info();
         // 重置图片布局参数
-        int screenWidth = com.albetia.hhbaseutils.A.b(getPageContext());
+        int screenWidth = com.albetia.hhbaseutils.ScreenUtils.getScreenWidth(getPageContext());
         headerContainer
                 .setLayoutParams(new LinearLayout.LayoutParams(screenWidth, screenWidth / 2
-                        + com.albetia.hhbaseutils.e_2.a(getPageContext(), 5f)));
+                        + com.albetia.hhbaseutils.DensityUtils.dip2px(getPageContext(), 5f)));
         backgroundImage.setLayoutParams(new FrameLayout.LayoutParams(
                 screenWidth, screenWidth / 2));
         // 手机店铺背景
@@ -236,21 +236,21 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
     public View initView() {
         View view = View.inflate(getPageContext(),
                 R.layout.activity_shops_merchant_info, null);
-        backButton = a(view, R.id.iv_smi_back);
-        searchText = a(view, R.id.tv_smi_search);
-        classButton = a(view, R.id.iv_smi_class);
-        headerContainer = a(view, R.id.fl_smi_header);
-        backgroundImage = a(view, R.id.iv_smi_background);
-        vrButton = a(view, R.id.iv_smi_vr);
-        logoImage = a(view, R.id.iv_smi_logo);
-        nameText = a(view, R.id.tv_smi_name);
-        qrCodeButton = a(view, R.id.iv_smi_qrcode);
-        chatButton = a(view, R.id.iv_smi_chat);
-        saleNumText = a(view, R.id.tv_smi_sale_num);
-        goodsListView = a(view, R.id.rl_smi_list);
-        collectButton = a(view, R.id.tv_smi_collect);
-        navigateButton = a(view, R.id.tv_smi_navigation);
-        telButton = a(view, R.id.tv_smi_tel);
+        backButton = getViewByID(view, R.id.iv_smi_back);
+        searchText = getViewByID(view, R.id.tv_smi_search);
+        classButton = getViewByID(view, R.id.iv_smi_class);
+        headerContainer = getViewByID(view, R.id.fl_smi_header);
+        backgroundImage = getViewByID(view, R.id.iv_smi_background);
+        vrButton = getViewByID(view, R.id.iv_smi_vr);
+        logoImage = getViewByID(view, R.id.iv_smi_logo);
+        nameText = getViewByID(view, R.id.tv_smi_name);
+        qrCodeButton = getViewByID(view, R.id.iv_smi_qrcode);
+        chatButton = getViewByID(view, R.id.iv_smi_chat);
+        saleNumText = getViewByID(view, R.id.tv_smi_sale_num);
+        goodsListView = getViewByID(view, R.id.rl_smi_list);
+        collectButton = getViewByID(view, R.id.tv_smi_collect);
+        navigateButton = getViewByID(view, R.id.tv_smi_navigation);
+        telButton = getViewByID(view, R.id.tv_smi_tel);
         return view;
     }
 
@@ -315,7 +315,7 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
                         startActivity(chatIntent);
                     } else {
                         // 提示暂时无法联系商户
-                        com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.tip_cannot_link);
+                        com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.tip_cannot_link);
                     }
                 } else {
                     // 跳转登录
@@ -397,7 +397,7 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
     @Override
     public void processHandlerMsg(Message msg) {
         // Every message first hides the waiting dialog.
-        com.albetia.hhbaseutils.E.b().a();
+        com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0:
                 // 100 is success, -1 a network failure, and any other code is shown as no data.
@@ -418,7 +418,7 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
             // Message 10 is a successful collect toggle, so the local flag is flipped without a
             // reload.
             case 10: // 关注
-                com.albetia.hhbaseutils.E.b().b(getPageContext(), (String) msg.obj);
+                com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 if ("1".equals(merchantModel.getMerchant_info().getIs_collect())) {
                     merchantModel.getMerchant_info().setIs_collect("0");
                 } else {
@@ -427,18 +427,18 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
                 updateCollectIcon();
                 break;
             case 20:
-                com.albetia.hhbaseutils.E.b().b(getPageContext(), (String) msg.obj);
+                com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 break;
             case 30:
-                com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.operation_failure);
+                com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.operation_failure);
                 break;
             case 100:
                 // arg1 of -1 shows the network error text; any other value shows the server
                 // message.
                 if (msg.arg1 != -1) {
-                    com.albetia.hhbaseutils.E.b().b(getPageContext(), (String) msg.obj);
+                    com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 } else {
-                    com.albetia.hhbaseutils.E.b().b(getPageContext(), R.string.net_work_error);
+                    com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.net_work_error);
                 }
                 break;
         }

@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
 import com.zalvavan.juhaojiancai.model.shops.ShopsGoodsClassListModel;
@@ -23,15 +23,15 @@ class GoodsClassFetchTask implements Runnable {
     @Override
     public void run() {
         String result = OrderApi.getGoodsClassList(first, second);
-        activity.secondClasses = w.b(ShopsGoodsClassListModel.class, result);
+        activity.secondClasses = JsonParseUtils.parseList(ShopsGoodsClassListModel.class, result);
         String name = ResponseParser.getHintMsg(result);
         // Keyed by parent id, so loading the same parent again overwrites its name.
         activity.classNames.put(second, name);
-        Message msg = activity.e().obtainMessage();
+        Message msg = activity.getHandler().obtainMessage();
         msg.what = 1;
         // The parent id goes in obj so the handler knows which parent was loaded.
         msg.obj = second;
-        activity.a(msg);
+        activity.sendHandlerMessage(msg);
 
     }
 }

@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.api.UserApi2;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
@@ -30,12 +30,12 @@ class LoadCouponsTask implements Runnable {
         String resultMsg = ResponseParser.parseMessage(result);
         if(resultCode == 100) {
             // Stored before what=5 so the handler sees the new list.
-            this.activity.couponList = w.b(UserCouponListModel.class, result);
-            Message msg = this.activity.f();
+            this.activity.couponList = JsonParseUtils.parseList(UserCouponListModel.class, result);
+            Message msg = this.activity.getNewHandlerMessage();
             msg.what = 5;
-            this.activity.a(msg);
+            this.activity.sendHandlerMessage(msg);
         } else {
-            ResponseParser.sendError(this.activity.e(), resultCode, resultMsg);
+            ResponseParser.sendError(this.activity.getHandler(), resultCode, resultMsg);
         }
 
     }

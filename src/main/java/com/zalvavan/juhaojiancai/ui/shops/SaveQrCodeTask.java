@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.C;
+import com.albetia.hhbaseutils.AndroidUtils;
 import com.albetia.hhbaseutils.k;
 
 /**
@@ -22,16 +22,16 @@ class SaveQrCodeTask implements Runnable {
         String imageUrl = this.activity.goodsInfo.getQr_code_img();
         // 下载图片
         boolean downloaded = k.a(imageUrl, this.imagePath);
-        Message msg = this.activity.e().obtainMessage();
+        Message msg = this.activity.getHandler().obtainMessage();
         if(downloaded) {
             msg.what = 30;
             // The success text is a resource prefix followed by the saved path.
             msg.obj = this.activity.getString(2131755215) + this.imagePath;
             // Called only after a successful download, on the saved file path.
-            C.b(this.activity, this.imagePath);
+            AndroidUtils.notifyMediaScanner(this.activity, this.imagePath);
         } else {
             msg.what = 40;
         }
-        this.activity.a(msg);
+        this.activity.sendHandlerMessage(msg);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.common.UserSession;
@@ -28,12 +28,12 @@ public class ShopInputLogisticNumActivity extends HHBaseActivity implements View
         // Whitespace-only input is trimmed to empty and rejected here with a toast, before any
         // request is made.
         if (TextUtils.isEmpty(number)) {
-            E.b().b(getPageContext(), R.string.input_logistic_num);
+            TipManager.getInstance().showToast(getPageContext(), R.string.input_logistic_num);
             return;
         }
         String orderId = getIntent().getStringExtra("order_id");
         String userId = UserSession.getUserId(getPageContext());
-        E.b().a(getPageContext(), R.string.handling_data, false);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.handling_data, false);
         new LogisticNumSubmitThread(this, userId, orderId, number).start();
     }
 
@@ -44,15 +44,15 @@ public class ShopInputLogisticNumActivity extends HHBaseActivity implements View
 
     @Override
     public void initValues() {
-        d(R.string.app_name_ch);
+        setPageTitle(R.string.app_name_ch);
     }
 
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_input_logistic_num,
                 null);
-        numberInput = (EditText) a(view, R.id.et_sial_number);
-        submitView = (TextView) a(view, R.id.tv_sial_submit);
+        numberInput = (EditText) getViewByID(view, R.id.et_sial_number);
+        submitView = (TextView) getViewByID(view, R.id.tv_sial_submit);
         return view;
     }
 
@@ -64,23 +64,23 @@ public class ShopInputLogisticNumActivity extends HHBaseActivity implements View
     @Override
     public void processHandlerMsg(Message msg) {
         // The progress dialog is dismissed first, whatever the message type.
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 100:
                 // An arg1 of -1 means a network failure; any other failure carries a server
                 // message string in obj.
                 if (msg.arg1 == -1) {
-                    E.b().b(getPageContext(),
+                    TipManager.getInstance().showToast(getPageContext(),
                             R.string.net_error);
                 } else {
-                    E.b().b(getPageContext(), (String) msg.obj);
+                    TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 }
                 break;
 
             // Success shows the returned message and ends with RESULT_OK so the caller can
             // refresh.
             case 0:
-                E.b().b(getPageContext(), (String) msg.obj);
+                TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 setResult(RESULT_OK);
                 finish();
                 break;

@@ -2,7 +2,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 
 import android.os.Message;
 
-import com.albetia.hhbaseutils.JsonUtils;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.model.shops.ShopsLogisticsListModel;
@@ -25,9 +25,9 @@ class ShopsLogisticsListLoader implements Runnable {
 		String json = OrderApi.getLogisticsList(logisticsNumber);
 		// The model is written from the worker thread before the message is posted; the activity
 		// reads it only after handling what 0.
-		activity.logisticsList = JsonUtils.parseModel(ShopsLogisticsListModel.class, json);
+		activity.logisticsList = JsonParseUtils.parseList(ShopsLogisticsListModel.class, json);
 		int code = ResponseCodeParser.parseResponseCode(json);
-		Message msg = activity.obtainHandlerMessage();
+		Message msg = activity.getNewHandlerMessage();
 		msg.what = 0;
 		// arg1 carries the parsed response code for the activity to branch on.
 		msg.arg1 = code;

@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.zalvavan.juhaojiancai.R;
@@ -56,7 +56,7 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 	public boolean initOnCreate() {
 		// Returning false lets the base class run its page load, which ends in onPageLoad and
 		// loadOrderDetail.
-		d(R.string.order_list_details);
+		setPageTitle(R.string.order_list_details);
 		return false;
 	}
 
@@ -70,27 +70,27 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.activity_user_order_info, null);
-		orderStateText = (TextView) a(view, R.id.tv_order_info_state);
-		stateIcon = (ImageView) a(view, R.id.iv_order_info_icon);
-		consigneeText = (TextView) a(view, R.id.tv_order_info_consignee);
-		telphoneText = (TextView) a(view, R.id.tv_order_info_phone);
-		addressText = (TextView) a(view, R.id.tv_order_info_address);
-		goodsContainer = (LinearLayout) a(view, R.id.ll_order_info_container);
-		logisticsLayout = (LinearLayout) a(view, R.id.ll_order_info_logistics);
-		logisticsNumberText = (TextView) a(view, R.id.tv_order_info_number);
-		copyLogisticsText = (TextView) a(view, R.id.tv_order_info_copy);
-		orderNoText = (TextView) a(view, R.id.tv_order_info_order_no);
-		addTimeText = (TextView) a(view, R.id.tv_order_info_addtime);
-		paymentNameText = (TextView) a(view, R.id.tv_order_info_payment);
-		memoText = (TextView) a(view, R.id.tv_order_info_memo);
-		goodsTotalText = (TextView) a(view, R.id.tv_order_info_amount);
-		couponText = (TextView) a(view, R.id.tv_order_info_coupon);
-		redAmountText = (TextView) a(view, R.id.tv_order_info_red_amount);
-		scoreAmountText = (TextView) a(view, R.id.tv_order_info_score_amount);
-		payAmountText = (TextView) a(view, R.id.tv_order_info_pay_amount);
-		actionLayout = (LinearLayout) a(view, R.id.ll_order_info_action);
-		firstButton = (TextView) a(view, R.id.tv_order_info_first);
-		secondButton = (TextView) a(view, R.id.tv_order_info_second);
+		orderStateText = (TextView) getViewByID(view, R.id.tv_order_info_state);
+		stateIcon = (ImageView) getViewByID(view, R.id.iv_order_info_icon);
+		consigneeText = (TextView) getViewByID(view, R.id.tv_order_info_consignee);
+		telphoneText = (TextView) getViewByID(view, R.id.tv_order_info_phone);
+		addressText = (TextView) getViewByID(view, R.id.tv_order_info_address);
+		goodsContainer = (LinearLayout) getViewByID(view, R.id.ll_order_info_container);
+		logisticsLayout = (LinearLayout) getViewByID(view, R.id.ll_order_info_logistics);
+		logisticsNumberText = (TextView) getViewByID(view, R.id.tv_order_info_number);
+		copyLogisticsText = (TextView) getViewByID(view, R.id.tv_order_info_copy);
+		orderNoText = (TextView) getViewByID(view, R.id.tv_order_info_order_no);
+		addTimeText = (TextView) getViewByID(view, R.id.tv_order_info_addtime);
+		paymentNameText = (TextView) getViewByID(view, R.id.tv_order_info_payment);
+		memoText = (TextView) getViewByID(view, R.id.tv_order_info_memo);
+		goodsTotalText = (TextView) getViewByID(view, R.id.tv_order_info_amount);
+		couponText = (TextView) getViewByID(view, R.id.tv_order_info_coupon);
+		redAmountText = (TextView) getViewByID(view, R.id.tv_order_info_red_amount);
+		scoreAmountText = (TextView) getViewByID(view, R.id.tv_order_info_score_amount);
+		payAmountText = (TextView) getViewByID(view, R.id.tv_order_info_pay_amount);
+		actionLayout = (LinearLayout) getViewByID(view, R.id.ll_order_info_action);
+		firstButton = (TextView) getViewByID(view, R.id.tv_order_info_first);
+		secondButton = (TextView) getViewByID(view, R.id.tv_order_info_second);
 		return view;
 	}
 
@@ -102,7 +102,7 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 		// The success toast is shown only when the clipboard service exists.
 		if (clipboard != null) {
 			clipboard.setPrimaryClip(clipData);
-			E.b().b(getPageContext(), R.string.copy_success);
+			TipManager.getInstance().showToast(getPageContext(), R.string.copy_success);
 		}
 	}
 
@@ -271,7 +271,7 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 	public void processHandlerMsg(Message msg) {
 		// Closes the waiting dialog for every message, including load results that never opened
 		// one.
-		E.b().a();
+		TipManager.getInstance().dismissDialog();
 		switch (msg.what) {
 		// What 0 is the detail load result; arg1 100 is success, -1 and 100001 are failures, any
 		// other code shows the empty page.
@@ -293,33 +293,33 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 		// otherwise obj carries the server text.
 		case 100:
 			if (msg.arg1 == -1) {
-				E.b().b(getPageContext(), R.string.exception_normal_server_error);
+				TipManager.getInstance().showToast(getPageContext(), R.string.exception_normal_server_error);
 			} else {
-				E.b().b(getPageContext(), (String) msg.obj);
+				TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			}
 			break;
 		// Cases 1 to 3 apply the new state locally instead of reloading: 1 sets "6", 2 sets "4", 3
 		// sets "10".
 		case 1:
-			E.b().b(getPageContext(), (String) msg.obj);
+			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			orderDetail.setOrder_state("6");
 			refreshStateView();
 			sendOrderStateBroadcast();
 			break;
 		case 2:
-			E.b().b(getPageContext(), (String) msg.obj);
+			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			orderDetail.setOrder_state("4");
 			refreshStateView();
 			sendOrderStateBroadcast();
 			break;
 		case 3:
-			E.b().b(getPageContext(), (String) msg.obj);
+			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			orderDetail.setOrder_state("10");
 			refreshStateView();
 			sendOrderStateBroadcast();
 			break;
 		case 6:
-			E.b().b(getPageContext(), (String) msg.obj);
+			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			sendOrderStateBroadcast();
 			finish();
 			break;
@@ -329,7 +329,7 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 	private void operateOrder(String action, int what) {
 		String userId = UserSession.getUserId(getPageContext());
 		String orderId = orderDetail.getOrder_id();
-		E.b().a(getPageContext(), R.string.waiting, false);
+		TipManager.getInstance().showDialog(getPageContext(), R.string.waiting, false);
 		// The task posts its result with msg.what set to the given value, so every value used
 		// needs a matching case in processHandlerMsg.
 		new Thread(new UserOrderActionTask(this, userId, orderId, action, what)).start();
@@ -338,7 +338,7 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 	final void cancelOrder() {
 		String userId = UserSession.getUserId(getPageContext());
 		String orderId = orderDetail.getOrder_id();
-		E.b().a(getPageContext(), R.string.waiting, false);
+		TipManager.getInstance().showDialog(getPageContext(), R.string.waiting, false);
 		// Cancel goes through its own task and is not routed through operateOrder.
 		new Thread(new UserOrderListTask(this, userId, orderId)).start();
 	}
@@ -483,14 +483,14 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 
 		for (int i = 0; i < orderDetail.getOrder_goods_list().size(); i++) {
 			View view = View.inflate(getPageContext(), R.layout.item_order_info_goods, null);
-			LinearLayout goodsLayout = (LinearLayout) a(view, R.id.ll__item_order_info_goods);
-			ImageView goodsImage = (ImageView) a(view, R.id.iv_item_order_info_goods);
-			TextView goodsNameText = (TextView) a(view, R.id.tv_item_order_info_goods_name);
-			TextView firstText = (TextView) a(view, R.id.tv_item_order_info_first);
-			TextView secondText = (TextView) a(view, R.id.tv_item_order_info_second);
-			TextView priceText = (TextView) a(view, R.id.tv_item_order_info_goods_price);
-			TextView marketPriceText = (TextView) a(view, R.id.tv_item_order_info_goods_market_price);
-			TextView buyText = (TextView) a(view, R.id.tv_item_order_info_goods_buy);
+			LinearLayout goodsLayout = (LinearLayout) getViewByID(view, R.id.ll__item_order_info_goods);
+			ImageView goodsImage = (ImageView) getViewByID(view, R.id.iv_item_order_info_goods);
+			TextView goodsNameText = (TextView) getViewByID(view, R.id.tv_item_order_info_goods_name);
+			TextView firstText = (TextView) getViewByID(view, R.id.tv_item_order_info_first);
+			TextView secondText = (TextView) getViewByID(view, R.id.tv_item_order_info_second);
+			TextView priceText = (TextView) getViewByID(view, R.id.tv_item_order_info_goods_price);
+			TextView marketPriceText = (TextView) getViewByID(view, R.id.tv_item_order_info_goods_market_price);
+			TextView buyText = (TextView) getViewByID(view, R.id.tv_item_order_info_goods_buy);
 			goodsLayout.setBackgroundResource(R.color.white);
 
 			ShopsOrderGoodsInfoModel orderGoods = orderDetail.getOrder_goods_list().get(i);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.widget.BaseAdapter;
 
 import com.albetia.hhbaseutils.ui.HHBaseListViewActivity;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.base.wallet.WalletApi;
 import com.zalvavan.juhaojiancai.base.account.adapter.BankCardAdapter;
@@ -21,33 +21,33 @@ import java.util.List;
 public class AccountManagerBankListActivity extends HHBaseListViewActivity<AccountManagerBankListModel> {
 
 	@Override
-	protected BaseAdapter a(List list) {
+	protected BaseAdapter createAdapter(List list) {
 		return new BankCardAdapter(getPageContext(), list);
 	}
 
 	@Override
-	protected void f(int position) {
+	protected void onItemSelected(int position) {
 		Intent intent=new Intent();
-		intent.putExtra("model", (Serializable) k().get(position));
+		intent.putExtra("model", (Serializable) getData().get(position));
 		setResult(Activity.RESULT_OK, intent);
 		finish();
 	}
 
 	@Override
-	protected List<AccountManagerBankListModel> e(int pageIndex) {
+	protected List<AccountManagerBankListModel> loadPage(int pageIndex) {
 		String json = WalletApi.getBankList(pageIndex);
-		return w.b("code", "result",
+		return JsonParseUtils.parseList("code", "result",
 				AccountManagerBankListModel.class, json, true);
 	}
 
 	@Override
-	protected int l() {
+	protected int getPageSize() {
 		return 30;
 	}
 
 	@Override
-	protected void m() {
-		d(R.string.choose_bank);
+	protected void requestData() {
+		setPageTitle(R.string.choose_bank);
 	}
 
 }

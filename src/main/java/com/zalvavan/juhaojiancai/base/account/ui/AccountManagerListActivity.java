@@ -7,11 +7,11 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
-import com.albetia.hhbaseutils.d.c_2;
+import com.albetia.hhbaseutils.TipManager;
+import com.albetia.hhbaseutils.topview.DefaultTopView;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
-import com.albetia.hhbaseutils.w;
+import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.base.wallet.WalletApi;
 import com.zalvavan.juhaojiancai.base.account.adapter.AccountManagerAdapter;
@@ -34,18 +34,18 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	private AccountManagerAdapter adapter;
 
 	@Override
-	protected BaseAdapter a(List list) {
+	protected BaseAdapter createAdapter(List list) {
 		adapter=new AccountManagerAdapter(getPageContext(), list, chooseMode);
 		return adapter;
 	}
 	
 
 	@Override
-	protected void f(int position) {
+	protected void onItemSelected(int position) {
 		if(chooseMode)
 		{
 			Intent intent=new Intent();
-			intent.putExtra("model", (Serializable) k().get(position));
+			intent.putExtra("model", (Serializable) getData().get(position));
 			setResult(Activity.RESULT_OK, intent);
 			finish();
 		}
@@ -54,14 +54,14 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 
 
 	@Override
-	protected List e(int page) {
+	protected List loadPage(int page) {
 		String response = WalletApi.getAccountList(UserSession.getUserId(getPageContext()), page);
-		return w.b("code", "result",AccountManagerListModel.class, response, true);
+		return JsonParseUtils.parseList("code", "result",AccountManagerListModel.class, response, true);
 	}
 
 
 	@Override
-	protected int m() {
+	protected int getPageSize() {
 		return 30;
 	}
 
@@ -69,45 +69,45 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	@Override
 	public void initValues() {
 		super.initValues();
-		l().setDividerHeight(0);	
+		getListView().setDividerHeight(0);	
 	}
 
 
 	@Override
-	protected void n() {
-		d(R.string.account_manager);
+	protected void requestData() {
+		setPageTitle(R.string.account_manager);
 		chooseMode = getIntent().getBooleanExtra("is_choose_account", false);
-		c_2 titleBar=(c_2) g().a();
-		TextView tvAdd = titleBar.c();
+		DefaultTopView titleBar=(DefaultTopView) getTopManager().getTopView();
+		TextView tvAdd = titleBar.getMoreTextView();
 		tvAdd.setText(R.string.account_add);
 		tvAdd.setTextColor(getResources().getColor(R.color.common_green));
 		tvAdd.setPadding(0, 0, 10, 0);
-		titleBar.b().setOnClickListener(this);
-		getLoadViewManager().a(HHLoadState.NODATA, new AccountManagerReloadListener(this), false);
+		titleBar.getMoreLayout().setOnClickListener(this);
+		getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new AccountManagerReloadListener(this), false);
 	}
 
 
 	@Override
 	public void processHandlerMsg(Message msg) {
-		E.b().a();
+		TipManager.getInstance().dismissDialog();
 		super.processHandlerMsg(msg);
 		switch (msg.what) {
 		case 0:
-			E.b().b(getPageContext(), (String) msg.obj);
+			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			onRefresh();
 			break;
 		case 1:
-			E.b().b(getPageContext(), (String) msg.obj);
+			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			onRefresh();
 			break;
 		case 100:
 			if(msg.arg1!=-1)
 			{
-				E.b().b(getPageContext(), (String) msg.obj);
+				TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			}
 			else
 			{
-				E.b().b(getPageContext(), R.string.net_error);
+				TipManager.getInstance().showToast(getPageContext(), R.string.net_error);
 			}
 			break;
 
@@ -118,7 +118,7 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.bt_base_list_top:
+		case R.id.hh_ll_top_more:
 			startActivityForResult(new Intent(getPageContext(),AccountAddActivity.class), 10);
 			break;
 
@@ -131,8 +131,8 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	 * @param position
 	 */
 	public void setDefaultAccount(int position) {
-		String account_id=k().get(position).getUser_account_id();
-		E.b().a(getPageContext(), R.string.is_loading, false);
+		String account_id=getData().get(position).getUser_account_id();
+		TipManager.getInstance().showDialog(getPageContext(), R.string.is_loading, false);
 		new Thread(new AccountManagerQueryTask(this, account_id, position)).start();
 	}
 
@@ -142,8 +142,8 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	 * @param position
 	 */
 	public void deleteAccount(int position) {
-		String account_id=k().get(position).getUser_account_id();
-		E.b().a(getPageContext(), R.string.is_loading);
+		String account_id=getData().get(position).getUser_account_id();
+		TipManager.getInstance().showDialog(getPageContext(), R.string.is_loading);
 		new Thread(new AccountManagerActionTask(this, account_id, position)).start();
 	}
 
@@ -152,14 +152,14 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	public void adapterViewClick(int position, View view) {
 		switch (view.getId()) {
 		case R.id.iv_add:
-			if ("1".equals(k().get(position).getIs_default())) {
-				E.b().b(getPageContext(), R.string.can_not_delete_default_account);
+			if ("1".equals(getData().get(position).getIs_default())) {
+				TipManager.getInstance().showToast(getPageContext(), R.string.can_not_delete_default_account);
 			}else{
 				confirmDelete(position);
 			}
 			break;
 		case R.id.iv_item_account_manager_select:
-			if ("1".equals(k().get(position).getIs_default())) {
+			if ("1".equals(getData().get(position).getIs_default())) {
 			}else{
 				setDefaultAccount(position);;
 			}

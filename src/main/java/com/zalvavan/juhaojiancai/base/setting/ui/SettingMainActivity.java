@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.imp.HHDialogListener;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.zalvavan.juhaojiancai.MainActivity;
@@ -87,7 +87,7 @@ public class SettingMainActivity extends HHBaseActivity implements View.OnClickL
 
     @Override
     public void initValues() {
-        d(R.string.setting_main_title);
+        setPageTitle(R.string.setting_main_title);
         // Fills adImageView with the current size of the cache under StoragePaths.ROOT_DIR.
         CacheManager.getInstance().loadCacheSize(StoragePaths.ROOT_DIR,adImageView,getPageContext());
         // The logout button is hidden when no user is logged in; it is never shown again while
@@ -100,13 +100,13 @@ public class SettingMainActivity extends HHBaseActivity implements View.OnClickL
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_setting, null);
-        payPwdItem = (TextView) a(view, R.id.tv_setting_update_pay_pwd);
-        loginPwdItem = (TextView) a(view, R.id.tv_setting_update_login_pwd);
-        feedbackItem = (TextView) a(view, R.id.tv_setting_feedback);
-        checkUpdateLayout = (LinearLayout) a(view,R.id.linear_setting_check_update);
-        aboutUsItem = (TextView) a(view, R.id.tv_setting_about_us);
-        logoutButton = (TextView) a(view, R.id.tv_setting_logout);
-        adImageView = (TextView) a(view,R.id.tv_setting_clear_amount);
+        payPwdItem = (TextView) getViewByID(view, R.id.tv_setting_update_pay_pwd);
+        loginPwdItem = (TextView) getViewByID(view, R.id.tv_setting_update_login_pwd);
+        feedbackItem = (TextView) getViewByID(view, R.id.tv_setting_feedback);
+        checkUpdateLayout = (LinearLayout) getViewByID(view,R.id.linear_setting_check_update);
+        aboutUsItem = (TextView) getViewByID(view, R.id.tv_setting_about_us);
+        logoutButton = (TextView) getViewByID(view, R.id.tv_setting_logout);
+        adImageView = (TextView) getViewByID(view,R.id.tv_setting_clear_amount);
         accountItem = (TextView) view.findViewById(R.id.tv_setting_account);
         helpItem1 = (TextView) view.findViewById(R.id.setting_tv_2);
         helpItem2 = (TextView) view.findViewById(R.id.setting_tv_3);
@@ -189,10 +189,10 @@ public class SettingMainActivity extends HHBaseActivity implements View.OnClickL
 
     @Override
     public void processHandlerMsg(Message msg) {
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0:
-                E.b().b(getPageContext(),msg.obj.toString());
+                TipManager.getInstance().showToast(getPageContext(),msg.obj.toString());
                 // Clears the local session only after the server reports success, then restarts
                 // MainActivity in a fresh task so no screen from the old session stays on the back
                 // stack.
@@ -204,9 +204,9 @@ public class SettingMainActivity extends HHBaseActivity implements View.OnClickL
             case 100:
                 // An arg1 of -1 means no usable server reply, so a generic service error is shown.
                 if (msg.arg1 == -1) {
-                    E.b().b(getPageContext(), R.string.service_exception);
+                    TipManager.getInstance().showToast(getPageContext(), R.string.service_exception);
                 } else {
-                    E.b().b(getPageContext(), msg.obj.toString());
+                    TipManager.getInstance().showToast(getPageContext(), msg.obj.toString());
                 }
                 break;
             default:
@@ -223,7 +223,7 @@ public class SettingMainActivity extends HHBaseActivity implements View.OnClickL
 
     private void requestLogout() {
         String token = UserSession.getUserId(getPageContext());
-        E.b().a(getPageContext(), R.string.requesting_network);
+        TipManager.getInstance().showDialog(getPageContext(), R.string.requesting_network);
         // The user id read from the session is passed as the token for the logout request.
         new Thread(new LogoutTask(this,token)).start();
     }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.common.LoginRequester;
@@ -53,17 +53,17 @@ public class UserRegisterActivity extends HHBaseActivity implements View.OnClick
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.user_activity_register, null);
-		container = (LinearLayout) a(view, R.id.ll_user_register);
-		backButton = (ImageView) a(view,R.id.iv_user_register_top_back);
-		phoneEdit = (EditText)a(view,R.id.et_user_register_phone);
-		codeEdit = (EditText)a(view,R.id.et_user_register_code);
-		getCodeButton = (TextView)a(view,R.id.tv_user_register_get_code);
-		passwordEdit = (EditText)a(view,R.id.et_user_register_password);
-		confirmPasswordEdit = (EditText)a(view,R.id.et_user_register_confirm_password);
-		agreeCheckBox = (CheckBox)a(view,R.id.cb_user_register_agree);
-		agreementText = (TextView)a(view,R.id.tv_user_register_user_helper);
-		registerButton = (TextView)a(view,R.id.tv_user_register_register);
-		loginLinkText = (TextView)a(view,R.id.tv_user_register_login);
+		container = (LinearLayout) getViewByID(view, R.id.ll_user_register);
+		backButton = (ImageView) getViewByID(view,R.id.iv_user_register_top_back);
+		phoneEdit = (EditText)getViewByID(view,R.id.et_user_register_phone);
+		codeEdit = (EditText)getViewByID(view,R.id.et_user_register_code);
+		getCodeButton = (TextView)getViewByID(view,R.id.tv_user_register_get_code);
+		passwordEdit = (EditText)getViewByID(view,R.id.et_user_register_password);
+		confirmPasswordEdit = (EditText)getViewByID(view,R.id.et_user_register_confirm_password);
+		agreeCheckBox = (CheckBox)getViewByID(view,R.id.cb_user_register_agree);
+		agreementText = (TextView)getViewByID(view,R.id.tv_user_register_user_helper);
+		registerButton = (TextView)getViewByID(view,R.id.tv_user_register_register);
+		loginLinkText = (TextView)getViewByID(view,R.id.tv_user_register_login);
 		return view;
 	}
 
@@ -77,7 +77,7 @@ public class UserRegisterActivity extends HHBaseActivity implements View.OnClick
 
 	@Override
 	public void initValues() {
-		d().removeAllViews();
+		getTopContainer().removeAllViews();
 		//设置文字颜色
 		String userProtocol = getString(R.string.userProtocol);
 		SpannableStringBuilder spanText = new SpannableStringBuilder(userProtocol);
@@ -126,56 +126,56 @@ public class UserRegisterActivity extends HHBaseActivity implements View.OnClick
 	private void register() {
 		String phone = phoneEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(phone)) {
-			E.b().b(getPageContext(), R.string.user_phone_not_null);
+			TipManager.getInstance().showToast(getPageContext(), R.string.user_phone_not_null);
 			return;
 		}
 
 		if (phone.length()<11) {
-			E.b().b(getPageContext(), R.string.userPhoneTrueByCount);
+			TipManager.getInstance().showToast(getPageContext(), R.string.userPhoneTrueByCount);
 			return;
 		}
 		//获取验证码
 		String varifyCode = codeEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(varifyCode)) {
-			E.b().b(getPageContext(),R.string.user_toast_noCodeData);
+			TipManager.getInstance().showToast(getPageContext(),R.string.user_toast_noCodeData);
 			return;
 		}
 		//新密码
 		String password = passwordEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(password)) {
-			E.b().b(getPageContext(), R.string.user_password_is_null);
+			TipManager.getInstance().showToast(getPageContext(), R.string.user_password_is_null);
 			return;
 		}
 
 		if (password.length() < 6) {
-			E.b().b(getPageContext(), R.string.user_modify_password_longth_error);
+			TipManager.getInstance().showToast(getPageContext(), R.string.user_modify_password_longth_error);
 			return;
 		}
 
 		//确认新密码
 		String repeatPsw = confirmPasswordEdit.getText().toString().trim();
 		if(TextUtils.isEmpty(repeatPsw)){
-			E.b().b(getPageContext(),R.string.user_confirm_pass);
+			TipManager.getInstance().showToast(getPageContext(),R.string.user_confirm_pass);
 			return;
 		}
 		if(repeatPsw.length() < 6){
-			E.b().b(getPageContext(),R.string.user_modify_password_longth_error);
+			TipManager.getInstance().showToast(getPageContext(),R.string.user_modify_password_longth_error);
 			return;
 		}
 		//如果两次密码不匹配
 		if(!password.equals(repeatPsw)){
-			E.b().b(getPageContext(),R.string.user_new_confirm_password_not_equal);
+			TipManager.getInstance().showToast(getPageContext(),R.string.user_new_confirm_password_not_equal);
 			return;
 		}
 
 		// The agreement must be checked, and this is tested only after all field checks pass.
 		if (!agreeCheckBox.isChecked()) {
-			E.b().b(getPageContext(), R.string.yonghuxieyi);
+			TipManager.getInstance().showToast(getPageContext(), R.string.yonghuxieyi);
 			return;
 		}
 
 		String clientID = UserSession.getClientId(getPageContext());
-		E.b().a(getPageContext(), R.string.committing, false);
+		TipManager.getInstance().showDialog(getPageContext(), R.string.committing, false);
 		new Thread(new RegisterTask(this,phone, varifyCode, password, clientID)).start();
 
 	}
@@ -183,10 +183,10 @@ public class UserRegisterActivity extends HHBaseActivity implements View.OnClick
 	@Override
 	public void processHandlerMsg(Message msg) {
 
-		E.b().a();//销毁弹出框
+		TipManager.getInstance().dismissDialog();//销毁弹出框
 		switch (msg.what) {
 			case 0:
-				E.b().b(getPageContext(), (String)msg.obj);
+				TipManager.getInstance().showToast(getPageContext(), (String)msg.obj);
 				// On success, this opens password login with the phone prefilled and returns OK,
 				// and the caller (request 3) then closes.
 				setResult(RESULT_OK);
@@ -197,9 +197,9 @@ public class UserRegisterActivity extends HHBaseActivity implements View.OnClick
 				break;
 			case 100:
 				if (msg.arg1 != -1) {
-					E.b().b(getPageContext(), (String)msg.obj);
+					TipManager.getInstance().showToast(getPageContext(), (String)msg.obj);
 				} else {
-					E.b().b(getPageContext(), R.string.wrong_method);
+					TipManager.getInstance().showToast(getPageContext(), R.string.wrong_method);
 				}
 				break;
 		}

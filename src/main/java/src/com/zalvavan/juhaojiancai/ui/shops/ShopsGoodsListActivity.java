@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
-import com.albetia.hhbaseutils.e_2;
+import com.albetia.hhbaseutils.TipManager;
+import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.adapter.HHMultiItemRowListAdapter;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
@@ -36,7 +36,7 @@ import java.util.List;
  * 商品列表页面
  */
 public class ShopsGoodsListActivity extends HHBaseDataActivity implements
-        OnClickListener, HHRefreshListView.a_2, OnScrollListener {
+        OnClickListener, HHRefreshListView.OnRefreshListener, OnScrollListener {
     /**
      * Result of the most recent page request, read by processHandlerMsg; null means the request
      * failed and an empty list means the page had no items.
@@ -75,7 +75,7 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
     public View initView() {
         View headerView = View.inflate(getPageContext(),
                 R.layout.shops_goods_list, null);
-        listView = a(headerView, R.id.lv_shops_goods_list_pull_refresh);
+        listView = getViewByID(headerView, R.id.lv_shops_goods_list_pull_refresh);
         return headerView;
     }
 
@@ -88,17 +88,17 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
         // With no keywords the title bar is swapped for a search header plus the sort tab row;
         // with keywords only the title text changes and no tabs are built.
         if (TextUtils.isEmpty(keyWords)) {
-            d().removeAllViews();
+            getTopContainer().removeAllViews();
             View headerView = View.inflate(getPageContext(),
                     R.layout.shops_goods_list_search, null);
-            ImageView backImg = a(headerView,
+            ImageView backImg = getViewByID(headerView,
                     R.id.iv_shops_good_list_search_back);
-            TextView searchText = a(headerView,
+            TextView searchText = getViewByID(headerView,
                     R.id.tv_shops_good_list_search_content);
             backImg.setOnClickListener(this);
             searchText.setOnClickListener(this);
-            d().setOrientation(LinearLayout.VERTICAL);
-            d().addView(headerView);
+            getTopContainer().setOrientation(LinearLayout.VERTICAL);
+            getTopContainer().addView(headerView);
             initTabHeader();
         } else {
             // Titles longer than 15 characters keep their first 14 plus an ellipsis, so a
@@ -106,7 +106,7 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
             if (keyWords.length() > 15) {
                 keyWords = keyWords.substring(0, 14) + "...";
             }
-            b(keyWords);
+            setPageTitle(keyWords);
             classId = "0";
         }
         // Module types "3" and "4" take the class id from module_id, and other types take
@@ -135,13 +135,13 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
     private void initTabHeader() {
         View headerView = View.inflate(getPageContext(),
                 R.layout.shops_goods_list_tab, null);
-        d().addView(headerView);
-        defaultTab = a(headerView, R.id.tv_shps_goods_list_default);
-        salesTab = a(headerView, R.id.tv_shop_goods_list_sales);
-        LinearLayout priceLayout = a(headerView, R.id.ll_shops_goods_list_price);
-        priceTab = a(headerView, R.id.tv_shops_goods_list_price);
-        classTab = a(headerView, R.id.tv_shops_goods_list_class);
-        filterTab = a(headerView, R.id.tv_shops_goods_list_filter);
+        getTopContainer().addView(headerView);
+        defaultTab = getViewByID(headerView, R.id.tv_shps_goods_list_default);
+        salesTab = getViewByID(headerView, R.id.tv_shop_goods_list_sales);
+        LinearLayout priceLayout = getViewByID(headerView, R.id.ll_shops_goods_list_price);
+        priceTab = getViewByID(headerView, R.id.tv_shops_goods_list_price);
+        classTab = getViewByID(headerView, R.id.tv_shops_goods_list_class);
+        filterTab = getViewByID(headerView, R.id.tv_shops_goods_list_filter);
         defaultTab.setTextColor(getResources().getColor(R.color.theme_green));
         defaultTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0,
                 R.drawable.bottom_line_bg);
@@ -156,7 +156,7 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
             classId = getIntent().getStringExtra("module_id");
             classTab.setText(getString(R.string.goods_filter));
             filterTab.setText(getString(R.string.goods_class));
-            filterTab.setCompoundDrawablePadding(e_2.a(getPageContext(), 0));
+            filterTab.setCompoundDrawablePadding(DensityUtils.dip2px(getPageContext(), 0));
             filterTab.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.list_item_id, R.drawable.list_item_bg);
         } else {
             if (!TextUtils.isEmpty(getIntent().getStringExtra("class_id"))) {
@@ -191,7 +191,7 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
                 className = className.substring(0, 3) + "...";
             }
             classTab.setText(className);
-            E.b().a(getPageContext(),
+            TipManager.getInstance().showDialog(getPageContext(),
                     R.string.is_loading, false);
             onRefresh();
         }
@@ -448,7 +448,7 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
             default:
                 break;
         }
-        E.b().a(getPageContext(),
+        TipManager.getInstance().showDialog(getPageContext(),
                 R.string.is_loading, false);
         onRefresh();
     }
@@ -487,12 +487,12 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
     @Override
     public void processHandlerMsg(Message msg) {
         // Closes any loading dialog before the result is handled.
-        E.b().a();
+        TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0:
                 int responceCode = msg.arg1;
                 if (listView != null) {
-                    listView.a();
+                    listView.onRefreshComplete();
                 }
                 // After a short page the load-more footer is removed so it can't trigger further
                 // loads.
@@ -511,14 +511,14 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
                             changeLoadState(HHLoadState.FAILED);
                         }
                     } else {
-                        E.b().b(getPageContext(),
+                        TipManager.getInstance().showToast(getPageContext(),
                                 R.string.load_failed);
                     }
                 } else if (loadedGoods.size() == 0) {
                     if (pageIndex == 1) {
                         changeLoadState(HHLoadState.NODATA);
                     } else {
-                        E.b().b(getPageContext(),
+                        TipManager.getInstance().showToast(getPageContext(),
                                 R.string.no_more_data);
                     }
                 } else {
@@ -546,7 +546,7 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
 
                         adapter = new HHMultiItemRowListAdapter(
                                 getPageContext(), adapter1, 2,
-                                e_2.a(getPageContext(), 10.0f),
+                                DensityUtils.dip2px(getPageContext(), 10.0f),
                                 new GoodsItemClickListener());
                         listView.setAdapter(adapter);
                     } else {
@@ -569,9 +569,9 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
             case 100:
                 // Shows the message from msg.obj, or the wait message when arg1 is -1.
                 if (msg.arg1 != -1) {
-                    E.b().b(getPageContext(), (String) msg.obj);
+                    TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
                 } else {
-                    E.b().b(getPageContext(), R.string.patient);
+                    TipManager.getInstance().showToast(getPageContext(), R.string.patient);
                 }
                 break;
             default:

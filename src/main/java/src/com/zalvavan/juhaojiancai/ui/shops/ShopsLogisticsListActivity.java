@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.TextView;
 
-import com.albetia.hhbaseutils.E;
+import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.albetia.hhbaseutils.view.HHAtMostListView;
@@ -32,17 +32,17 @@ public class ShopsLogisticsListActivity extends HHBaseDataActivity implements On
 	@Override
 	public View initView() {
 		View headerView = View.inflate(getPageContext(), R.layout.shops_logistics_list, null);
-		companyText = a(headerView, R.id.tv_shops_logistics_list_company);
-		numberText = a(headerView, R.id.tv_shops_logistics_list_number);
-		copyButton = a(headerView, R.id.tv_shops_logistics_list_copy);
-		logisticsListView = a(headerView, R.id.lv_shops_logistics_list);
+		companyText = getViewByID(headerView, R.id.tv_shops_logistics_list_company);
+		numberText = getViewByID(headerView, R.id.tv_shops_logistics_list_number);
+		copyButton = getViewByID(headerView, R.id.tv_shops_logistics_list_copy);
+		logisticsListView = getViewByID(headerView, R.id.lv_shops_logistics_list);
 		return headerView;
 	}
 
 	@Override
 	@SuppressLint("SetTextI18n")
 	public boolean initOnCreate() {
-		d(R.string.logistics_list);
+		setPageTitle(R.string.logistics_list);
 		return false;
 	}
 
@@ -81,7 +81,7 @@ public class ShopsLogisticsListActivity extends HHBaseDataActivity implements On
 		myClip = ClipData.newPlainText("text", text);
 		if (myClipboard != null) {
 			myClipboard.setPrimaryClip(myClip);
-			E.b().b(getPageContext(), R.string.already_copy);
+			TipManager.getInstance().showToast(getPageContext(), R.string.already_copy);
 		}
 	}
 
@@ -111,7 +111,7 @@ public class ShopsLogisticsListActivity extends HHBaseDataActivity implements On
 
 	@Override
 	public void processHandlerMsg(Message msg) {
-		E.b().a();
+		TipManager.getInstance().dismissDialog();
 		switch (msg.what) {
 		case 0:
 			// Response code 100 is success and -1 is failure; every other code shows the empty
