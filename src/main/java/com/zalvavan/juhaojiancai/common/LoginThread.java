@@ -33,7 +33,7 @@ final class LoginThread extends Thread {
                 break;
         }
         int code = ResponseCodeParser.getResponseCode(result);
-        String msg = ResponseParser.getMessage(result);
+        String msg = ResponseParser.parseMessage(result);
         Message message = new Message();
         // 100 means success: arg1 then carries the countdown length (tag); otherwise arg1 carries
         // the response code.

@@ -150,6 +150,13 @@ public class UserSession {
     }
 
     /**
+     * Workers (construction teams) have user_type "1".
+     */
+    public static boolean isWorker(Context context) {
+        return "1".equals(getPreferences(context).getString("user_type", "0"));
+    }
+
+    /**
      * Overwrites the keys with defaults instead of removing them, so readers see the same values
      * as before any login. commit is synchronous, so isLoggedIn is false once this returns.
      */

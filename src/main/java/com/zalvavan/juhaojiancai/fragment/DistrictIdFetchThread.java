@@ -25,8 +25,8 @@ class DistrictIdFetchThread extends Thread {
         String returnXml = ApiRequestBuilder.buildLocationRequest(latitude + "", longitude + "", address, UserSession.getUserId(owner.getPageContext()));
 
         // Message 1 is sent only on code 100; failures send nothing, so no callback follows.
-        if (100 == ResponseCodeParser.parseResultCode(returnXml)) {
-            owner.districtId = ResponseCodeParser.parseString(returnXml, "result", "district_id");
+        if (100 == ResponseCodeParser.getResponseCode(returnXml)) {
+            owner.districtId = ResponseCodeParser.getChildValue(returnXml, "result", "district_id");
             // 获取区域ID成功
             owner.getHandler().sendEmptyMessage(1);
         }

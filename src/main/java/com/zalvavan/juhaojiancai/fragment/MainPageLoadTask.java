@@ -23,7 +23,7 @@ class MainPageLoadTask implements Runnable {
         String district_id = UserSession.getDistrictId(owner.getPageContext());
         owner.districtId = district_id;
         String xmlResult = ApiRequestBuilder.buildMainPageRequest(district_id, owner.pageIndex, UserSession.getUserId(owner.getPageContext()));
-        int code = ResponseCodeParser.parseResultCode(xmlResult);
+        int code = ResponseCodeParser.getResponseCode(xmlResult);
         // Only code 100 replaces pageModel; on other codes the previous model is kept.
         if (100 == code){
             owner.pageModel = JsonUtils.fromJson(MainPageModel.class, xmlResult);
@@ -32,6 +32,6 @@ class MainPageLoadTask implements Runnable {
         }
 
         // Sent for every code, so the handler must check it.
-        ResponseParser.sendResult(owner.getHandler(), 0, code, "");
+        ResponseParser.sendHandlerMessage(owner.getHandler(), 0, code, "");
     }
 }

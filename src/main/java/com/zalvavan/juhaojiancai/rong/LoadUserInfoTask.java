@@ -16,14 +16,14 @@ class LoadUserInfoTask implements Runnable {
     @Override
     public void run() {
         String json = UserApi2.getPersonalCenter(activity.targetId);
-        int code = ResponseCodeParser.parseCode(json);
+        int code = ResponseCodeParser.getResponseCode(json);
         // Only code 100 counts as success; on any other code the handler gets nothing and the
         // target's name stays unset.
         if (code == 100) {//得到用户信息
             activity.userPersonalModel = w.a(UserPersonalModel.class, json);
             // Results are posted through the activity's handler because this runs on a worker
             // thread and views may only change on the main thread.
-            ResponseParser.sendResult(activity.e(), 0, code, ResponseParser.getMessage(json));
+            ResponseParser.sendHandlerMessage(activity.e(), 0, code, ResponseParser.parseMessage(json));
         }
     }
 }

@@ -32,7 +32,7 @@ class HelperLinkLoader implements Runnable {
         // The activity URL is only replaced on code 100. The code itself is always posted so the
         // activity can leave the loading state.
         if (code == 100) {
-            activity.url = ResponseCodeParser.getNestedValue(json, "result", "link_url");
+            activity.url = ResponseCodeParser.getChildValue(json, "result", "link_url");
         }
         Message message = activity.f();
         message.what = 0;

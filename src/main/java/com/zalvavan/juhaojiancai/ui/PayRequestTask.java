@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.albetia.hhbaseutils.w;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
-import com.zalvavan.juhaojiancai.base.wallet.WalletApi;
+import com.zalvavan.juhaojiancai.base.data.WalletApi;
 import com.zalvavan.juhaojiancai.base.account.model.WxRechargeModel;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
 
@@ -33,7 +33,7 @@ class PayRequestTask implements Runnable {
     public void run() {
         String json = WalletApi.hybridPayCashier(orderId, mode + "", payType, extra);
         int code = ResponseCodeParser.getResponseCode(json);
-        String msg = ResponseCodeParser.getResponseValue(json, "msg");
+        String msg = ResponseParser.parseMessage(json);
         if (code == 100) {
             Bundle bundle = new Bundle();
             bundle.putString("hint", msg);
@@ -41,7 +41,7 @@ class PayRequestTask implements Runnable {
             // Pay type "2" passes the nested alipay_result string in the bundle. Type "3" instead
             // stores a parsed WxRechargeModel on the activity, and other types add nothing extra.
             if ("2".equals(payType)) {
-                bundle.putString("alipyInfo", ResponseCodeParser.getNestedValue(json, "result", "alipay_result"));
+                bundle.putString("alipyInfo", ResponseCodeParser.getChildValue(json, "result", "alipay_result"));
             } else if ("3".equals(payType)) {
                 activity.wxRechargeModel = w.a(WxRechargeModel.class, json);
             }
@@ -50,7 +50,7 @@ class PayRequestTask implements Runnable {
             message.obj = bundle;
             activity.a(message);
         } else {
-            ResponseParser.handleErrorResponse(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.e(), code, msg);
         }
     }
 }

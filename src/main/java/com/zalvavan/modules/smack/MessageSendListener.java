@@ -39,7 +39,7 @@ class MessageSendListener implements MessageStatusListener {
             if (body.isLocal()) {
                 String localPath = body.getLocalPath();
                 String r = MessageUploader.uploadImage(activity.getPageContext(), localPath);
-                int code = ResponseCodeParser.parseCode(r);
+                int code = ResponseCodeParser.getResponseCode(r);
 
                 // The body is updated only when the parsed response code is 100; otherwise it
                 // stays unchanged.
@@ -54,7 +54,7 @@ class MessageSendListener implements MessageStatusListener {
                 String localPath = body.getLocalPath();
                 String r = MessageUploader.uploadVoice(localPath, body.getDuration());
 
-                int code = ResponseCodeParser.parseCode(r);
+                int code = ResponseCodeParser.getResponseCode(r);
 
                 if (code == 100) {
                     MessageUploader.parseUploadResult(body, r);

@@ -30,7 +30,7 @@ class ScanResultTask implements Runnable {
         String userId = UserSession.getUserId(activity.getPageContext());
         String response = OrderApi.submitScanCode(content, order_id, userId);
         int code = ResponseCodeParser.getResponseCode(response);
-        String msg = ResponseParser.getResponseMessage(response);
+        String msg = ResponseParser.parseMessage(response);
         // The response code goes in arg1 and the message in obj, as read in processHandlerMsg.
         ResponseParser.sendHandlerMessage(activity.getHandler(), 0, code, msg);
     }

@@ -27,7 +27,7 @@ class OrderActionTask implements Runnable {
     @Override
     public void run() {
         String result = OrderApi.editOrderState(token, orderId, extra);
-        String msg = ResponseParser.getResultMsg(result);
+        String msg = ResponseParser.parseMessage(result);
         int code = ResponseCodeParser.getResponseCode(result);
         // Code 100 is success; any other code goes to the shared error handler.
         if (100 == code) {
@@ -38,7 +38,7 @@ class OrderActionTask implements Runnable {
             message.obj = msg;
             fragment.a(message);
         } else {
-            ResponseParser.sendErrorMsg(fragment.getHandler(), code, msg);
+            ResponseParser.sendErrorMessage(fragment.getHandler(), code, msg);
         }
     }
 }

@@ -27,8 +27,8 @@ class OrderListFetchTask implements Runnable {
     public void run() {
         // Despite the class name, this calls changeOrderState. The keyword and orderType fields
         // are passed through in that order.
-        String responseJson = OrderApi.changeOrderState(this.token, this.keyword, this.orderType);
-        String resultInfo = ResponseParser.getResultMessage(responseJson);
+        String responseJson = OrderApi.editOrderState(this.token, this.keyword, this.orderType);
+        String resultInfo = ResponseParser.parseMessage(responseJson);
         int code = ResponseCodeParser.getResponseCode(responseJson);
         // A response code of 100 means success. Any other code, including parse failures, goes to
         // sendErrorMessage, which builds the error message for the handler.

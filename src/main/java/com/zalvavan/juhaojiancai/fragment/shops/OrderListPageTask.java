@@ -25,8 +25,8 @@ class OrderListPageTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        String responseJson = OrderApi.operateOrder(this.token, this.keyword, "", "1", (List) null);
-        String resultInfo = ResponseParser.getResultMessage(responseJson);
+        String responseJson = OrderApi.applyAfterSale(this.token, this.keyword, "", "1", (List) null);
+        String resultInfo = ResponseParser.parseMessage(responseJson);
         int code = ResponseCodeParser.getResponseCode(responseJson);
         // Only code 100 is a success. Anything else is passed to sendErrorMessage together with
         // the server's message text.

@@ -35,7 +35,7 @@ public class ShopsRushBuyGoodsFragment extends HHBaseRefreshListViewFragement<Ma
         String url = ApiRequestBuilder.getRushBuyGoodsList(getArguments().getString("rush_buy_time_id"), pageIndex);
         // The server message from the response is set as the no-data text, so an empty page shows
         // the reason it gives.
-        String msg = ResponseParser.getResultMsg(url);
+        String msg = ResponseParser.parseMessage(url);
         getLoadViewManager().a(HHLoadState.NODATA, 0, msg);
         return w.b(MainRushBuyGoodsListModel.class, url);
     }

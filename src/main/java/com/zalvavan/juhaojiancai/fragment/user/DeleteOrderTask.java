@@ -18,12 +18,12 @@ class DeleteOrderTask implements Runnable {
         // Reads the list from a background thread at the position given when the task was created.
         String result = UserApi2.deleteConstructionOrder(fragment.g().get(position).getConstruction_order_id());
         int code = ResponseCodeParser.getResponseCode(result);
-        String msg = ResponseParser.getResponseMsg(result);
+        String msg = ResponseParser.parseMessage(result);
         if (100 == code) {
             // what = 0 with arg1 set to the position tells the fragment which row to remove.
             ResponseParser.sendHandlerMessage(fragment.getHandler(), 0, position, msg);
         } else {
-            ResponseParser.sendHandlerMessage(fragment.getHandler(), code, msg);
+            ResponseParser.sendErrorMessage(fragment.getHandler(), code, msg);
         }
     }
 }

@@ -22,7 +22,7 @@ class OrderStateUpdateTask implements Runnable {
     public void run() {
         String result = UserApi2.editConstructionOrder(this.orderId, this.state);
         int code = ResponseCodeParser.getResponseCode(result);
-        String msg = ResponseParser.getResponseMsg(result);
+        String msg = ResponseParser.parseMessage(result);
         if (100 == code) {
             if (this.state.equals("2")) {
                 // arg2 tells the handler which state to set locally: 2 for a "2" update, 1 for
@@ -33,7 +33,7 @@ class OrderStateUpdateTask implements Runnable {
             }
         } else {
             // Failure posts the server code as what, with no position, so no row is changed.
-            ResponseParser.sendHandlerMessage(fragment.getHandler(), code, msg);
+            ResponseParser.sendErrorMessage(fragment.getHandler(), code, msg);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.zalvavan.juhaojiancai.fragment.user;
 
+import com.zalvavan.juhaojiancai.common.UserSession;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Message;
@@ -32,7 +33,6 @@ import com.zalvavan.juhaojiancai.ui.user.UserInfoActivity;
 import com.zalvavan.juhaojiancai.ui.user.UserMerchantCollectListActivity;
 import com.zalvavan.juhaojiancai.ui.user.login.UserLoginActivity;
 import com.zalvavan.juhaojiancai.utils.NumberUtils;
-import com.zalvavan.juhaojiancai.utils.UserInfoUtils;
 import com.zalvavan.juhaojiancai.image.ImageLoader;
 import com.zalvavan.juhaojiancai.view.ObservableScrollView;
 
@@ -95,7 +95,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
      * Refreshing does nothing while logged out, so the page keeps whatever fillUserInfo showed.
      */
     private void refreshUserInfo() {
-        if (UserInfoUtils.isLogin(getPageContext())) {
+        if (UserSession.isLoggedIn(getPageContext())) {
             new Thread(new UserCenterLoadTask(this)).start();
         }
     }
@@ -105,17 +105,17 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
      * the views are left as they were.
      */
     private void fillUserInfo() {
-        if (!UserInfoUtils.isLogin(getPageContext())) {
+        if (!UserSession.isLoggedIn(getPageContext())) {
             return;
         }
         // The second worker-order entry is shown only to workers. This check runs before the model
         // null check, so it updates even when nothing is cached.
-        if (UserInfoUtils.isWorker(getPageContext())) {
+        if (UserSession.isWorker(getPageContext())) {
             this.workerOrderTwoEntry.setVisibility(View.VISIBLE);
         } else {
             this.workerOrderTwoEntry.setVisibility(View.GONE);
         }
-        UserCenterModel model = UserInfoUtils.getUserCenterModel(getPageContext());
+        UserCenterModel model = UserSession.loadUserCenter(getPageContext());
         if (model == null) {
             return;
         }
@@ -289,7 +289,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
             if (id != R.id.layout_user_app_notice) {
                 if (id != R.id.tv_user_center_my_wallet) {
                     if (id == R.id.tv_user_center_all_order) {
-                        if (UserInfoUtils.isLogin(getPageContext())) {
+                        if (UserSession.isLoggedIn(getPageContext())) {
                             startActivity(new Intent(getPageContext(), UserOrderListActivity.class));
                             return;
                         } else {
@@ -297,7 +297,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                             return;
                         }
                     } else if (id == R.id.tv_user_center_order_unpaid) {
-                        if (UserInfoUtils.isLogin(getPageContext())) {
+                        if (UserSession.isLoggedIn(getPageContext())) {
                             Intent intent2 = new Intent(getPageContext(), UserOrderListActivity.class);
                             // "position" picks the starting tab in UserOrderListActivity: 1
                             // unpaid, 2 pending, 3 received, 4 evaluate, 5 after-sale. The
@@ -309,7 +309,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                         startActivity(new Intent(getPageContext(), UserLoginActivity.class));
                         return;
                     } else if (id == R.id.tv_user_center_order_pending) {
-                        if (UserInfoUtils.isLogin(getPageContext())) {
+                        if (UserSession.isLoggedIn(getPageContext())) {
                             Intent intent3 = new Intent(getPageContext(), UserOrderListActivity.class);
                             intent3.putExtra("position", 2);
                             startActivity(intent3);
@@ -318,7 +318,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                         startActivity(new Intent(getPageContext(), UserLoginActivity.class));
                         return;
                     } else if (id == R.id.tv_user_center_order_received) {
-                        if (UserInfoUtils.isLogin(getPageContext())) {
+                        if (UserSession.isLoggedIn(getPageContext())) {
                             Intent intent4 = new Intent(getPageContext(), UserOrderListActivity.class);
                             intent4.putExtra("position", 3);
                             startActivity(intent4);
@@ -327,7 +327,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                         startActivity(new Intent(getPageContext(), UserLoginActivity.class));
                         return;
                     } else if (id == R.id.tv_user_center_order_evaluate) {
-                        if (UserInfoUtils.isLogin(getPageContext())) {
+                        if (UserSession.isLoggedIn(getPageContext())) {
                             Intent intent5 = new Intent(getPageContext(), UserOrderListActivity.class);
                             intent5.putExtra("position", 4);
                             startActivity(intent5);
@@ -336,7 +336,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                         startActivity(new Intent(getPageContext(), UserLoginActivity.class));
                         return;
                     } else if (id == R.id.tv_user_center_order_after_sale) {
-                        if (UserInfoUtils.isLogin(getPageContext())) {
+                        if (UserSession.isLoggedIn(getPageContext())) {
                             Intent intent6 = new Intent(getPageContext(), UserOrderListActivity.class);
                             intent6.putExtra("position", 5);
                             startActivity(intent6);
@@ -345,7 +345,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                         startActivity(new Intent(getPageContext(), UserLoginActivity.class));
                         return;
                     } else if (id == R.id.tv_user_center_my_address) {
-                        if (UserInfoUtils.isLogin(getPageContext())) {
+                        if (UserSession.isLoggedIn(getPageContext())) {
                             startActivity(new Intent(getPageContext(), UserAddressListActivity.class));
                             return;
                         } else {
@@ -353,7 +353,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                             return;
                         }
                     } else if (id == R.id.tv_user_center_term_share) {
-                        if (UserInfoUtils.isLogin(getPageContext())) {
+                        if (UserSession.isLoggedIn(getPageContext())) {
                             startActivity(new Intent(getPageContext(), ShareListActivity.class));
                             return;
                         } else {
@@ -361,7 +361,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                             return;
                         }
                     } else if (id == R.id.tv_user_center_my_coupon) {
-                        if (UserInfoUtils.isLogin(getPageContext())) {
+                        if (UserSession.isLoggedIn(getPageContext())) {
                             startActivity(new Intent(getPageContext(), UserCouponListActivity.class));
                             return;
                         } else {
@@ -369,7 +369,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                             return;
                         }
                     } else if (id == R.id.tv_user_center_collect_material) {
-                        if (UserInfoUtils.isLogin(getPageContext())) {
+                        if (UserSession.isLoggedIn(getPageContext())) {
                             Intent intent7 = new Intent(getPageContext(), UserGoodsCollectListActivity.class);
                             // "type" is an int here: 1 for the material entry and 2 for the brand
                             // entry. The worker-order entries below pass "type" as a String
@@ -381,7 +381,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                         startActivity(new Intent(getPageContext(), UserLoginActivity.class));
                         return;
                     } else if (id == R.id.tv_user_center_collect_brand) {
-                        if (UserInfoUtils.isLogin(getPageContext())) {
+                        if (UserSession.isLoggedIn(getPageContext())) {
                             Intent intent8 = new Intent(getPageContext(), UserGoodsCollectListActivity.class);
                             intent8.putExtra("type", 2);
                             startActivity(intent8);
@@ -390,7 +390,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                         startActivity(new Intent(getPageContext(), UserLoginActivity.class));
                         return;
                     } else if (id == R.id.tv_user_center_collect_shop) {
-                        if (UserInfoUtils.isLogin(getPageContext())) {
+                        if (UserSession.isLoggedIn(getPageContext())) {
                             startActivity(new Intent(getPageContext(), UserMerchantCollectListActivity.class));
                             return;
                         } else {
@@ -398,7 +398,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                             return;
                         }
                     } else if (id == R.id.tv_user_center_collect_worker) {
-                        if (UserInfoUtils.isLogin(getPageContext())) {
+                        if (UserSession.isLoggedIn(getPageContext())) {
                             startActivity(new Intent(getPageContext(), UserConstructionCollectListActivity.class));
                             return;
                         } else {
@@ -408,7 +408,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                     } else {
                         switch (id) {
                             case R.id.tv_user_app_explain /* 2131297732 */:
-                                if (UserInfoUtils.isLogin(getPageContext())) {
+                                if (UserSession.isLoggedIn(getPageContext())) {
                                     Intent intent9 = new Intent(getPageContext(), WebViewHelperActivity.class);
                                     intent9.putExtra("title", getString(R.string.usage_explain));
                                     startActivity(intent9);
@@ -417,7 +417,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                                 startActivity(new Intent(getPageContext(), UserLoginActivity.class));
                                 return;
                             case R.id.tv_user_center_appoint_order /* 2131297725 */:
-                                if (UserInfoUtils.isLogin(getPageContext())) {
+                                if (UserSession.isLoggedIn(getPageContext())) {
                                     Intent intent10 = new Intent(getPageContext(), UserWorkerOrderActivity.class);
                                     intent10.putExtra("type", "1");
                                     startActivity(intent10);
@@ -426,14 +426,14 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                                 startActivity(new Intent(getPageContext(), UserLoginActivity.class));
                                 return;
                             case R.id.tv_user_center_nick_name /* 2131297738 */:
-                                if (UserInfoUtils.isLogin(getPageContext())) {
+                                if (UserSession.isLoggedIn(getPageContext())) {
                                     startActivity(new Intent(getPageContext(), UserInfoActivity.class));
                                     return;
                                 }
                                 startActivity(new Intent(getPageContext(), UserLoginActivity.class));
                                 return;
                             case R.id.tv_user_center_point /* 2131297742 */:
-                                if (UserInfoUtils.isLogin(getPageContext())) {
+                                if (UserSession.isLoggedIn(getPageContext())) {
                                     intent = new Intent(getPageContext(), AccountDetailListActivity.class);
                                     // An int type of 2 opens the account detail list on the points
                                     // view. The same activity class may expect other values
@@ -445,7 +445,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                                 startActivity(intent);
                                 return;
                             case R.id.tv_user_center_process_order /* 2131297734 */:
-                                if (UserInfoUtils.isLogin(getPageContext())) {
+                                if (UserSession.isLoggedIn(getPageContext())) {
                                     Intent intent11 = new Intent(getPageContext(), UserWorkerOrderActivity.class);
                                     intent11.putExtra("type", "2");
                                     startActivity(intent11);
@@ -454,7 +454,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                                 startActivity(new Intent(getPageContext(), UserLoginActivity.class));
                                 return;
                             case R.id.tv_user_center_merchant_order /* 2131297745 */:
-                                if (UserInfoUtils.isLogin(getPageContext())) {
+                                if (UserSession.isLoggedIn(getPageContext())) {
                                     startActivity(new Intent(getPageContext(), MerchantOrderListActivity.class));
                                     return;
                                 } else {
@@ -474,7 +474,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                                 // Signing in needs a loaded model. A null model shows the sign-now
                                 // prompt. is_sign "0" starts sign-in, and any other value reports
                                 // that the user has already signed.
-                                if (UserInfoUtils.isLogin(getPageContext())) {
+                                if (UserSession.isLoggedIn(getPageContext())) {
                                     if (this.userCenterModel == null) {
                                         E.b().b(getPageContext(), R.string.sign_now);
                                         return;
@@ -504,17 +504,17 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
                         }
                     }
                 }
-                if (UserInfoUtils.isLogin(getPageContext())) {
+                if (UserSession.isLoggedIn(getPageContext())) {
                     startActivity(new Intent(getPageContext(), AccountWalletMainActivity.class));
                 } else {
                     startActivity(new Intent(getPageContext(), UserLoginActivity.class));
                 }
-            } else if (UserInfoUtils.isLogin(getPageContext())) {
+            } else if (UserSession.isLoggedIn(getPageContext())) {
                 // The notice holds one or two phone numbers separated by whitespace. With one
                 // number it dials directly, with two it shows a chooser popup, and with three or
                 // more it does nothing.
                 if (!TextUtils.isEmpty(this.explainContentView.getText().toString().trim())) {
-                    UserCenterModel model = UserInfoUtils.getUserCenterModel(getPageContext());
+                    UserCenterModel model = UserSession.loadUserCenter(getPageContext());
                     if (model == null) {
                         return;
                     }
@@ -530,7 +530,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
             } else {
                 startActivity(new Intent(getPageContext(), UserLoginActivity.class));
             }
-        } else if (UserInfoUtils.isLogin(getPageContext())) {
+        } else if (UserSession.isLoggedIn(getPageContext())) {
             startActivity(new Intent(getPageContext(), UserInfoActivity.class));
         } else {
             startActivity(new Intent(getPageContext(), UserLoginActivity.class));
@@ -574,7 +574,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
         }
         // Saves the fresh model before redrawing, because fillUserInfo reads from the cache, not
         // from this field.
-        UserInfoUtils.saveUserCenterModel(getPageContext(), this.userCenterModel);
+        UserSession.saveUserCenterModel(getPageContext(), this.userCenterModel);
         fillUserInfo();
     }
 

@@ -30,7 +30,7 @@ class UserCenterLoadTask implements Runnable {
             ResponseParser.sendHandlerMessage(fragment.getHandler(), 0, code, "");
         } else {
             // On failure the response code itself becomes message.what.
-            ResponseParser.sendHandlerMessage(fragment.getHandler(), code, "");
+            ResponseParser.sendErrorMessage(fragment.getHandler(), code, "");
         }
     }
 }

@@ -16,13 +16,13 @@ class UserCenterSyncTask implements Runnable {
     public void run() {
         String json = UserApi2.addSignInRecord(UserSession.getUserId(fragment.getPageContext()));
         int code = ResponseCodeParser.getResponseCode(json);
-        String msg = ResponseParser.getResponseMsg(json);
+        String msg = ResponseParser.parseMessage(json);
         if (100 == code) {
             // Success uses what = 1 so the handler can tell sign-in apart from the center load,
             // which uses 0.
             ResponseParser.sendHandlerMessage(fragment.getHandler(), 1, code, msg);
         } else {
-            ResponseParser.sendHandlerMessage(fragment.getHandler(), code, msg);
+            ResponseParser.sendErrorMessage(fragment.getHandler(), code, msg);
         }
     }
 }

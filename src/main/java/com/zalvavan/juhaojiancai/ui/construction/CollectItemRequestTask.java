@@ -23,7 +23,7 @@ class CollectItemRequestTask implements Runnable {
         // the status sent for this request.
         String json = UserApi2.editConstructionCollection(UserSession.getUserId(activity.getPageContext()), activity.getPageDataList().get(position).getConstruction_id(), "1");
         int code = ResponseCodeParser.getResponseCode(json);
-        String msg = ResponseParser.getResponseMsg(json);
+        String msg = ResponseParser.parseMessage(json);
         // Codes 100 and 103 both count as success. The removed index travels in the message so the
         // handler can update that row.
         if (100 == code || 103 == code) {
@@ -31,7 +31,7 @@ class CollectItemRequestTask implements Runnable {
         } else {
             // Any other code, including a parse failure, goes to the failure path with the server
             // message.
-            ResponseParser.sendFailureMessage(activity.getHandler(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

@@ -27,6 +27,6 @@ class JobTypeLoadTask implements Runnable {
         }
         // What 1 means is decided by the handler. The code and message are always sent, even on
         // failure.
-        ResponseParser.sendHandlerMessage(activity.getHandler(), 1, code, ResponseParser.getResponseMsg(json));
+        ResponseParser.sendHandlerMessage(activity.getHandler(), 1, code, ResponseParser.parseMessage(json));
     }
 }

@@ -22,12 +22,12 @@ class OrderActionTask implements Runnable {
         // argument.
         String json = UserApi2.editConstructionOrder(activity.orderInfo.getConstruction_order_id(), orderId);
         int code = ResponseCodeParser.getResponseCode(json);
-        String msg = ResponseParser.getResponseMsg(json);
+        String msg = ResponseParser.parseMessage(json);
         // Only code 100 counts as success and reaches the handler as message 2.
         if (100 == code) {
             ResponseParser.sendHandlerMessage(activity.getHandler(), 2, code, msg);
         } else {
-            ResponseParser.sendFailureMessage(activity.getHandler(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

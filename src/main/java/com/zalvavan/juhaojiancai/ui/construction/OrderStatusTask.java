@@ -19,12 +19,12 @@ class OrderStatusTask implements Runnable {
         // This needs orderInfo to be loaded, or it throws.
         String json = UserApi2.deleteConstructionOrder(activity.orderInfo.getConstruction_order_id());
         int code = ResponseCodeParser.getResponseCode(json);
-        String msg = ResponseParser.getResponseMsg(json);
+        String msg = ResponseParser.parseMessage(json);
         // On code 100 the handler gets message 1; all other codes go to the failure path.
         if (100 == code) {
             ResponseParser.sendHandlerMessage(activity.getHandler(), 1, code, msg);
         } else {
-            ResponseParser.sendFailureMessage(activity.getHandler(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

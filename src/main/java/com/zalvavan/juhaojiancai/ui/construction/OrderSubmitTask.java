@@ -28,7 +28,7 @@ class OrderSubmitTask implements Runnable {
         // side by side. The quantity is sent as text.
         String json = UserApi2.addConstructionOrder(UserSession.getUserId(activity.getPageContext()), activity.addressId, addressId, activity.quantity + "", remark);
         int code = ResponseCodeParser.getResponseCode(json);
-        String msg = ResponseParser.getResponseMsg(json);
+        String msg = ResponseParser.parseMessage(json);
         if (100 == code) {
             // The order model is set only on code 100, before the handler is told, so the handler
             // can read it.
@@ -36,7 +36,7 @@ class OrderSubmitTask implements Runnable {
             ResponseParser.sendHandlerMessage(activity.getHandler(), 1, code, msg);
         } else {
             // Every other code goes to the failure path with the server message.
-            ResponseParser.sendFailureMessage(activity.getHandler(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

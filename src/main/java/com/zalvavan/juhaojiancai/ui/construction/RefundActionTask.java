@@ -21,14 +21,14 @@ class RefundActionTask implements Runnable {
     public void run() {
         // The gallery list is read on this worker thread, so it must not change while the request
         // runs.
-        String json = UserApi2.commentConstructionOrder(activity.constructionOrderId, reason, activity.galleryList);
+        String json = UserApi2.refundConstructionOrder(activity.constructionOrderId, reason, activity.galleryList);
         int code = ResponseCodeParser.getResponseCode(json);
-        String msg = ResponseParser.getResponseMsg(json);
+        String msg = ResponseParser.parseMessage(json);
         // On success the message is sent as what 1 is to the handler; anything else is a failure.
         if (100 == code) {
             ResponseParser.sendHandlerMessage(activity.getHandler(), 1, code, msg);
         } else {
-            ResponseParser.sendFailureMessage(activity.getHandler(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

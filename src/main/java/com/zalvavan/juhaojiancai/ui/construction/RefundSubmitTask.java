@@ -21,12 +21,12 @@ class RefundSubmitTask implements Runnable {
         // This needs refundModel from a successful RefundLoadTask; if it is null, this throws.
         String requestJson = UserApi2.editConstructionOrder(activity.refundModel.getConstruction_refund_id(), refundId);
         int code = ResponseCodeParser.getResponseCode(requestJson);
-        String msg = ResponseParser.getResponseMsg(requestJson);
+        String msg = ResponseParser.parseMessage(requestJson);
         // Only code 100 counts as success here.
         if (100 == code) {
             ResponseParser.sendHandlerMessage(activity.getHandler(), 2, code, msg);
         } else {
-            ResponseParser.sendFailureMessage(activity.getHandler(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

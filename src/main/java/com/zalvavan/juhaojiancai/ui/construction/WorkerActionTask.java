@@ -23,12 +23,12 @@ class WorkerActionTask implements Runnable {
         // The status string is sent as given and decides which collection change the server makes.
         String json = UserApi2.editConstructionCollection(UserSession.getUserId(activity.getPageContext()), activity.personalInfo.getConstruction_id(), status);
         int code = ResponseCodeParser.getResponseCode(json);
-        String msg = ResponseParser.getResponseMsg(json);
+        String msg = ResponseParser.parseMessage(json);
         // Codes 100 and 103 are both treated as success.
         if (100 == code || 103 == code) {
             ResponseParser.sendHandlerMessage(activity.getHandler(), 1, code, msg);
         } else {
-            ResponseParser.sendFailureMessage(activity.getHandler(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

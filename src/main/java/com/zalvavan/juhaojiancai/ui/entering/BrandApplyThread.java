@@ -31,14 +31,14 @@ class BrandApplyThread extends Thread {
                 activity.productionLicense, activity.trademarkLicense, activity.idCardFront,
                 activity.idCardBack);
         int code = ResponseCodeParser.getResponseCode(result);
-        String msg = ResponseParser.getResponseMessage(result);
+        String msg = ResponseParser.parseMessage(result);
         // applyResult is stored before the handler message is posted, because on what 1 the
         // activity reads the order fee and number from it.
         if (100 == code) {
             activity.applyResult = w.a(ApplyResultModel.class, result);
             ResponseParser.sendHandlerMessage(activity.e(), 1, code, msg);
         } else {
-            ResponseParser.sendResultMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.e(), code, msg);
         }
 
     }

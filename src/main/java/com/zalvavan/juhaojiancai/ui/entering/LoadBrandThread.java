@@ -19,12 +19,12 @@ class LoadBrandThread extends Thread {
     public void run() {
         super.run();
         String str= JobTypeApi.getBrandDetail(activity.brandEntryId);
-        int code= ResponseCodeParser.getResultCode(str);
+        int code= ResponseCodeParser.getResponseCode(str);
         if(100==code){
             activity.entryModel= w.a(EnteringBrandModel.class,str);
         }
         // Posted with what 0 even on failure, so the handler must check the code before reading
         // entryModel.
-        ResponseParser.sendResult(activity.e(),0,code,ResponseParser.parseMessage(str));
+        ResponseParser.sendHandlerMessage(activity.e(),0,code,ResponseParser.parseMessage(str));
     }
 }

@@ -18,12 +18,12 @@ class LoadCompanyThread extends Thread {
     public void run() {
         super.run();
         String str= JobTypeApi.getCompanyDetail(activity.companyEntryId);
-        int code= ResponseCodeParser.getResultCode(str);
+        int code= ResponseCodeParser.getResponseCode(str);
         if(100==code){
             activity.entryModel= w.a(EnteringBrandModel.class,str);
         }
         // Always posted with what 0, whether or not the code was 100, so the receiver must check
         // the code.
-        ResponseParser.sendResult(activity.e(),0,code,ResponseParser.parseMessage(str));
+        ResponseParser.sendHandlerMessage(activity.e(),0,code,ResponseParser.parseMessage(str));
     }
 }

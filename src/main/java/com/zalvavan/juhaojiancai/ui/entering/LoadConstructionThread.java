@@ -19,12 +19,12 @@ import com.zalvavan.juhaojiancai.model.entering.EnteringConstructModel;
     public void run() {
         super.run();
         String str= JobTypeApi.getConstructionDetail(activity.constructionId);
-        int code= ResponseCodeParser.getResultCode(str);
+        int code= ResponseCodeParser.getResponseCode(str);
         if(100==code){
             activity.constructModel= w.a(EnteringConstructModel.class,str);
         }
         // Posted with what 1 here, unlike the other Load threads, so the handler must tell it
         // apart from submit results.
-        ResponseParser.sendResult(activity.e(),1,code,ResponseParser.parseMessage(str));
+        ResponseParser.sendHandlerMessage(activity.e(),1,code,ResponseParser.parseMessage(str));
     }
 }

@@ -17,12 +17,12 @@ class LoadJobTypeThread extends Thread {
     @Override
     public void run() {
         super.run();
-        String str= JobTypeApi.getJobTypes();
-        int code= ResponseCodeParser.getResultCode(str);
+        String str= JobTypeApi.getJobTypeList();
+        int code= ResponseCodeParser.getResponseCode(str);
         if(100==code){
             activity.jobTypes= w.b(JobTypeListModel.class,str);
         }
         // Always posted with what 0, so failure leaves the previous list in place.
-        ResponseParser.sendResult(activity.e(),0,code,ResponseParser.parseMessage(str));
+        ResponseParser.sendHandlerMessage(activity.e(),0,code,ResponseParser.parseMessage(str));
     }
 }

@@ -21,11 +21,11 @@ class LoadMainThread extends Thread {
     public void run() {
         super.run();
         String str = JobTypeApi.getMainInfo(UserSession.getUserId(activity.getPageContext()));
-        int code = ResponseCodeParser.getResultCode(str);
+        int code = ResponseCodeParser.getResponseCode(str);
         if (100 == code) {
             activity.mainModel = w.a(EnteringMainModel.class, str);
         }
         // Always posted with what 0; mainModel is updated only when the code was 100.
-        ResponseParser.sendResult(activity.e(), 0, code, ResponseParser.parseMessage(str));
+        ResponseParser.sendHandlerMessage(activity.e(), 0, code, ResponseParser.parseMessage(str));
     }
 }

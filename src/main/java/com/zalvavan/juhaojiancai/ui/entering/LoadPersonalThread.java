@@ -18,12 +18,12 @@ class LoadPersonalThread extends Thread {
     public void run() {
         super.run();
         String str= JobTypeApi.getPersonalDetail(activity.entryId);
-        int code= ResponseCodeParser.getResultCode(str);
+        int code= ResponseCodeParser.getResponseCode(str);
         if(100==code){
             activity.personalModel= w.a(EnteringPersonalModel.class,str);
         }
         // Always posted with what 0, so the handler reads personalModel only after checking the
         // code.
-        ResponseParser.sendResult(activity.e(),0,code,ResponseParser.parseMessage(str));
+        ResponseParser.sendHandlerMessage(activity.e(),0,code,ResponseParser.parseMessage(str));
     }
 }

@@ -25,15 +25,15 @@ class SubmitCompanyThread extends Thread {
     public void run() {
         super.run();
         String str= JobTypeApi.submitCompany(activity.companyEntryId,UserSession.getUserId(activity.getPageContext()),firstArg,secondArg,activity.businessLicense,activity.openAccountLicense,activity.idCardFront,activity.idCardBack);
-        int code= ResponseCodeParser.getResultCode(str);
+        int code= ResponseCodeParser.getResponseCode(str);
         String msg= ResponseParser.parseMessage(str);
         // On code 100 the parsed result goes to applyResult and what 1 is posted; any other code
         // goes through sendError instead.
         if(100==code){
             activity.applyResult= w.a(ApplyResultModel.class,str);
-            ResponseParser.sendResult(activity.e(),1,code,msg);
+            ResponseParser.sendHandlerMessage(activity.e(),1,code,msg);
         }else{
-            ResponseParser.sendError(activity.e(),code,msg);
+            ResponseParser.sendErrorMessage(activity.e(),code,msg);
         }
     }
 }

@@ -25,15 +25,15 @@ class SubmitConstructionThread extends Thread {
         super.run();
         String str= JobTypeApi.submitConstruction(activity.constructionId,UserSession.getUserId(activity.getPageContext()),firstArg,secondArg,
                 activity.sex,activity.workTypeId,activity.provinceId,activity.cityId,activity.districtId,activity.idCardFace,activity.idCardBack);
-        int code= ResponseCodeParser.getResultCode(str);
+        int code= ResponseCodeParser.getResponseCode(str);
         String message= ResponseParser.parseMessage(str);
         // Success posts what 0, which is the same value Load threads in this package use; failure
         // goes through sendError.
         if(100==code){
             activity.applyResult= w.a(ApplyResultModel.class,str);
-            ResponseParser.sendResult(activity.e(),0,code,message);
+            ResponseParser.sendHandlerMessage(activity.e(),0,code,message);
         }else{
-            ResponseParser.sendError(activity.e(),code,message);
+            ResponseParser.sendErrorMessage(activity.e(),code,message);
         }
     }
 }

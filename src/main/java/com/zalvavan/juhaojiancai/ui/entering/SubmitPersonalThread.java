@@ -25,15 +25,15 @@ class SubmitPersonalThread extends Thread {
     public void run() {
         super.run();
         String str = JobTypeApi.submitPersonal(activity.entryId, UserSession.getUserId(activity.getPageContext()), firstArg, secondArg, activity.deletedIds, activity.businessLicense, activity.idCardFront, activity.idCardBack, activity.galleryList);
-        int code = ResponseCodeParser.getResultCode(str);
+        int code = ResponseCodeParser.getResponseCode(str);
         String msg = ResponseParser.parseMessage(str);
         // On code 100 the result is parsed and what 1 posted; otherwise sendError reports the code
         // and message.
         if (100 == code) {
             activity.applyResult = w.a(ApplyResultModel.class, str);
-            ResponseParser.sendResult(activity.e(), 1, code, msg);
+            ResponseParser.sendHandlerMessage(activity.e(), 1, code, msg);
         } else {
-            ResponseParser.sendError(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.e(), code, msg);
         }
     }
 }

@@ -29,8 +29,8 @@ class CouponCenterLoadTask implements Runnable {
 	public void run() {
 		String user_id = UserSession.getUserId(activity.getPageContext());
 		String json = UserApi2.addUserCoupon(user_id, requestParam);
-		int code = ResponseCodeParser.parseCode(json);
-		String msg = ResponseParser.parseData(json);
+		int code = ResponseCodeParser.getResponseCode(json);
+		String msg = ResponseParser.parseMessage(json);
 		// On success, what 0 carries the item index in arg2 and the server message in obj, so the
 		// activity can update that row.
 		if (100 == code) {
@@ -41,7 +41,7 @@ class CouponCenterLoadTask implements Runnable {
 			activity.sendHandlerMessage(handler);
 		} else {
 			// Any other code is passed on with its message for generic handling.
-			ResponseParser.sendResult(activity.getHandler(), code, msg);
+			ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
 		}
 	}
 

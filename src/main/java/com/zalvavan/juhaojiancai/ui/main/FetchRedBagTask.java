@@ -20,14 +20,14 @@ class FetchRedBagTask extends Thread {
         super.run();
         String apiUrl = ApiRequestBuilder.getRedBag(UserSession.getUserId(activity.getPageContext()));
         int code = ResponseCodeParser.getResponseCode(apiUrl);
-        String msg = ResponseParser.getMessage(apiUrl);
+        String msg = ResponseParser.parseMessage(apiUrl);
         // Only code 100 counts as success. It sends what 1 with the code, then stores the amount
         // and the red type and id for the dialog.
         if (100 == code) {
-            ResponseParser.sendMessage(activity.e(), 1, code, msg);
-            activity.pumpAmount = ResponseCodeParser.getValue(apiUrl, "msg");
-            activity.redBagStatus = ResponseCodeParser.getNestedValue(apiUrl, "result", "red_type");
-            activity.currentRedId = ResponseCodeParser.getNestedValue(apiUrl, "result", "red_id");
+            ResponseParser.sendHandlerMessage(activity.e(), 1, code, msg);
+            activity.pumpAmount = ResponseParser.parseMessage(apiUrl);
+            activity.redBagStatus = ResponseCodeParser.getChildValue(apiUrl, "result", "red_type");
+            activity.currentRedId = ResponseCodeParser.getChildValue(apiUrl, "result", "red_id");
         } else {
             ResponseParser.sendErrorMessage(activity.e(), code, msg);
         }

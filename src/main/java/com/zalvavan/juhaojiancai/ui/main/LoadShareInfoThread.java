@@ -1,5 +1,6 @@
 package com.zalvavan.juhaojiancai.ui.main;
 
+import com.zalvavan.juhaojiancai.base.system.SystemApi;
 import android.os.Message;
 
 import com.zalvavan.juhaojiancai.common.UserSession;
@@ -24,7 +25,7 @@ class LoadShareInfoThread extends Thread{
     @Override
     public void run() {
         super.run();
-        String result = ApiRequestBuilder.getShareInfo("2", UserSession.getUserId(activity.getPageContext()));
+        String result = SystemApi.shareAddress(UserSession.getUserId(activity.getPageContext()), "2");
         int code = ResponseCodeParser.getResponseCode(result);
         // Share info is assigned before the message is sent, so the handler sees it when
         // processing code.

@@ -26,7 +26,7 @@ import com.zalvavan.juhaojiancai.common.UserSession;
 		public void run() {
 			String userId = UserSession.getUserId(activity.getPageContext());
 			String json = LuckTurnTableApi.getGameMain(userId);
-			int resultCode = ResponseCodeParser.parseCode(json);
+			int resultCode = ResponseCodeParser.getResponseCode(json);
 			// Parsed whatever the result code, so gameModel may hold a failed response; the
 			// handler must check arg1 first.
 			activity.gameModel = JsonParseUtils.parseModel(GameMainModel.class, json);

@@ -20,14 +20,14 @@ class LuckTurnTableLoadTask implements Runnable {
 
 		String userId = UserSession.getUserId(activity.getPageContext());
 		String json = UserApi2.addSignInRecord(userId);
-		int code = ResponseCodeParser.parseCode(json);
-		String msg = ResponseParser.parseData(json);
+		int code = ResponseCodeParser.getResponseCode(json);
+		String msg = ResponseParser.parseMessage(json);
 		if (100 == code) {
 			// Success is sent with what 2 so the activity can tell it apart from the other
 			// turntable messages.
-			ResponseParser.sendResultWithWhat(activity.getHandler(), 2, code, msg);
+			ResponseParser.sendHandlerMessage(activity.getHandler(), 2, code, msg);
 		} else {
-			ResponseParser.sendResult(activity.getHandler(), code, msg);
+			ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
 		}
 
 	}

@@ -21,18 +21,18 @@ import com.zalvavan.juhaojiancai.common.UserSession;
 		public void run() {
 			String userId = UserSession.getUserId(activity.getPageContext());
 			String json = LuckTurnTableApi.getGameOptionList(userId);
-			int code = ResponseCodeParser.parseCode(json);
+			int code = ResponseCodeParser.getResponseCode(json);
 			// drawId is set from the response data on both paths, so on failure it holds the error
 			// message text.
-			activity.drawId = ResponseParser.parseData(json);
+			activity.drawId = ResponseParser.parseMessage(json);
 			if (100 == code) {
 				// winningOption is only replaced on success; on failure it keeps its earlier
 				// value.
 				activity.winningOption = JsonParseUtils.parseModel(GameOptionListModel.class, json);
 				// what 1 marks option-list success.
-				ResponseParser.sendResultWithWhat(activity.getHandler(), 1, code, activity.drawId);
+				ResponseParser.sendHandlerMessage(activity.getHandler(), 1, code, activity.drawId);
 			} else {
-				ResponseParser.sendResult(activity.getHandler(), code, activity.drawId);
+				ResponseParser.sendErrorMessage(activity.getHandler(), code, activity.drawId);
 			}
 		}
 

@@ -33,7 +33,7 @@ class MainMapRegionLoadTask implements Runnable {
 		}else if (3==level) {
 			activity.thirdPageAddresses=addressModels;
 		}
-		int code = ResponseCodeParser.parseCode(json);
+		int code = ResponseCodeParser.getResponseCode(json);
 		if (100 == code) {
 			// what equals level, so level 2 sends what 2; nothing is sent when the code is not
 			// 100.

@@ -26,7 +26,7 @@ class MainSearchGoodsLoadTask implements Runnable {
 				activity.classId, activity.pageIndex);
 		// Parsed whatever the code, so the handler must check arg1 before using homeGoodsModel.
 		activity.homeGoodsModel = JsonParseUtils.parseModel(ShopsHomeGoodsListModel.class, json);
-		int code = ResponseCodeParser.parseCode(json);
+		int code = ResponseCodeParser.getResponseCode(json);
 		if (100 == code) {
 			activity.newGoodsList = JsonParseUtils.parseModelList(ShopsGoodsListModel.class, json);
 			// pageSize is the count just received, 0 when parsing gives null, and is only updated

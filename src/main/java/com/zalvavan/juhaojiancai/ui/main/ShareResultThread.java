@@ -18,11 +18,11 @@ class ShareResultThread extends Thread {
         super.run();
         String result = ApiRequestBuilder.submitShareResult(UserSession.getUserId(activity.getPageContext()));
         int code = ResponseCodeParser.getResponseCode(result);
-        String msg = ResponseParser.getResultMessage(result);
+        String msg = ResponseParser.parseMessage(result);
         // Only code 100 counts as success and is sent with what 1; every other code goes to the
         // error path.
         if (100 == code) {
-            ResponseParser.sendSuccessMessage(activity.e(), 1, code, msg);
+            ResponseParser.sendHandlerMessage(activity.e(), 1, code, msg);
         } else {
             ResponseParser.sendErrorMessage(activity.e(), code, msg);
         }

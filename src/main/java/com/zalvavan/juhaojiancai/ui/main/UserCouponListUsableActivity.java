@@ -57,7 +57,7 @@ public class UserCouponListUsableActivity extends HHBaseRefreshListViewActivity<
 		// Fixed to "1", so only coupons in that state are requested.
 		String state="1";
 		String json = ApiClient2.getUsableCouponList(merchant_id,price, state, page, user_id);
-		resultCode = ResponseCodeParser.parseCode(json);
+		resultCode = ResponseCodeParser.getResponseCode(json);
 		if (100 == resultCode) {
 			couponNumModel = JsonParseUtils.parseModel(UserCouponNumModel.class, json);
 			coupons=couponNumModel.getRelation_list();

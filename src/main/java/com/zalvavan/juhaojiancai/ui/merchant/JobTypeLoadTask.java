@@ -25,7 +25,7 @@ class JobTypeLoadTask implements Runnable {
             // Message 0 is handled on the UI thread by processHandlerMsg.
             activity.c(0);
         } else {
-            ResponseParser.sendResponseMessage(activity.e(), code, ResponseParser.getResponseMsg(json));
+            ResponseParser.sendErrorMessage(activity.e(), code, ResponseParser.parseMessage(json));
         }
     }
 }

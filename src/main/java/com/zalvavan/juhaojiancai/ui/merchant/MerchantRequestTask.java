@@ -22,7 +22,7 @@ class MerchantRequestTask implements Runnable {
         String json = OrderApi.merchantRequest(token, merchantId);
 
         int code = ResponseCodeParser.getResponseCode(json);
-        String msg = ResponseParser.getResponseMsg(json);
+        String msg = ResponseParser.parseMessage(json);
         Message obtainMessage;
         // Only code 100 sends message 10 with the server text. Every other code goes through the
         // shared response handler.
@@ -32,7 +32,7 @@ class MerchantRequestTask implements Runnable {
             obtainMessage.obj = msg;
             activity.a(obtainMessage);
         } else {
-            ResponseParser.sendResponseMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.e(), code, msg);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.zalvavan.juhaojiancai.ui.merchant;
 
+import com.zalvavan.juhaojiancai.constant.StoragePaths;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Message;
@@ -22,7 +23,6 @@ import com.zalvavan.juhaojiancai.adapter.shops.ShopsGoodsListAdapter;
 import com.zalvavan.juhaojiancai.common.QrCodeDialogUtils;
 import com.zalvavan.juhaojiancai.common.UserSession;
 import com.zalvavan.juhaojiancai.image.ImageLoader;
-import com.zalvavan.juhaojiancai.constant.ConstantParam;
 import com.zalvavan.juhaojiancai.model.merchant.ShopsMerchantCustomerInfoModel;
 import com.zalvavan.juhaojiancai.model.merchant.ShopsMerchantInfoModel;
 import com.zalvavan.juhaojiancai.model.merchant.ShopsMerchantModel;
@@ -90,10 +90,10 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
      * milliseconds, e.g. 1700000000000.jpg.
      */
     final void saveQrCodeImage() {
-        if (!com.albetia.hhbaseutils.n.c(ConstantParam.IMAGE_SAVE_DIR)) {
-            com.albetia.hhbaseutils.n.a(ConstantParam.IMAGE_SAVE_DIR);
+        if (!com.albetia.hhbaseutils.n.c(StoragePaths.IMAGE_DIR)) {
+            com.albetia.hhbaseutils.n.a(StoragePaths.IMAGE_DIR);
         }
-        String savePath = ConstantParam.IMAGE_SAVE_DIR + System.currentTimeMillis() + ".jpg";
+        String savePath = StoragePaths.IMAGE_DIR + System.currentTimeMillis() + ".jpg";
         com.albetia.hhbaseutils.E.b().a(getPageContext(), 2131755218, false);
         new Thread(new SaveQrCodeImageRunnable(this, savePath)).start();
     }

@@ -1,8 +1,8 @@
 package com.zalvavan.juhaojiancai.ui.news;
 
+import com.zalvavan.juhaojiancai.base.system.SystemApi;
 import android.os.Message;
 
-import com.zalvavan.juhaojiancai.api.NewsApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
 
@@ -20,8 +20,8 @@ class ClearAllNewsTask implements Runnable {
 
     @Override
     public void run() {
-        String result = NewsApi.clearAllNews(this.token);
-        int resultCode = ResponseCodeParser.parseCode(result);
+        String result = SystemApi.emptyMessages(this.token);
+        int resultCode = ResponseCodeParser.getResponseCode(result);
         String resultMsg = ResponseParser.parseMessage(result);
         // Only code 100 empties the screen, and any other code leaves the list shown as it was.
         if(resultCode == 100) {
@@ -31,7 +31,7 @@ class ClearAllNewsTask implements Runnable {
             msg.obj = resultMsg;
             this.activity.a(msg);
         } else {
-            ResponseParser.sendError(this.activity.e(), resultCode, resultMsg);
+            ResponseParser.sendErrorMessage(this.activity.e(), resultCode, resultMsg);
         }
 
     }

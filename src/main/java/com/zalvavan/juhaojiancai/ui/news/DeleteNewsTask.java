@@ -1,8 +1,8 @@
 package com.zalvavan.juhaojiancai.ui.news;
 
+import com.zalvavan.juhaojiancai.base.system.SystemApi;
 import android.os.Message;
 
-import com.zalvavan.juhaojiancai.api.NewsApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
 
@@ -24,8 +24,8 @@ class DeleteNewsTask implements Runnable {
 
     @Override
     public void run() {
-        String result = NewsApi.deleteNews(this.infoId, this.token);
-        int resultCode = ResponseCodeParser.parseCode(result);
+        String result = SystemApi.deleteMessage(this.infoId, this.token);
+        int resultCode = ResponseCodeParser.getResponseCode(result);
         String resultMsg = ResponseParser.parseMessage(result);
         // 100 is the success code. Other codes go through sendError to the shared error branch.
         if(resultCode == 100) {
@@ -38,7 +38,7 @@ class DeleteNewsTask implements Runnable {
             // thread.
             this.activity.a(msg);
         } else {
-            ResponseParser.sendError(this.activity.e(), resultCode, resultMsg);
+            ResponseParser.sendErrorMessage(this.activity.e(), resultCode, resultMsg);
         }
 
     }

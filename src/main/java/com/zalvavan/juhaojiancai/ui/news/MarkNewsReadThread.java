@@ -1,8 +1,8 @@
 package com.zalvavan.juhaojiancai.ui.news;
 
+import com.zalvavan.juhaojiancai.base.system.SystemApi;
 import android.os.Message;
 
-import com.zalvavan.juhaojiancai.api.NewsApi;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
 import com.zalvavan.juhaojiancai.common.UserSession;
@@ -27,8 +27,8 @@ class MarkNewsReadThread extends Thread {
         // this runs.
         String infoId = ((SystemNewsModel)this.activity.k().get(this.position)).getInfo_id();
         String userId = UserSession.getUserId(this.activity.getPageContext());
-        String result = NewsApi.markNewsRead(infoId, userId);
-        int resultCode = ResponseCodeParser.parseCode(result);
+        String result = SystemApi.editMessageState(userId, infoId);
+        int resultCode = ResponseCodeParser.getResponseCode(result);
         if(100 == resultCode) {
             Message msg = this.activity.e().obtainMessage();
             msg.what = 0;
@@ -39,7 +39,7 @@ class MarkNewsReadThread extends Thread {
         } else {
             // On failure a fixed string resource is sent instead of the server message, paired
             // with the handler's what=100 branch.
-            ResponseParser.sendError(this.activity.e(), resultCode, this.activity.getString(2131755398));
+            ResponseParser.sendErrorMessage(this.activity.e(), resultCode, this.activity.getString(2131755398));
         }
 
     }

@@ -1,5 +1,6 @@
 package com.zalvavan.juhaojiancai.ui.news;
 
+import com.zalvavan.juhaojiancai.base.system.SystemApi;
 import android.content.Intent;
 import android.os.Message;
 import android.support.v4.content.ContextCompat;
@@ -15,7 +16,6 @@ import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.albetia.hhbaseutils.w;
 import com.zalvavan.juhaojiancai.adapter.news.SystemNewsListAdapter;
-import com.zalvavan.juhaojiancai.api.NewsApi;
 import com.zalvavan.juhaojiancai.base.account.ui.AccountWithDrawRecordListActivity;
 import com.zalvavan.juhaojiancai.common.DialogHelper;
 import com.zalvavan.juhaojiancai.common.UserSession;
@@ -254,7 +254,7 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
     @Override
     protected List<SystemNewsModel> e(int pageIndex) {
         String userId = UserSession.getUserId(this.getPageContext());
-        String result = NewsApi.getNewsList(userId, pageIndex);
+        String result = SystemApi.getMessageList(userId, pageIndex);
         // Called off the UI thread by the base class, which pages by pageIndex.
         return w.b(SystemNewsModel.class, result);
     }

@@ -48,7 +48,7 @@ class AddOrderTask implements Runnable {
         // line is included.
         String str = OrderApi.addOrder(argA, argB, argC, argD, argE, argF, argG, argH, argI, argJ, argK, activity.defaultCouponId, activity.defaultLogisticsId);
         activity.addOrderResultModel = JsonParser.parseModel(ShopsAddOrderResultModel.class, str);
-        String msg = ResponseParser.getResponseMsg(str);
+        String msg = ResponseParser.parseMessage(str);
         int code = ResponseCodeParser.getResponseCode(str);
         // Code 100 posts what=1; other codes go to sendErrorMessage, and addOrderResultModel is
         // assigned either way.

@@ -30,7 +30,7 @@ class AddOrderWithFlagsTask implements Runnable {
         String str = OrderApi.addCartOrder(argA, argB, argC, activity.defaultCouponId, activity.defaultLogisticsId);
         activity.addOrderResultModel = JsonParser.parseModel(ShopsAddOrderResultModel.class, str);
 
-        String msg = ResponseParser.getResponseMsg(str);
+        String msg = ResponseParser.parseMessage(str);
         int code = ResponseCodeParser.getResponseCode(str);
         // Success posts what=6, which is different from AddOrderTask's what=1, so the handler can
         // tell the two paths apart.

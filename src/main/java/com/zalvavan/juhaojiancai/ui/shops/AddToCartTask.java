@@ -31,9 +31,9 @@ class AddToCartTask implements Runnable {
     public void run() {
         String result = OrderApi.addToCart(this.token, this.goodsId, this.specId, this.quantity, this.note);
         // Read before checking the code, but it is used only when the code is 100.
-        String cartCount = ResponseCodeParser.parseField(result, "result", "shop_cart_count");
+        String cartCount = ResponseCodeParser.getChildValue(result, "result", "shop_cart_count");
             String resultMsg = ResponseParser.parseMessage(result);
-            int resultCode = ResponseCodeParser.parseCode(result);
+            int resultCode = ResponseCodeParser.getResponseCode(result);
             if(100 == resultCode) {
                 Message msg = this.activity.f();
                 msg.what = 2;
@@ -43,7 +43,7 @@ class AddToCartTask implements Runnable {
                 msg.obj = resultMsg;
                 this.activity.a(msg);
             } else {
-                ResponseParser.sendError(this.activity.e(), resultCode, resultMsg);
+                ResponseParser.sendErrorMessage(this.activity.e(), resultCode, resultMsg);
             }
 
     }

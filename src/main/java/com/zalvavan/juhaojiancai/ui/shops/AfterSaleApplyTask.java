@@ -25,7 +25,7 @@ class AfterSaleApplyTask implements Runnable {
         // activity.images is read on this thread when the task runs, not when the task is built.
         String result = OrderApi.applyAfterSale(first, second, third, "2", activity.images);
         int responceCode = ResponseCodeParser.getResponseCode(result);
-        String msg = ResponseParser.getHintMsg(result);
+        String msg = ResponseParser.parseMessage(result);
         if (100 == responceCode) {
             Message message = activity.f();
             // What code 10 marks a successful after-sale submission to the handler.

@@ -24,7 +24,7 @@ class GoodsClassFetchTask implements Runnable {
     public void run() {
         String result = OrderApi.getGoodsClassList(first, second);
         activity.secondClasses = w.b(ShopsGoodsClassListModel.class, result);
-        String name = ResponseParser.getHintMsg(result);
+        String name = ResponseParser.parseMessage(result);
         // Keyed by parent id, so loading the same parent again overwrites its name.
         activity.classNames.put(second, name);
         Message msg = activity.e().obtainMessage();

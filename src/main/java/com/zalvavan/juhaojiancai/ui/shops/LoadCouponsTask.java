@@ -26,7 +26,7 @@ class LoadCouponsTask implements Runnable {
     public void run() {
         // Page 1 with size 10000 fetches effectively all coupons in one call.
         String result = UserApi2.getCouponList(this.token, this.shopId, 1, 10000);
-        int resultCode = ResponseCodeParser.parseCode(result);
+        int resultCode = ResponseCodeParser.getResponseCode(result);
         String resultMsg = ResponseParser.parseMessage(result);
         if(resultCode == 100) {
             // Stored before what=5 so the handler sees the new list.
@@ -35,7 +35,7 @@ class LoadCouponsTask implements Runnable {
             msg.what = 5;
             this.activity.a(msg);
         } else {
-            ResponseParser.sendError(this.activity.e(), resultCode, resultMsg);
+            ResponseParser.sendErrorMessage(this.activity.e(), resultCode, resultMsg);
         }
 
     }

@@ -23,7 +23,7 @@ class LoadGoodsDetailTask implements Runnable {
     @Override
     public void run() {
         String result = OrderApi.getGoodsDetail(this.goodsId, this.token);
-        int resultCode = ResponseCodeParser.parseCode(result);
+        int resultCode = ResponseCodeParser.getResponseCode(result);
         String resultMsg = ResponseParser.parseMessage(result);
         // Non-100 codes go through sendError and never reach what=10.
         if(100 == resultCode) {
@@ -32,7 +32,7 @@ class LoadGoodsDetailTask implements Runnable {
             msg.obj = resultMsg;
             this.activity.a(msg);
         } else {
-            ResponseParser.sendError(this.activity.e(), resultCode, resultMsg);
+            ResponseParser.sendErrorMessage(this.activity.e(), resultCode, resultMsg);
         }
 
     }

@@ -24,7 +24,7 @@ class LoadGoodsInfoTask implements Runnable {
         // goodsInfo is set before the code is checked, so it may be null or stale when the code is
         // not success.
         activity.goodsInfo = w.a(ShopsGoodsInfoModel.class, result);
-        int resultCode = ResponseCodeParser.parseCode(result);
+        int resultCode = ResponseCodeParser.getResponseCode(result);
         Message msg = this.activity.f();
         // Always sends what=0 and leaves it to the handler to check arg1 for the result code.
         msg.what = 0;

@@ -41,7 +41,7 @@ class LoadGoodsListTask implements Runnable {
             listActivity.totalCount = listActivity.loadedGoods == null?0:  listActivity.loadedGoods.size();
         }
 
-        int resultCode = ResponseCodeParser.parseCode(result);
+        int resultCode = ResponseCodeParser.getResponseCode(result);
         // Always posts what=0 and leaves the handler to decide from arg1.
         Message msg = this.activity.f();
         msg.what = 0;

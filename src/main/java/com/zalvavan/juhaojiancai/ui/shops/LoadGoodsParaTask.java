@@ -19,14 +19,14 @@ class LoadGoodsParaTask implements Runnable {
     @Override
     public void run() {
         String result = OrderApi.getGoodsParams(this.activity.goodsInfo.getGoods_id());
-        int resultCode = ResponseCodeParser.parseCode(result);
+        int resultCode = ResponseCodeParser.getResponseCode(result);
         String resultMsg = ResponseParser.parseMessage(result);
         if(resultCode == 100) {
             // The list is stored before the what=3 notice so the handler can read paramList.
             this.activity.paramList = w.b(ShopsGoodsParaModel.class, result);
-            ResponseParser.sendResult(this.activity.e(), 3, resultCode, resultMsg);
+            ResponseParser.sendHandlerMessage(this.activity.e(), 3, resultCode, resultMsg);
         } else {
-            ResponseParser.sendError(this.activity.e(), resultCode, resultMsg);
+            ResponseParser.sendErrorMessage(this.activity.e(), resultCode, resultMsg);
         }
 
     }

@@ -26,7 +26,7 @@ class LoadPositionedDataTask implements Runnable {
     public void run() {
         String result = UserApi2.addUserCoupon(this.token, itemId);
         String resultMsg = ResponseParser.parseMessage(result);
-        int resultCode = ResponseCodeParser.parseCode(result);
+        int resultCode = ResponseCodeParser.getResponseCode(result);
         // Only 100 counts as claimed. The handler uses arg1 to update that row.
         if(100 == resultCode) {
             Message msg = this.activity.f();
@@ -35,7 +35,7 @@ class LoadPositionedDataTask implements Runnable {
             msg.arg1 = this.position;
             this.activity.a(msg);
         } else {
-            ResponseParser.sendError(this.activity.e(), resultCode, resultMsg);
+            ResponseParser.sendErrorMessage(this.activity.e(), resultCode, resultMsg);
         }
 
     }

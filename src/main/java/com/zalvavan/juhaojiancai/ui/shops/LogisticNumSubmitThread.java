@@ -23,7 +23,7 @@ class LogisticNumSubmitThread extends Thread {
         super.run();
         String result = OrderApi.submitLogisticNum(first,second,third);
         int responceCode=ResponseCodeParser.getResponseCode(result);
-        String msg=ResponseParser.getHintMsg(result);
+        String msg=ResponseParser.parseMessage(result);
         // Only code 100 counts as success; any other code, including a failed parse, goes to the
         // error path with the server hint.
         if (100== responceCode) {

@@ -25,7 +25,7 @@ class MerchantOrderCountThread extends Thread {
         // The "2" is passed as-is to the count request.
         String result = OrderApi.getOrderCount(UserSession.getUserId(activity.getPageContext()), "2");
         int responceCode = ResponseCodeParser.getResponseCode(result);
-        String msg = ResponseParser.getHintMsg(result);
+        String msg = ResponseParser.parseMessage(result);
         if (100 == responceCode) {
             // The model is stored before the message is sent, so the handler already sees the new
             // counts when it runs.

@@ -28,7 +28,7 @@ class OrderActionTask implements Runnable {
         // Runs off the UI thread; on code 100 the activity receives what=4, otherwise
         // sendErrorMessage handles it.
         String response = OrderApi.orderOperate(argA, argB, argC);
-        String msg = ResponseParser.getResponseMsg(response);
+        String msg = ResponseParser.parseMessage(response);
         int code = ResponseCodeParser.getResponseCode(response);
 
         if (100 == code) {

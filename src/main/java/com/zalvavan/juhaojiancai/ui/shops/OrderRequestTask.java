@@ -30,8 +30,8 @@ class OrderRequestTask implements Runnable {
     @Override
     public void run() {
         // 调用订单操作接口
-        String response = OrderApi.editOrderState(argA, argB, argC);
-        String msg = ResponseParser.getResponseMsg(response);
+        String response = OrderApi.editOrderState(argC, argB, argA);
+        String msg = ResponseParser.parseMessage(response);
         int code = ResponseCodeParser.getResponseCode(response);
 
         // Only code 100 counts as success and posts what=1 with the server message; every other

@@ -24,7 +24,7 @@ class RushBuyDataLoader implements Runnable {
 		// Assigned before the message so the handler sees the parsed data; it is parsed even when
 		// the code reports failure.
 		activity.rushBuyData = JsonUtils.parseObject(MainRushBuyModel.class, json);
-		int code = ResponseCodeParser.parseResponseCode(json);
+		int code = ResponseCodeParser.getResponseCode(json);
 		// 发送数据
 		Message msg = activity.obtainHandlerMessage();
 		msg.what = 0;

@@ -28,7 +28,7 @@ class ShopsCommentSubmitTask implements Runnable {
     public void run() {
         String result = OrderApi.addComment(first, second, third, params);
         int responceCode = ResponseCodeParser.getResponseCode(result);
-        String msg = ResponseParser.getHintMsg(result);
+        String msg = ResponseParser.parseMessage(result);
         if (100 == responceCode) {
             // On success the hint message goes in obj with what 0; failures use the shared error
             // path.

@@ -466,7 +466,7 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
             case R.id.iv_cti_like:
                 // Not logged in: open login with request 100, and the page reloads when login
                 // returns.
-                if (!UserSession.isLogin(getPageContext())) {
+                if (!UserSession.isLoggedIn(getPageContext())) {
                     startActivityForResult(new Intent(getPageContext(), UserLoginActivity.class), 100);
                     return;
                 }
@@ -504,7 +504,7 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
                 if (popup != null && popup.isShowing()) {
                     popup.dismiss();
                 }
-                if (!UserSession.isLogin(getPageContext())) {
+                if (!UserSession.isLoggedIn(getPageContext())) {
                     if (goodsChoosePopup != null) {
                         goodsChoosePopup.dismiss();
                     }
@@ -528,7 +528,7 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
                 if (popup != null && popup.isShowing()) {
                     popup.dismiss();
                 }
-                if (!UserSession.isLogin(getPageContext())) {
+                if (!UserSession.isLoggedIn(getPageContext())) {
                     if (goodsChoosePopup != null) {
                         goodsChoosePopup.dismiss();
                     }
@@ -602,7 +602,7 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
                 if (popup != null && popup.isShowing()) {
                     popup.dismiss();
                 }
-                if (!UserSession.isLogin(getPageContext())) {
+                if (!UserSession.isLoggedIn(getPageContext())) {
                     if (goodsChoosePopup != null) {
                         goodsChoosePopup.dismiss();
                     }
@@ -621,7 +621,7 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
             case R.id.tv_sgi_chat:
                 // Chat needs both a logged-in user and a seller user_id. Otherwise a toast says
                 // the merchant cannot chat.
-                if (!UserSession.isLogin(getPageContext())) {
+                if (!UserSession.isLoggedIn(getPageContext())) {
                     startActivityForResult(new Intent(getPageContext(), UserLoginActivity.class), 100);
                     return;
                 } else if (goodsInfo.getUser_info() != null && !TextUtils.isEmpty(goodsInfo.getUser_info().getUser_id())) {
@@ -1010,7 +1010,7 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
      */
     final void receiveCoupon(int posotion) {
         TipManager.getInstance().showDialog(getPageContext(), R.string.doing_something, false);
-        new Thread(new LoadPositionedDataTask(this, UserSession.getUserID(getPageContext()),
+        new Thread(new LoadPositionedDataTask(this, UserSession.getUserId(getPageContext()),
                 couponList.get(posotion).getCoupon_id(), posotion)).start();
     }
 
@@ -1027,18 +1027,18 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
 
     private void collectGoods() {
         TipManager.getInstance().showDialog(getPageContext(), R.string.doing_something, false);
-        new Thread(new LoadGoodsDetailTask(this, UserSession.getUserID(getPageContext()),
+        new Thread(new LoadGoodsDetailTask(this, UserSession.getUserId(getPageContext()),
                 goodsInfo.getGoods_id())).start();
     }
 
     private void requestMerchantCoupon() {
         // Needs merchant_info. The coupon entry is only visible when merchant_info is present.
-        new Thread(new LoadCouponsTask(this, UserSession.getUserID(getPageContext()), goodsInfo.getMerchant_info().getMerchant_id())).start();
+        new Thread(new LoadCouponsTask(this, UserSession.getUserId(getPageContext()), goodsInfo.getMerchant_info().getMerchant_id())).start();
     }
 
     private void loadGoodsInfo() {
         // goods_id comes from the launching intent. A result of code 0 triggers binding.
-        new Thread(new LoadGoodsInfoTask(this, UserSession.getUserID(getPageContext()), getIntent().getStringExtra(
+        new Thread(new LoadGoodsInfoTask(this, UserSession.getUserId(getPageContext()), getIntent().getStringExtra(
                 "goods_id"))).start();
     }
 
@@ -1049,6 +1049,6 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
 
     private void submitCart(String spec1, String spec2, String num) {
         TipManager.getInstance().showDialog(getPageContext(), R.string.add_cart_handling, false);
-        new Thread(new AddToCartTask(this, UserSession.getUserID(getPageContext()), goodsInfo.getGoods_id(), spec1, spec2, num)).start();
+        new Thread(new AddToCartTask(this, UserSession.getUserId(getPageContext()), goodsInfo.getGoods_id(), spec1, spec2, num)).start();
     }
 }

@@ -26,7 +26,7 @@ class ShopsLogisticsListLoader implements Runnable {
 		// The model is written from the worker thread before the message is posted; the activity
 		// reads it only after handling what 0.
 		activity.logisticsList = JsonUtils.parseModel(ShopsLogisticsListModel.class, json);
-		int code = ResponseCodeParser.parseResponseCode(json);
+		int code = ResponseCodeParser.getResponseCode(json);
 		Message msg = activity.obtainHandlerMessage();
 		msg.what = 0;
 		// arg1 carries the parsed response code for the activity to branch on.

@@ -26,7 +26,7 @@ class UserOrderActionTask implements Runnable {
     @Override
     public void run() {
         String result = OrderApi.editOrderState(first, second, third);
-        String msg = ResponseParser.getHintMsg(result);
+        String msg = ResponseParser.parseMessage(result);
         int responceCode = ResponseCodeParser.getResponseCode(result);
         if (100 == responceCode) {
             // On success the server hint goes in obj under the caller's what code.

@@ -24,7 +24,7 @@ class UserOrderListTask implements Runnable {
     @Override
     public void run() {
         String result = OrderApi.applyAfterSale(first, second, "", "1", (List) null);
-        String msg = ResponseParser.getHintMsg(result);
+        String msg = ResponseParser.parseMessage(result);
         int responceCode = ResponseCodeParser.getResponseCode(result);
         if (100 == responceCode) {
             Message message = activity.e().obtainMessage();

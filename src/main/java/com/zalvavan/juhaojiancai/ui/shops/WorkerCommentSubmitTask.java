@@ -20,9 +20,9 @@ class WorkerCommentSubmitTask implements Runnable {
     @Override
     public void run() {
         // constructionOrderId and galleryItems are read from the activity when the task runs.
-        String result = UserApi2.addWorkerComment(activity.constructionOrderId, first, second, activity.galleryItems);
+        String result = UserApi2.commentConstructionOrder(activity.constructionOrderId, first, second, activity.galleryList);
         int responceCode = ResponseCodeParser.getResponseCode(result);
-        String msg = ResponseParser.getHintMsg(result);
+        String msg = ResponseParser.parseMessage(result);
         if (100 == responceCode) {
             ResponseParser.sendHandlerMessage(activity.e(), 0, responceCode, msg);
         }else {

@@ -25,13 +25,13 @@ class BindPhoneThread extends Thread {
         // constructor.
         String json = UserApi2.bindPhone(bundType, activity.passwordEdit.getText().toString().trim(), activity.bindType,
                 activity.codeEdit.getText().toString().trim(), code);
-        int code = ResponseCodeParser.parseCode(json);
+        int code = ResponseCodeParser.getResponseCode(json);
         String msg = ResponseParser.parseMessage(json);
         if (code == 100) {
             // Success is sent as what=1. Other codes are sent with the server code as what.
-            ResponseParser.sendMessage(activity.e(), 1, code, msg);
+            ResponseParser.sendHandlerMessage(activity.e(), 1, code, msg);
         } else {
-            ResponseParser.sendMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.e(), code, msg);
         }
 
     }

@@ -19,14 +19,14 @@ class CancelMerchantCollectRunnable implements Runnable{
     public void run() {
         String json = OrderApi.cancelMerchantCollect(
                 UserSession.getUserId(activity.getPageContext()), ((UserMerchantCollectModel) activity.getCollectList().get(position)).getMerchant_id());
-        int code = ResponseCodeParser.parseCode(json);
+        int code = ResponseCodeParser.getResponseCode(json);
         String msg = ResponseParser.parseMessage(json);
         if(100 == code){
             // On success the position is sent in arg1 with what=0, so the handler can remove that
             // row.
-            ResponseParser.sendMessage(activity.e(), 0, position, msg);
+            ResponseParser.sendHandlerMessage(activity.e(), 0, position, msg);
         }else {
-            ResponseParser.sendMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.e(), code, msg);
         }
     }
 }

@@ -20,12 +20,12 @@ class EditInfoRequestRunnable implements Runnable {
         // Type "1" with the trimmed content and an empty last value.
         String json = UserApi2.editUserInfo("1", UserSession.getUserId(activity.getPageContext()),
                 activity.contentEdit.getText().toString().trim(), "");
-        int code = ResponseCodeParser.parseCode(json);
+        int code = ResponseCodeParser.getResponseCode(json);
         if (code == 100) {
             // Success is sent as what=0. Failures use the server code as what.
-            ResponseParser.sendMessage(activity.e(), 0, code, ResponseParser.parseMessage(json));
+            ResponseParser.sendHandlerMessage(activity.e(), 0, code, ResponseParser.parseMessage(json));
         } else {
-            ResponseParser.sendMessage(activity.e(), code, ResponseParser.parseMessage(json));
+            ResponseParser.sendErrorMessage(activity.e(), code, ResponseParser.parseMessage(json));
         }
     }
 }

@@ -23,13 +23,13 @@ class LoadGoodsListRunnable implements Runnable {
         } else {
             values = UserApi2.deleteTracks(UserSession.getUserId(activity.getPageContext()), value);
         }
-        int code = ResponseCodeParser.parseCode(values);
+        int code = ResponseCodeParser.getResponseCode(values);
         String msg = ResponseParser.parseMessage(values);
         if (100 == code) {
             // Success is sent as what=1. Failures use the server code as what.
-            ResponseParser.sendMessage(activity.e(), 1, code, msg);
+            ResponseParser.sendHandlerMessage(activity.e(), 1, code, msg);
         } else {
-            ResponseParser.sendMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.e(), code, msg);
         }
     }
 }

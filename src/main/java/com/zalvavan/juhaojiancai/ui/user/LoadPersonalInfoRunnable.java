@@ -19,12 +19,12 @@ class LoadPersonalInfoRunnable implements Runnable {
     @Override
     public void run() {
         String json = UserApi2.getUserInfo(  UserSession.getUserId(activity.getPageContext()));
-        int code = ResponseCodeParser.parseCode(json);
+        int code = ResponseCodeParser.getResponseCode(json);
         if (100 == code) {
             // The model is parsed only on success. The message is always sent as what=0 with the
             // code in arg1, and the handler checks it.
             activity.userInfo = com.albetia.hhbaseutils.w.a(UserPersonalModel.class, json);
         }
-        ResponseParser.sendMessage(activity.e(), 0, code, "");
+        ResponseParser.sendHandlerMessage(activity.e(), 0, code, "");
     }
 }

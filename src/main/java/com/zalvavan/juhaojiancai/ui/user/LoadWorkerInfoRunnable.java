@@ -19,12 +19,12 @@ class LoadWorkerInfoRunnable implements Runnable {
     @Override
     public void run() {
         String json = UserApi2.getUserConstructionInfo(UserSession.getUserId(activity.getPageContext()));
-        int code = ResponseCodeParser.parseCode(json);
+        int code = ResponseCodeParser.getResponseCode(json);
         if (100 == code) {
             // The model is assigned only on code 100. It is written from this worker thread before
             // the what=0 message posts the code.
             activity.workerInfo = com.albetia.hhbaseutils.w.a(WorkerInfoModel.class, json);
         }
-        ResponseParser.sendMessage(activity.e(), 0, code, "");
+        ResponseParser.sendHandlerMessage(activity.e(), 0, code, "");
     }
 }

@@ -20,13 +20,13 @@ class SaveFieldValueRunnable implements Runnable {
     @Override
     public void run() {
         String json = UserApi2.singleBind(UserSession.getUserId(activity.getPageContext()), activity.bindType, value);
-        int code = ResponseCodeParser.parseCode(json);
+        int code = ResponseCodeParser.getResponseCode(json);
         String msg = ResponseParser.parseMessage(json);
         if (100 == code) {
             // Success is sent as what=5. Failures use the server code as what.
-            ResponseParser.sendMessage(activity.e(), 5, code, msg);
+            ResponseParser.sendHandlerMessage(activity.e(), 5, code, msg);
         } else {
-            ResponseParser.sendMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.e(), code, msg);
         }
     }
 }

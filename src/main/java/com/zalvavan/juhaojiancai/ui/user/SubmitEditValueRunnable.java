@@ -26,14 +26,14 @@ class SubmitEditValueRunnable implements Runnable {
         }else{
             json = UserApi2.editUserInfo(activity.pendingAction, UserSession.getUserId(activity.getPageContext()), value, "");
         }
-        int code = ResponseCodeParser.parseCode(json);
+        int code = ResponseCodeParser.getResponseCode(json);
         if (code == 100) {
             // The saved value is stored before the what=9 success message, so the handler can read
             // it.
-            activity.uploadValue = ResponseCodeParser.parseField(json, "result", "edit_value");
-            ResponseParser.sendMessage(activity.e(), 9, ResponseCodeParser.parseCode(json), ResponseParser.parseMessage(json));
+            activity.uploadValue = ResponseCodeParser.getChildValue(json, "result", "edit_value");
+            ResponseParser.sendHandlerMessage(activity.e(), 9, ResponseCodeParser.getResponseCode(json), ResponseParser.parseMessage(json));
         } else {
-            ResponseParser.sendMessage(activity.e(), ResponseCodeParser.parseCode(json), ResponseParser.parseMessage(json));
+            ResponseParser.sendErrorMessage(activity.e(), ResponseCodeParser.getResponseCode(json), ResponseParser.parseMessage(json));
         }
     }
 }

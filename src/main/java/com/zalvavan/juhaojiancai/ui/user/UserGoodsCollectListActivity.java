@@ -133,7 +133,7 @@ public class UserGoodsCollectListActivity extends
 	protected List<UserGoodsCollectModel> e(int pageIndex) {
 		String json = null;
 		if (1 == listType) {
-			json = UserApi2.getCollectGoodsList(UserSession.getUserId(getPageContext()), pageIndex);
+			json = UserApi2.getGoodsCollectionList(UserSession.getUserId(getPageContext()), pageIndex);
 			goodsList = w.b(UserGoodsCollectModel.class, json);
 			if (100 == ResponseCodeParser.getResponseCode(json)) {
 				if (pageIndex > 1) {
@@ -153,12 +153,12 @@ public class UserGoodsCollectListActivity extends
 					} else {
 						// A fresh first page outside select-all resets the select-all label
 						// through message 3.
-						ResponseParser.sendMessage(e(), 3, 0, "");
+						ResponseParser.sendHandlerMessage(e(), 3, 0, "");
 					}
 				}
 			}
 		} else {
-			json = UserApi2.getFootprintList(UserSession.getUserId(getPageContext()), pageIndex);
+			json = UserApi2.getTracksList(UserSession.getUserId(getPageContext()), pageIndex);
 			goodsList = w.b(UserGoodsCollectModel.class, json);
 		}
 
@@ -166,7 +166,7 @@ public class UserGoodsCollectListActivity extends
 		// applies to both list types.
 		if (101 == ResponseCodeParser.getResponseCode(json)) {
 
-			ResponseParser.sendMessage(e(), 2, 0, "");
+			ResponseParser.sendHandlerMessage(e(), 2, 0, "");
 		}
 		return goodsList;
 	}

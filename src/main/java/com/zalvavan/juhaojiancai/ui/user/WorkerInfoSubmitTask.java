@@ -31,13 +31,13 @@ class WorkerInfoSubmitTask implements Runnable {
                 workerId, realName, idCard, phone, activity.deletedGalleryIds, activity.galleryList, activity.cropImagePath);
 
         int code = ResponseCodeParser.getResponseCode(json);
-        String message = ResponseParser.getResponseMsg(json);
+        String message = ResponseParser.parseMessage(json);
         // Code 100 means success; it is posted as message what=2, and every other code goes to the
         // shared response handler.
         if (100 == code) {
             ResponseParser.sendHandlerMessage(activity.e(), 2, code, message);
         } else {
-            ResponseParser.sendResponseMessage(activity.e(), code, message);
+            ResponseParser.sendErrorMessage(activity.e(), code, message);
         }
     }
 }

@@ -60,7 +60,7 @@ public class MessageUploader {
     }
 
     private static String postFormData(String uri,Map<String,String> params,Map<String,String> files){
-        return ApiClient.post(uri, params, files);
+        return ApiClient.requestWithFiles(uri, params, files);
     }
 
     /**

@@ -49,7 +49,7 @@ public class AccountAddFragment extends HHBaseFragment implements View.OnClickLi
     @Override
     public void initValues() {
         e().removeAllViews();
-        String token = UserSession.getUserInfo(getPageContext(),"login_name");
+        String token = UserSession.getString2(getPageContext(), "login_name");
         String hint = getString(R.string.hint_code_has_been_sent);
         // The hint shows only the last four characters of the login name; shorter or missing names
         // keep the generic hint.
@@ -139,7 +139,7 @@ public class AccountAddFragment extends HHBaseFragment implements View.OnClickLi
     private void requestCode() {
         // The code is requested for the login name, while submit sends the user id as the login
         // name.
-        String token = UserSession.getUserInfo(getPageContext(),"login_name");
+        String token = UserSession.getString2(getPageContext(), "login_name");
         E.b().a(getPageContext(), R.string.please_wait);
         new Thread(new LoginNameQueryTask(this, token)).start();
     }

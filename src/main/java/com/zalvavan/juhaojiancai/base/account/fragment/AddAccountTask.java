@@ -29,13 +29,13 @@ class AddAccountTask implements Runnable {
         // created.
         String json = WalletApi.addUserAccount(loginName,userName,accountNumber,fragment.accountType,accountConfirm,isDefault,bankName);
         int code = ResponseCodeParser.getResponseCode(json);
-        String msg = ResponseParser.getMessage(json);
+        String msg = ResponseParser.parseMessage(json);
         // Server code 100 is success and is remapped to message 1; any other code is passed
         // through as msg.what, and 100 there means error in the fragment.
         if (code == 100){
-            ResponseParser.sendMessage(fragment.getHandler(), 1, code, msg);
+            ResponseParser.sendHandlerMessage(fragment.getHandler(), 1, code, msg);
         }else {
-            ResponseParser.sendMessage(fragment.getHandler(), code, msg);
+            ResponseParser.sendErrorMessage(fragment.getHandler(), code, msg);
         }
     }
 }

@@ -17,13 +17,13 @@ class LoginNameQueryTask implements Runnable {
         // "21" is the verify-code purpose sent with the request.
         String json = UserApi.getVerifyCode(loginName, "21");
         int code = ResponseCodeParser.getResponseCode(json);
-        String msg = ResponseCodeParser.getResponseValue(json, "msg");
+        String msg = ResponseParser.parseMessage(json);
         // Success (100) becomes message 0, which starts the countdown; other codes go through
         // unchanged.
         if (code == 100){
-            ResponseParser.sendMessage(fragment.getHandler(), 0, code, msg);
+            ResponseParser.sendHandlerMessage(fragment.getHandler(), 0, code, msg);
         }else {
-            ResponseParser.sendMessage(fragment.getHandler(), code, msg);
+            ResponseParser.sendErrorMessage(fragment.getHandler(), code, msg);
         }
     }
 }

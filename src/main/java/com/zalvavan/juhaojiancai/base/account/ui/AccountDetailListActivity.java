@@ -10,7 +10,7 @@ import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.base.account.adapter.IncomeChangeAdapter;
 import com.zalvavan.juhaojiancai.base.account.adapter.IncomeRecordAdapter;
 import com.zalvavan.juhaojiancai.base.account.model.UserInComeListModel;
-import com.zalvavan.juhaojiancai.base.wallet.WalletApi;
+import com.zalvavan.juhaojiancai.base.data.WalletApi;
 import com.zalvavan.juhaojiancai.common.UserSession;
 
 import java.util.List;

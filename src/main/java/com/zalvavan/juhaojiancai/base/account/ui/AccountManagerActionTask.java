@@ -24,7 +24,7 @@ class AccountManagerActionTask implements Runnable {
         // 执行删除
         String json = WalletApi.deleteAccount(UserSession.getUserId(activity.getPageContext()), requestParam);
         int code = ResponseCodeParser.getResponseCode(json);
-        String msg = ResponseCodeParser.getValue(json, "msg");
+        String msg = ResponseParser.parseMessage(json);
 
         if (code == 100) {
             // 操作成功，封装要返回给handler的数据

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import com.albetia.hhbaseutils.ui.HHBaseListViewActivity;
 import com.albetia.hhbaseutils.w;
 import com.zalvavan.juhaojiancai.R;
-import com.zalvavan.juhaojiancai.base.wallet.WalletApi;
+import com.zalvavan.juhaojiancai.base.data.WalletApi;
 import com.zalvavan.juhaojiancai.base.account.adapter.BankCardAdapter;
 import com.zalvavan.juhaojiancai.base.account.model.AccountManagerBankListModel;
 

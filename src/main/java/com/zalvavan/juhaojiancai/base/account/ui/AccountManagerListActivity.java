@@ -13,7 +13,7 @@ import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.albetia.hhbaseutils.w;
 import com.zalvavan.juhaojiancai.R;
-import com.zalvavan.juhaojiancai.base.wallet.WalletApi;
+import com.zalvavan.juhaojiancai.base.data.WalletApi;
 import com.zalvavan.juhaojiancai.base.account.adapter.AccountManagerAdapter;
 import com.zalvavan.juhaojiancai.base.account.model.AccountManagerListModel;
 import com.zalvavan.juhaojiancai.common.DialogHelper;

@@ -22,7 +22,7 @@ class AccountManagerQueryTask implements Runnable {
     public void run() {
         String json = WalletApi.setDefaultAccount(requestParam);
         int code = ResponseCodeParser.getResponseCode(json);
-        String msg = com.zalvavan.juhaojiancai.common.ResponseParser.getHintMessage(json);
+        String msg = com.zalvavan.juhaojiancai.common.ResponseParser.parseMessage(json);
 
         if (code == 100) {
             // 操作成功，封装要返回给handler的数据

@@ -26,7 +26,7 @@ class AccountRechargeTask implements Runnable {
         String json = WalletApi.addRecharge(amount, orderId, activity.payType);
         int code = ResponseCodeParser.getResponseCode(json);
         if (code != -1) {
-            activity.errorMessage = ResponseParser.getHintMessage(json);
+            activity.errorMessage = ResponseParser.parseMessage(json);
         }
         if (code == 100) {
             if ("1".equals(activity.payType)) {

@@ -18,7 +18,7 @@ class AccountWalletBindTask implements Runnable {
     public void run() {
         String json = UserApi2.singleBind(UserSession.getUserId(activity.getPageContext()),"2", accountId);
         int code = ResponseCodeParser.getResponseCode(json);
-        String msg = ResponseParser.getHintMessage(json);
+        String msg = ResponseParser.parseMessage(json);
         if (100 == code) {// 绑定成功
             ResponseParser.sendHandlerMessage(activity.e(), 1, code, msg);
         } else {

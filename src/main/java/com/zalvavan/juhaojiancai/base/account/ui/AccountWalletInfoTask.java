@@ -1,5 +1,6 @@
 package com.zalvavan.juhaojiancai.base.account.ui;
 
+import com.zalvavan.juhaojiancai.api.UserApi2;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.base.data.WalletApi;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
@@ -14,7 +15,7 @@ class AccountWalletInfoTask implements Runnable {
 
     @Override
     public void run() {
-        String json = WalletApi.getUserFees(UserSession.getUserId(activity.getPageContext()));
+        String json = UserApi2.getUserFees(UserSession.getUserId(activity.getPageContext()));
         int code = ResponseCodeParser.getResponseCode(json);
         if (code == 100) {
             activity.balance = ResponseCodeParser.getChildValue(json, "result", "user_fees");

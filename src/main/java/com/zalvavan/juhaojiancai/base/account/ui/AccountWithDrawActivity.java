@@ -44,7 +44,7 @@ public class AccountWithDrawActivity extends PutInPswActivity {
 	 * then.
 	 */
 	private String userFees = "";
-	private String accountId = "";
+	String accountId = "";
 	AccountWithDrawModel withDrawInfo;
 
 	@Override

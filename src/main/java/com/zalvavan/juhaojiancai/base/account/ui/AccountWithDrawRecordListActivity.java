@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
 import com.albetia.hhbaseutils.w;
 import com.zalvavan.juhaojiancai.R;
-import com.zalvavan.juhaojiancai.base.account.WalletApi;
+import com.zalvavan.juhaojiancai.base.data.WalletApi;
 import com.zalvavan.juhaojiancai.base.account.adapter.WithdrawRecordAdapter;
 import com.zalvavan.juhaojiancai.base.account.model.UserWithDrawRecordListModel;
 import com.zalvavan.juhaojiancai.common.UserSession;

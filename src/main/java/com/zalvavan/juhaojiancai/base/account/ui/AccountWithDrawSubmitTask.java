@@ -21,9 +21,9 @@ class AccountWithDrawSubmitTask implements Runnable {
     @Override
     public void run() {
 
-        String json = WalletApi.addWithdrawals(account, amount, "", password);
+        String json = WalletApi.addWithdrawals(account, amount, activity.accountId, password);
         int code = ResponseCodeParser.getResponseCode(json);
-        String msg = ResponseParser.getHintMessage(json);
+        String msg = ResponseParser.parseMessage(json);
         if (code == 100) {
             ResponseParser.sendHandlerMessage(activity.e(), 0, code, msg);
         } else {

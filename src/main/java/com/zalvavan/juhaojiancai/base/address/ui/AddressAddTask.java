@@ -28,7 +28,7 @@ class AddressAddTask implements Runnable {
         String result = AddressApi.addAddress(token, consignee, telphone, detail, activity.isDefault,
                 activity.provinceId, activity.cityId, activity.districtId);
         int code = ResponseCodeParser.getResponseCode(result);
-        String msg = ResponseParser.getMessage(result);
+        String msg = ResponseParser.parseMessage(result);
         // Code 100 is reported as message 0, which closes the add screen with RESULT_OK. Other
         // codes go through sendErrorMessage.
         if (code == 100) {

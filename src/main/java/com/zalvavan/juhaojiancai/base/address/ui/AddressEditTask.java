@@ -31,7 +31,7 @@ class AddressEditTask implements Runnable {
                 activity.cityId, activity.districtId, detail,
                 activity.isDefault);
         int code = ResponseCodeParser.getResponseCode(result);
-        String msg = ResponseParser.getMessage(result);
+        String msg = ResponseParser.parseMessage(result);
         // Only code 100 counts as success and is reported as message 2. Every other code goes
         // through sendErrorMessage.
         if (code == 100) {

@@ -30,7 +30,7 @@ class AddressSaveTask implements Runnable {
         // The region ids are read from the activity when the task runs, not when it is built, so a
         // later area pick is what gets sent.
         String json = OrderApi.saveAddress(userId, consignee, telephone, addressModel.getId(),activity.provinceId, activity.cityId, activity.districtId, isDefault);
-        int code = ResponseCodeParser.parseCode(json);
+        int code = ResponseCodeParser.getResponseCode(json);
         String msg = ResponseParser.parseMessage(json);
         // Only code 100 counts as success; any other code goes to the shared error display instead
         // of a handler message.
@@ -42,7 +42,7 @@ class AddressSaveTask implements Runnable {
             m.obj = msg;
             activity.a(m);
         } else {
-            ResponseParser.showError(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.e(), code, msg);
         }
     }
 }

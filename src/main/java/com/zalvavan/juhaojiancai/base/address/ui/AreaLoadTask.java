@@ -23,7 +23,7 @@ class AreaLoadTask implements Runnable {
         // The layer number goes to the server as a string and also selects which list below
         // receives the parsed result.
         String json = AddressApi.getRegionList(activity.parentId, activity.layer + "");
-        int code = ResponseCodeParser.parseCode(json);
+        int code = ResponseCodeParser.getResponseCode(json);
         // A layer outside 0 to 3 still sends the message below but stores no list.
         switch (activity.layer) {
             case 0:

@@ -23,7 +23,7 @@ class DeleteAddressTask implements Runnable {
     public void run() {
         // The position must still be valid in the adapter list when this runs, or get throws.
         String json = AddressApi.deleteAddress(((UserAddressListModel) activity.k().get(position)).getAddress_id());
-        int code = ResponseCodeParser.parseCode(json);
+        int code = ResponseCodeParser.getResponseCode(json);
         String msg = ResponseParser.parseMessage(json);
         // On success what 2 with arg2 as the position lets the handler remove that row.
         if (code == 100) {
@@ -33,7 +33,7 @@ class DeleteAddressTask implements Runnable {
             m.obj = msg;
             activity.a(m);
         } else {
-            ResponseParser.showError(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.e(), code, msg);
         }
     }
 }

@@ -24,7 +24,7 @@ class SetDefaultAddressTask implements Runnable {
     @Override
     public void run() {
         String json = AddressApi.setDefaultAddress(userId, addressId);
-        int code = ResponseCodeParser.parseCode(json);
+        int code = ResponseCodeParser.getResponseCode(json);
         String msg = ResponseParser.parseMessage(json);
         // On success what 3 with arg2 as the position lets the handler move the default mark to
         // that row.
@@ -35,7 +35,7 @@ class SetDefaultAddressTask implements Runnable {
             m.obj = msg;
             activity.a(m);
         } else {
-            ResponseParser.showError(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.e(), code, msg);
         }
     }
 }

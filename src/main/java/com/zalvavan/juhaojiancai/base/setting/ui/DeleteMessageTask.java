@@ -26,9 +26,9 @@ class DeleteMessageTask implements Runnable{
         // user id.
         String resultStr = SystemApi.editMessageState(UserSession.getUserId(activity.getPageContext()), this.token);
         int code = ResponseCodeParser.getResponseCode(resultStr);
-        String msg = ResponseParser.getMessage(resultStr);
+        String msg = ResponseParser.parseMessage(resultStr);
         if (100 == code) {
-            ResponseParser.sendMessage(activity.e(), 3, position, msg);
+            ResponseParser.sendHandlerMessage(activity.e(), 3, position, msg);
         } else {
             ResponseParser.sendErrorMessage(activity.e(), code, msg);
         }

@@ -1,5 +1,6 @@
 package com.zalvavan.juhaojiancai.base.setting.ui;
 
+import com.zalvavan.juhaojiancai.common.ResponseParser;
 import android.os.Message;
 
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
@@ -29,7 +30,7 @@ class FeedbackSubmitTask implements Runnable{
         // A code of -1 means no usable reply, so msg.obj stays null and the activity has to handle
         // that case.
         if (code != -1) {
-            msg.obj = ResponseCodeParser.getResponseValue(resultStr, "msg");
+            msg.obj = ResponseParser.parseMessage(resultStr);
         }
         activity.a(msg);
     }

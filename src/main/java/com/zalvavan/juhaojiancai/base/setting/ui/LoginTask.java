@@ -27,7 +27,7 @@ class LoginTask extends Thread{
         // The session user id and the given account are sent together with the new password.
         String resultStr = SystemApi.editLoginPwd(UserSession.getUserId(activity.getPageContext()), this.account,password);
         int code = ResponseCodeParser.getResponseCode(resultStr);
-        String msg = ResponseParser.getMessage(resultStr);
+        String msg = ResponseParser.parseMessage(resultStr);
 
         if (code == 100) {
             Message message = activity.e().obtainMessage();

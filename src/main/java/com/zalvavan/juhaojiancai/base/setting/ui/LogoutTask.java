@@ -27,9 +27,9 @@ class LogoutTask implements Runnable{
         int code = ResponseCodeParser.getResponseCode(resultStr);
 
         if (code == 100) {
-            ResponseParser.sendMessage(activity.e(), 0, code, ResponseParser.getMessage(resultStr));
+            ResponseParser.sendHandlerMessage(activity.e(), 0, code, ResponseParser.parseMessage(resultStr));
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), code, ResponseParser.getMessage(resultStr));
+            ResponseParser.sendErrorMessage(activity.e(), code, ResponseParser.parseMessage(resultStr));
         }
     }
 }

@@ -28,7 +28,7 @@ class PwdPaySetTask extends Thread {
 
         String resultStr = SystemApi.setPayPwd(token,smsCode,newPwd,loginPwd);
         int code = ResponseCodeParser.getResponseCode(resultStr);
-        String msg = ResponseParser.getMessage(resultStr);
+        String msg = ResponseParser.parseMessage(resultStr);
 
         if (code == 100) {
             Message message = activity.e().obtainMessage();

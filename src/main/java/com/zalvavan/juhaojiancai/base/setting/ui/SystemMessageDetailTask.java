@@ -23,7 +23,7 @@ class SystemMessageDetailTask implements Runnable {
         // Blocking network call; must run off the main thread.
         String result = SystemApi.emptyMessages(userId);
         int code = ResponseCodeParser.getResponseCode(result);
-        String message = ResponseParser.getResponseMessage(result);
+        String message = ResponseParser.parseMessage(result);
         // On success what=2 marks "all cleared", so no position is passed in arg2.
         if (code == 100) {
             Message msg = activity.e().obtainMessage();

@@ -28,7 +28,7 @@ class SystemMessageListTask implements Runnable {
         // Blocking network call, so run() must not execute on the main thread.
         String responseMessage = SystemApi.deleteMessage(userId, requestKey);
         int code = ResponseCodeParser.getResponseCode(responseMessage);
-        String message = ResponseParser.getResponseMessage(responseMessage);
+        String message = ResponseParser.parseMessage(responseMessage);
         // 100 is the success code; what=1 with arg2 carrying the list position tells the handler
         // which row to remove.
         if (code == 100) {

@@ -24,7 +24,7 @@ class ShopsCartLoadCallback implements ResultCallback<ShopsCartFragment> {
             return;
         }
 
-        int code = ResponseCodeParser.parseCode(errorInfo);
+        int code = ResponseCodeParser.getResponseCode(errorInfo);
         // Codes -1 and 100001 show failure, 100 shows success, and any other code shows the
         // no-data state.
         if (code == -1 || code == 100001) {

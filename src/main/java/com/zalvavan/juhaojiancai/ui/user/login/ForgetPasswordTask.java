@@ -29,7 +29,7 @@ class ForgetPasswordTask implements Runnable {
         // this line.
         int code = ResponseCodeParser.getResponseCode(json);
 
-        String message = ResponseParser.getResponseMsg(json);
+        String message = ResponseParser.parseMessage(json);
         // Code 100 is success, so the server message is sent as msg.obj for the toast.
         if (100 == code) {
             Message msg = activity.f();
@@ -37,7 +37,7 @@ class ForgetPasswordTask implements Runnable {
             msg.obj = message;
             activity.a(msg);
         } else {
-            ResponseParser.sendResponseMessage(activity.e(), code, message);
+            ResponseParser.sendErrorMessage(activity.e(), code, message);
         }
     }
 }

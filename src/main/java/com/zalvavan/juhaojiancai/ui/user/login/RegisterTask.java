@@ -27,16 +27,16 @@ class RegisterTask implements Runnable {
         // 开始注册
         String registerResult = UserApi.register(phone, password, code, inviteCode);
         // 注册完成，解析结果
-        activity.pendingPhone = ResponseCodeParser.getJsonValue(registerResult, "result", "user_id");
+        activity.pendingPhone = ResponseCodeParser.getChildValue(registerResult, "result", "user_id");
         int responseCode = ResponseCodeParser.getResponseCode(registerResult);
-        String msg = ResponseParser.getResponseMsg(registerResult);
+        String msg = ResponseParser.parseMessage(registerResult);
         if (100 == responseCode) {
             Message message = activity.getNewHandlerMessage();
             message.what = 0;
             message.obj = msg;
             activity.sendHandlerMessage(message);
         } else {
-            ResponseParser.sendResponseError(activity.getHandler(), responseCode, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), responseCode, msg);
         }
     }
 }

@@ -24,7 +24,7 @@ class ThirdLoginTask implements Runnable {
     public void run() {
         String json = UserApi.thirdLogin(activity.loginType, UserSession.getClientId(activity.getPageContext()), model.getAvatar(),model.getNickName(),model.getOpenId());
         int code = ResponseCodeParser.getResponseCode(json);
-        String message = ResponseParser.getResponseMsg(json);
+        String message = ResponseParser.parseMessage(json);
         if (100 == code) {
             // thirdModel is written on this worker thread before the message is posted, so the
             // handler sees it as set.
@@ -32,7 +32,7 @@ class ThirdLoginTask implements Runnable {
             // Success is posted as what=0, which is the case processHandlerMsg handles.
             ResponseParser.sendHandlerMessage(activity.e(), 0, code, message);
         } else {
-            ResponseParser.sendResponseMessage(activity.e(), code, message);
+            ResponseParser.sendErrorMessage(activity.e(), code, message);
         }
     }
 }

@@ -27,11 +27,11 @@ class UserPwdLoginTask implements Runnable {
         // 解析
         activity.loginModel = ModelUtils.getModel(LoginModel.class, pwdLoginResult);
         int responseCode = ResponseCodeParser.getResponseCode(pwdLoginResult);
-        String responseMsg = ResponseParser.getResponseMsg(pwdLoginResult);
+        String responseMsg = ResponseParser.parseMessage(pwdLoginResult);
         if (100 == responseCode) {
             ResponseParser.sendHandlerMessage(activity.getHandler(), 0, responseCode, responseMsg);
         } else {
-            ResponseParser.sendResponseError(activity.getHandler(), responseCode, responseMsg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), responseCode, responseMsg);
         }
     }
 
