@@ -7,20 +7,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.sun.net.httpserver.HttpServer;
+import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.base.data.AddressApi;
+import com.zalvavan.juhaojiancai.common.LoginRequester;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -129,5 +136,34 @@ public class ApiClientTest {
             assertEquals(codes[i], posted.get(i).arg1);
             assertEquals(texts[i], posted.get(i).obj);
         }
+    }
+
+    @Test
+    public void sendCodeShowsTheServerMessageOrNetworkError() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView sendButton = new TextView(activity);
+        sendButton.setClickable(true);
+        answer = "{\"code\":100,\"msg\":\"验证码已发送\"}";
+        LoginRequester.startLogin(activity, "13800000000", "1", sendButton);
+        assertEquals("验证码已发送", awaitToast());
+        String sent = new String(body, UTF_8);
+        assertTrue(sent.contains("login_name=13800000000") && sent.contains("type=1"));
+        assertEquals("/user/sendverifycode", path);
+        assertFalse(sendButton.isClickable());
+
+        server.stop(0);
+        LoginRequester.startLogin(activity, "13800000000", "1", sendButton);
+        assertEquals(activity.getString(R.string.net_error), awaitToast());
+    }
+
+    /** Runs the main looper until the worker thread's result has been shown as a toast. */
+    private String awaitToast() throws InterruptedException {
+        ShadowToast.reset();
+        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        return ((TextView) toast.getView().findViewById(com.albetia.hhbaseutils.R.id.hh_tv_toast_content)).getText().toString();
     }
 }
