@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.albetia.hhbaseutils.TipManager;
-import com.albetia.hhbaseutils.d.d_2;
+import com.albetia.hhbaseutils.topview.DefaultTopView;
 import com.albetia.hhbaseutils.frag.HHBaseDataFragment;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.view.HHAtMostListView;
@@ -103,12 +103,12 @@ public class ShopsCartFragment extends HHBaseDataFragment implements
 
 	@Override
 	public boolean initOnCreate() {
-		f(R.string.text_fsf_tab_car_title);
-		d_2 mTitleBar = (d_2) d();
-		mTitleBar.c(ContextCompat.getColor(getPageContext(), R.color.colorPrimary));
-		mTitleBar.c().setTextColor(ContextCompat.getColor(getPageContext(), R.color.white));
+		setPageTitle(R.string.text_fsf_tab_car_title);
+		DefaultTopView mTitleBar = (DefaultTopView) getTopManager().getTopView();
+		mTitleBar.setBackgroundColor(ContextCompat.getColor(getPageContext(), R.color.colorPrimary));
+		mTitleBar.getTitleTextView().setTextColor(ContextCompat.getColor(getPageContext(), R.color.white));
 		// Empty-state retry only switches the page to LOADING.
-		getLoadViewManager().a(HHLoadState.NODATA, new LoadRetryListener(this),false);
+		getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA, new LoadRetryListener(this),false);
 		presenter = new ShopsCartPresenter();
 		presenter.attachView(this);
 		// Returning false here defers loading to onPageLoad.
@@ -118,31 +118,31 @@ public class ShopsCartFragment extends HHBaseDataFragment implements
 	@Override
 	public void initValues() {
 		//标题设置
-		d_2 mTitleBar = (d_2) d();
-		mTitleBar.b().setText(R.string.text_fsf_tab_edit);
+		DefaultTopView mTitleBar = (DefaultTopView) getTopManager().getTopView();
+		mTitleBar.getMoreTextView().setText(R.string.text_fsf_tab_edit);
 		// The title's right text view doubles as the edit/done toggle; onClick reads its text to
 		// decide the mode.
-		editText = mTitleBar.b();
+		editText = mTitleBar.getMoreTextView();
 		editText.setTextColor(ContextCompat.getColor(getPageContext(),
 				R.color.white));
-		mTitleBar.a().setOnClickListener(this);
+		mTitleBar.getMoreLayout().setOnClickListener(this);
 	}
 
 	@Override
 	public View initView() {
 		View view = View.inflate(getPageContext(), R.layout.view_shop_cart, null);
-		merchantListView = (HHAtMostListView) a(view, R.id.lv_vsc_shops_info);
-		goodsContainer = (LinearLayout) a(view, R.id.ll_vsc_invalid);
-		goodsCountText = (TextView) a(view, R.id.tv_vsc_invalid_commodity_num);
-		clearInvalidButton = (TextView) a(view, R.id.tv_vsc_clear_invalidation_commodity);
-		goodsListView = (HHAtMostListView) a(view, R.id.lv_vsc_invalidation_commodity_list);
+		merchantListView = (HHAtMostListView) getViewByID(view, R.id.lv_vsc_shops_info);
+		goodsContainer = (LinearLayout) getViewByID(view, R.id.ll_vsc_invalid);
+		goodsCountText = (TextView) getViewByID(view, R.id.tv_vsc_invalid_commodity_num);
+		clearInvalidButton = (TextView) getViewByID(view, R.id.tv_vsc_clear_invalidation_commodity);
+		goodsListView = (HHAtMostListView) getViewByID(view, R.id.lv_vsc_invalidation_commodity_list);
 
-		normalBar = (LinearLayout) a(view, R.id.ll_vsc_normal);
-		totalPriceText = (TextView) a(view, R.id.tv_vsc_price_total);
-		editBar = (LinearLayout) a(view, R.id.ll_vsc_check_box);
-		checkAllIcon = (ImageView) a(view, R.id.iv_vsc_select_all);
-		checkoutButton = (TextView) a(view, R.id.tv_vsc_gotopay);
-		deleteSelectedButton = (TextView) a(view, R.id.tv_vsc_remove_commodity);
+		normalBar = (LinearLayout) getViewByID(view, R.id.ll_vsc_normal);
+		totalPriceText = (TextView) getViewByID(view, R.id.tv_vsc_price_total);
+		editBar = (LinearLayout) getViewByID(view, R.id.ll_vsc_check_box);
+		checkAllIcon = (ImageView) getViewByID(view, R.id.iv_vsc_select_all);
+		checkoutButton = (TextView) getViewByID(view, R.id.tv_vsc_gotopay);
+		deleteSelectedButton = (TextView) getViewByID(view, R.id.tv_vsc_remove_commodity);
 		
 		return view;
 	}
@@ -179,7 +179,7 @@ public class ShopsCartFragment extends HHBaseDataFragment implements
 			case R.id.tv_vsc_remove_commodity: // 移除选中的商品
 				DialogHelper.showConfirmDialog(getPageContext(), getString(R.string.text_fsf_car_delete_hint), new ClearCartDialogListener(this), new ShopsCartDialogListener(this), true );
 				break;
-			case R.id.fc_title_sure_ll: // 点击切换编辑/完成状态
+			case R.id.hh_ll_top_more: // 点击切换编辑/完成状态
 				String content = editText.getText().toString().trim();
 				// Mode is chosen by comparing the visible title text with the two string
 				// resources.

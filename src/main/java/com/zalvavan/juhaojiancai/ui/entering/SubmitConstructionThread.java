@@ -31,9 +31,9 @@ class SubmitConstructionThread extends Thread {
         // goes through sendError.
         if(100==code){
             activity.applyResult= JsonParseUtils.parseModel(ApplyResultModel.class,str);
-            ResponseParser.sendHandlerMessage(activity.e(),0,code,message);
+            ResponseParser.sendHandlerMessage(activity.getHandler(),0,code,message);
         }else{
-            ResponseParser.sendErrorMessage(activity.e(),code,message);
+            ResponseParser.sendErrorMessage(activity.getHandler(),code,message);
         }
     }
 }

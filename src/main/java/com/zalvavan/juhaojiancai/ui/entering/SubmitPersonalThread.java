@@ -31,9 +31,9 @@ class SubmitPersonalThread extends Thread {
         // and message.
         if (100 == code) {
             activity.applyResult = JsonParseUtils.parseModel(ApplyResultModel.class, str);
-            ResponseParser.sendHandlerMessage(activity.e(), 1, code, msg);
+            ResponseParser.sendHandlerMessage(activity.getHandler(), 1, code, msg);
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

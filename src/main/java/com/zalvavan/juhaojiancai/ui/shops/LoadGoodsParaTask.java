@@ -24,9 +24,9 @@ class LoadGoodsParaTask implements Runnable {
         if(resultCode == 100) {
             // The list is stored before the what=3 notice so the handler can read paramList.
             this.activity.paramList = JsonParseUtils.parseList(ShopsGoodsParaModel.class, result);
-            ResponseParser.sendHandlerMessage(this.activity.e(), 3, resultCode, resultMsg);
+            ResponseParser.sendHandlerMessage(this.activity.getHandler(), 3, resultCode, resultMsg);
         } else {
-            ResponseParser.sendErrorMessage(this.activity.e(), resultCode, resultMsg);
+            ResponseParser.sendErrorMessage(this.activity.getHandler(), resultCode, resultMsg);
         }
 
     }

@@ -29,9 +29,9 @@ class BindPhoneThread extends Thread {
         String msg = ResponseParser.parseMessage(json);
         if (code == 100) {
             // Success is sent as what=1. Other codes are sent with the server code as what.
-            ResponseParser.sendHandlerMessage(activity.e(), 1, code, msg);
+            ResponseParser.sendHandlerMessage(activity.getHandler(), 1, code, msg);
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
 
     }

@@ -23,9 +23,9 @@ class EditInfoRequestRunnable implements Runnable {
         int code = ResponseCodeParser.getResponseCode(json);
         if (code == 100) {
             // Success is sent as what=0. Failures use the server code as what.
-            ResponseParser.sendHandlerMessage(activity.e(), 0, code, ResponseParser.parseMessage(json));
+            ResponseParser.sendHandlerMessage(activity.getHandler(), 0, code, ResponseParser.parseMessage(json));
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), code, ResponseParser.parseMessage(json));
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, ResponseParser.parseMessage(json));
         }
     }
 }

@@ -27,9 +27,9 @@ class LoadGoodsListRunnable implements Runnable {
         String msg = ResponseParser.parseMessage(values);
         if (100 == code) {
             // Success is sent as what=1. Failures use the server code as what.
-            ResponseParser.sendHandlerMessage(activity.e(), 1, code, msg);
+            ResponseParser.sendHandlerMessage(activity.getHandler(), 1, code, msg);
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

@@ -24,9 +24,9 @@ class SaveFieldValueRunnable implements Runnable {
         String msg = ResponseParser.parseMessage(json);
         if (100 == code) {
             // Success is sent as what=5. Failures use the server code as what.
-            ResponseParser.sendHandlerMessage(activity.e(), 5, code, msg);
+            ResponseParser.sendHandlerMessage(activity.getHandler(), 5, code, msg);
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

@@ -31,9 +31,9 @@ class SubmitEditValueRunnable implements Runnable {
             // The saved value is stored before the what=9 success message, so the handler can read
             // it.
             activity.uploadValue = ResponseCodeParser.getChildValue(json, "result", "edit_value");
-            ResponseParser.sendHandlerMessage(activity.e(), 9, ResponseCodeParser.getResponseCode(json), ResponseParser.parseMessage(json));
+            ResponseParser.sendHandlerMessage(activity.getHandler(), 9, ResponseCodeParser.getResponseCode(json), ResponseParser.parseMessage(json));
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), ResponseCodeParser.getResponseCode(json), ResponseParser.parseMessage(json));
+            ResponseParser.sendErrorMessage(activity.getHandler(), ResponseCodeParser.getResponseCode(json), ResponseParser.parseMessage(json));
         }
     }
 }

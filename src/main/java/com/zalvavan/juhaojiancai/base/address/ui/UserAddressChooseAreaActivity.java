@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.albetia.hhbaseutils.TipManager;
-import com.albetia.hhbaseutils.d.c_2;
+import com.albetia.hhbaseutils.topview.DefaultTopView;
 import com.albetia.hhbaseutils.imp.HHTopViewManagerImp;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
@@ -56,7 +56,7 @@ public class UserAddressChooseAreaActivity extends HHBaseDataActivity implements
 
     @Override
     public boolean initOnCreate() {
-        d(R.string.choose_provice);
+        setPageTitle(R.string.choose_provice);
         // The starting layer comes from the caller. Pressing back at that layer closes the screen
         // instead of stepping up.
         layer = getIntent().getIntExtra("layerId", 0);
@@ -74,23 +74,23 @@ public class UserAddressChooseAreaActivity extends HHBaseDataActivity implements
     @Override
     public void initValues() {
         currentAreas = new ArrayList<UserAddressAreaModel>();
-        HHTopViewManagerImp viewManagerImp = g().a();
-        if (viewManagerImp instanceof c_2) {
-            ((c_2) viewManagerImp).a().setOnClickListener(this);
+        HHTopViewManagerImp viewManagerImp = getTopManager().getTopView();
+        if (viewManagerImp instanceof DefaultTopView) {
+            ((DefaultTopView) viewManagerImp).getBackTextView().setOnClickListener(this);
         }
     }
 
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.activity_choose_area, null);
-        listView = (ListView) a(view, R.id.lv_ca);
+        listView = (ListView) getViewByID(view, R.id.lv_ca);
         return view;
     }
 
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.top_view_back_btn:
+            case R.id.hh_tv_top_back:
                 // Going back needs no reload, because the higher layers' lists are already held.
                 // Layer 3 is never re-entered by going back.
                 if (layer == getIntent().getIntExtra("layerId", 0)) {

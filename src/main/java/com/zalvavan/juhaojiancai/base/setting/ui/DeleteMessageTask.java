@@ -28,9 +28,9 @@ class DeleteMessageTask implements Runnable{
         int code = ResponseCodeParser.getResponseCode(resultStr);
         String msg = ResponseParser.parseMessage(resultStr);
         if (100 == code) {
-            ResponseParser.sendHandlerMessage(activity.e(), 3, position, msg);
+            ResponseParser.sendHandlerMessage(activity.getHandler(), 3, position, msg);
         } else {
-            ResponseParser.sendErrorMessage(activity.e(), code, msg);
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }
     }
 }

@@ -32,6 +32,6 @@ class FeedbackSubmitTask implements Runnable{
         if (code != -1) {
             msg.obj = ResponseParser.parseMessage(resultStr);
         }
-        activity.a(msg);
+        activity.sendHandlerMessage(msg);
     }
 }
