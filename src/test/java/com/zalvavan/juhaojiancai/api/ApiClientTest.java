@@ -85,21 +85,20 @@ public class ApiClientTest {
     }
 
     @Test
-    public void multipartSendsLocalFilesOnly() throws Exception {
+    public void avatarUploadIsMultipartWithTheFileAndNoUrl() throws Exception {
         answer = "{\"code\":100,\"msg\":\"ok\"}";
-        File image = File.createTempFile("review", ".jpg");
+        File image = File.createTempFile("head", ".jpg");
         Files.write(image.toPath(), "JPEGDATA".getBytes(UTF_8));
-        Map<String, String> files = new HashMap<>();
-        files.put("5_0", image.getPath());
-        files.put("5_1", "http://img.example/old.jpg");
-        OrderApi.addComment("7", "9", "5&5&好", files);
+        UserApi2.editUserInfo("0", "7", "", image.getPath());
         String sent = new String(body, ISO_8859_1);
-        assertEquals("/order/addordercomment", path);
+        assertEquals("/user/singleedituserinfo", path);
         assertTrue(contentType.startsWith("multipart/form-data; boundary="));
-        assertTrue(new String(body, UTF_8).contains("name=\"comment_str\"\r\n\r\n5&5&好\r\n"));
-        assertTrue(sent.contains("name=\"5_0\"; filename=\"" + image.getName() + "\""));
+        assertTrue(sent.contains("name=\"user_id\"\r\n\r\n7\r\n"));
+        assertTrue(sent.contains("name=\"user_head\"; filename=\"" + image.getName() + "\""));
         assertTrue(sent.contains("\r\n\r\nJPEGDATA\r\n"));
-        assertFalse(sent.contains("5_1"));
+
+        UserApi2.editUserInfo("0", "7", "", "http://img.example/old.jpg");
+        assertFalse(new String(body, ISO_8859_1).contains("user_head"));
     }
 
     @Test
