@@ -109,11 +109,11 @@ public class AccountWithDrawActivity extends PutInPswActivity {
 					accountId = model.getUser_account_id();
 					cardMasterText.setText(getString(R.string.YXCardMaster)+model.getUser_account());
 					switch (model.getAccount_type()) {
-						case "1":
+						case "2":
 							accountIcon.setImageResource(R.mipmap.wx_logo);
 							accountNameText.setText(model.getCard_master() + "(" + getString(R.string.wx_pay) + ")");
 							break;
-						case "2":
+						case "1":
 							accountIcon.setImageResource(R.mipmap.icon_my_wallet_alipay);
 							accountNameText.setText(model.getCard_master() + "(" + getString(R.string.ali_pay) + ")");
 							break;
@@ -227,11 +227,11 @@ public class AccountWithDrawActivity extends PutInPswActivity {
 			selectAccountText.setVisibility(View.GONE);
 			cardMasterText.setText(getString(R.string.YXCardMaster) + withDrawInfo.getAccount_info().getCard_master());
 			switch (withDrawInfo.getAccount_info().getAccount_type()) {
-				case "1":
+				case "2":
 					accountIcon.setImageResource(R.mipmap.wx_logo);
 					accountNameText.setText(withDrawInfo.getAccount_info().getUser_account() + "(" + getString(R.string.wx_pay) + ")");
 					break;
-				case "2":
+				case "1":
 					accountIcon.setImageResource(R.mipmap.icon_my_wallet_alipay);
 					accountNameText.setText(withDrawInfo.getAccount_info().getUser_account() + "(" + getString(R.string.ali_pay) + ")");
 					break;
