@@ -17,12 +17,12 @@ class LoadJobTypeThread extends Thread {
     @Override
     public void run() {
         super.run();
-        String str= JobTypeApi.getJobTypes();
-        int code= ResponseCodeParser.getResultCode(str);
+        String str= JobTypeApi.getJobTypeList();
+        int code= ResponseCodeParser.getResponseCode(str);
         if(100==code){
             activity.jobTypes= JsonParseUtils.parseList(JobTypeListModel.class,str);
         }
         // Always posted with what 0, so failure leaves the previous list in place.
-        ResponseParser.sendResult(activity.getHandler(),0,code,ResponseParser.parseMessage(str));
+        ResponseParser.sendHandlerMessage(activity.getHandler(),0,code,ResponseParser.parseMessage(str));
     }
 }

@@ -25,7 +25,7 @@ class JobTypeLoadTask implements Runnable {
             // Message 0 is handled on the UI thread by processHandlerMsg.
             activity.sendHandlerMessage(0);
         } else {
-            ResponseParser.sendResponseMessage(activity.getHandler(), code, ResponseParser.getResponseMsg(json));
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, ResponseParser.parseMessage(json));
         }
     }
 }

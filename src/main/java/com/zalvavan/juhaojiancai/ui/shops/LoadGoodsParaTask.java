@@ -19,14 +19,14 @@ class LoadGoodsParaTask implements Runnable {
     @Override
     public void run() {
         String result = OrderApi.getGoodsParams(this.activity.goodsInfo.getGoods_id());
-        int resultCode = ResponseCodeParser.parseCode(result);
+        int resultCode = ResponseCodeParser.getResponseCode(result);
         String resultMsg = ResponseParser.parseMessage(result);
         if(resultCode == 100) {
             // The list is stored before the what=3 notice so the handler can read paramList.
             this.activity.paramList = JsonParseUtils.parseList(ShopsGoodsParaModel.class, result);
-            ResponseParser.sendResult(this.activity.getHandler(), 3, resultCode, resultMsg);
+            ResponseParser.sendHandlerMessage(this.activity.getHandler(), 3, resultCode, resultMsg);
         } else {
-            ResponseParser.sendError(this.activity.getHandler(), resultCode, resultMsg);
+            ResponseParser.sendErrorMessage(this.activity.getHandler(), resultCode, resultMsg);
         }
 
     }

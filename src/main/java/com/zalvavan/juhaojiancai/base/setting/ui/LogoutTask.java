@@ -27,9 +27,9 @@ class LogoutTask implements Runnable{
         int code = ResponseCodeParser.getResponseCode(resultStr);
 
         if (code == 100) {
-            ResponseParser.sendMessage(activity.getHandler(), 0, code, ResponseParser.getMessage(resultStr));
+            ResponseParser.sendHandlerMessage(activity.getHandler(), 0, code, ResponseParser.parseMessage(resultStr));
         } else {
-            ResponseParser.sendErrorMessage(activity.getHandler(), code, ResponseParser.getMessage(resultStr));
+            ResponseParser.sendErrorMessage(activity.getHandler(), code, ResponseParser.parseMessage(resultStr));
         }
     }
 }
