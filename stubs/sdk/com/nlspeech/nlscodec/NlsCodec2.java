@@ -1,4 +1,4 @@
-// Stand-in for Alibaba NLS's native Opus codec (libztcodec2): a lossless 16-bit little-endian PCM framing.
+// Stand-in for Alibaba NLS's native Opus codec (libztcodec2): a lossy 4-bit block codec (a 320-sample frame in 161 bytes).
 package com.nlspeech.nlscodec;
 
 import java.util.HashSet;
@@ -22,27 +22,42 @@ public class NlsCodec2 {
         return createEncoder();
     }
 
-    /** Encodes pcm from offset to its end, as far as out holds; returns the bytes written, -1 for a bad handle. */
+    /**
+     * Encodes pcm from offset to its end, as far as out holds: a shift byte, then each sample shifted
+     * right by it to 4 bits, two a byte (low nibble first). Returns the bytes written, -1 for a bad handle.
+     */
     public int encode(long encoder, short[] pcm, int offset, byte[] out) {
         if (!isLive(encoder)) {
             return -1;
         }
-        int n = Math.min(pcm.length - offset, out.length / 2);
+        int n = Math.min(pcm.length - offset, 2 * (out.length - 1));
+        int min = 0;
+        int max = 0;
         for (int i = 0; i < n; i++) {
-            out[2 * i] = (byte) pcm[offset + i];
-            out[2 * i + 1] = (byte) (pcm[offset + i] >> 8);
+            min = Math.min(min, pcm[offset + i]);
+            max = Math.max(max, pcm[offset + i]);
         }
-        return 2 * n;
+        int shift = 0;
+        while ((max >> shift) > 7 || (min >> shift) < -8) {
+            shift++;
+        }
+        out[0] = (byte) shift;
+        for (int i = 0; i < n; i++) {
+            int nibble = (pcm[offset + i] >> shift) & 0xf;
+            out[1 + i / 2] = (byte) (i % 2 == 0 ? nibble : out[1 + i / 2] | nibble << 4);
+        }
+        return 1 + (n + 1) / 2;
     }
 
-    /** The inverse of encode: length bytes of in to samples; returns the samples written, -1 for a bad handle. */
+    /** The inverse of encode: length bytes of in to samples (an odd count gains a zero sample); returns the samples written, -1 for a bad handle. */
     public int decode(long decoder, byte[] in, int length, short[] out) {
         if (!isLive(decoder)) {
             return -1;
         }
-        int n = Math.min(length / 2, out.length);
+        int n = Math.max(0, Math.min(2 * (length - 1), out.length));
         for (int i = 0; i < n; i++) {
-            out[i] = (short) ((in[2 * i] & 0xff) | (in[2 * i + 1] << 8));
+            int nibble = in[1 + i / 2] >> (i % 2 * 4) & 0xf;
+            out[i] = (short) (nibble << 28 >> 28 << in[0]);
         }
         return n;
     }

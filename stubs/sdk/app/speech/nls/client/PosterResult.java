@@ -4,8 +4,10 @@ package app.speech.nls.client;
 import java.io.Serializable;
 
 public class PosterResult {
-    /** A recognition result; no field of it is read by the app's code. */
+    /** A recognition result, as the server's answer carries it. */
     public static class TextResult implements Serializable {
+        /** The recognised text. */
+        public String asr_out;
     }
 
     public static class TtsResult implements Serializable {
