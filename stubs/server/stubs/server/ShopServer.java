@@ -1289,7 +1289,10 @@ public class ShopServer {
                 "order_total_fees", conf.getJSONObject("entering").getString(table.equals("workers") ? "construction" : table),
                 "gallery_list", new JSONArray(), "score", "5.0", "sale_num", "0", "price", "0", "head_img", u.get("head_img")));
         for (String k : List.of("name", "telephone")) e.put(k, r.need(k));
-        for (String k : List.of("sex", "province_id", "city_id", "district_id")) if (r.p.containsKey(k)) e.put(k, r.get(k));
+        if (r.p.containsKey("sex")) e.put("sex", r.get("sex"));
+        for (String k : List.of("province", "city", "district")) {
+            if (r.p.containsKey(k + "_id")) e.putAll(obj(k + "_id", r.get(k + "_id"), k + "_name", must("地区", "regions", "region_id", r.get(k + "_id")).get("region_name")));
+        }
         if (r.p.containsKey("work_type_id")) e.putAll(pick(must("工种", "work_types", "work_type_id", r.get("work_type_id")), "work_type_id work_type_name"));
         if (e.getString("entry_state").equals("2")) e.put("entry_state", "0");
         List<String> dropped = Arrays.asList(r.get("del_gallery_ids").split(","));
