@@ -61,34 +61,34 @@ public class ConversationDao {
      * @return 会话列表
      */
     public synchronized List<HMConversation> getConversations() {
-        SQLiteDatabase db = dbHelper.openDatabase();
+        SQLiteDatabase db = dbHelper.getDatabase();
         List<HMConversation> mCons = new ArrayList<>();
-        if (db != null && db.isOpen() && dbHelper.isTableExists(db, "t_last_msg")) {
+        if (db != null && db.isOpen() && dbHelper.tableExists(db, "t_last_msg")) {
             db.beginTransaction();
             try {
                 Cursor cursor = db.query("t_last_msg", null, null, null, null, null, timeColumn + " desc");
                 if (cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
                         HMConversation conversation = new HMConversation();
-                        conversation.setMessageID(cursor.getString(cursor.getColumnIndex(messageIdColumn)));
-                        conversation.setTargetID(cursor.getString(cursor.getColumnIndex(targetIdColumn)));
-                        conversation.setConversationTitle(cursor.getString(cursor.getColumnIndex(titleColumn)));
-                        conversation.setUserLoginName(cursor.getString(cursor.getColumnIndex(userLoginNameColumn)));
+                        conversation.setMsgId(cursor.getString(cursor.getColumnIndex(messageIdColumn)));
+                        conversation.setTargetId(cursor.getString(cursor.getColumnIndex(targetIdColumn)));
+                        conversation.setTargetName(cursor.getString(cursor.getColumnIndex(titleColumn)));
+                        conversation.setLoginName(cursor.getString(cursor.getColumnIndex(userLoginNameColumn)));
                         conversation.setAvatar(cursor.getString(cursor.getColumnIndex(avatarColumn)));
-                        conversation.setConversationType(cursor.getInt(cursor.getColumnIndex(conversationTypeColumn)));
+                        conversation.setType(cursor.getInt(cursor.getColumnIndex(conversationTypeColumn)));
                         int msgType = cursor.getInt(cursor.getColumnIndex(messageTypeColumn));
                         String content = cursor.getString(cursor.getColumnIndex(contentColumn));
-                        conversation.setMessageType(msgType);
+                        conversation.setMsgType(msgType);
                         conversation.setBody(MessageBody.createJsonBody(msgType, HMMessage.PlayState.PLAY_YES, content));
-                        conversation.setDraft(cursor.getString(cursor.getColumnIndex(draftColumn)));
-                        conversation.setTime(cursor.getString(cursor.getColumnIndex(timeColumn)));
-                        conversation.setUnreadMessageCount(cursor.getInt(cursor.getColumnIndex(unreadCountColumn)));
+                        conversation.setExtraInfo(cursor.getString(cursor.getColumnIndex(draftColumn)));
+                        conversation.setMsgTime(cursor.getString(cursor.getColumnIndex(timeColumn)));
+                        conversation.setUnreadCount(cursor.getInt(cursor.getColumnIndex(unreadCountColumn)));
                         int sendStatus = cursor.getInt(cursor.getColumnIndex(sendStatusColumn));
-                        conversation.setSendStatus(HMMessage.SendState.setValue(sendStatus));
+                        conversation.setSendState(HMMessage.SendState.setValue(sendStatus));
                         int isTop = cursor.getInt(cursor.getColumnIndex(isTopColumn));
-                        conversation.setTop(isTop == 1);
+                        conversation.setRead(isTop == 1);
                         int isNoDisturb = cursor.getInt(cursor.getColumnIndex(isNoDisturbColumn));
-                        conversation.setNoDisturb(isNoDisturb == 1);
+                        conversation.setPlaying(isNoDisturb == 1);
                         mCons.add(conversation);
                     }
                 }
@@ -110,7 +110,7 @@ public class ConversationDao {
      */
     public synchronized int getTotalUnreadCount() {
         int unreadCount = -1;
-        SQLiteDatabase db = dbHelper.openDatabase();
+        SQLiteDatabase db = dbHelper.getDatabase();
         List<Integer> countList = new ArrayList<>();
         if (db != null && db.isOpen()) {
             Cursor cursor = db.query("t_last_msg", new String[]{unreadCountColumn}, null, null, null, null, timeColumn + " desc");
@@ -139,32 +139,32 @@ public class ConversationDao {
      */
     public synchronized HMConversation getConversation(int chatType, String targetId) {
         HMConversation conversation = null;
-        SQLiteDatabase db = dbHelper.openDatabase();
+        SQLiteDatabase db = dbHelper.getDatabase();
         if (db != null && db.isOpen()) {
             Cursor cursor = db.query("t_last_msg", null, targetIdColumn + "=? and " + conversationTypeColumn + "=?",
                     new String[]{targetId, "" + chatType}, null, null, null);
             if (cursor.getCount() > 0) {
                 while (cursor.moveToNext()) {
                     conversation = new HMConversation();
-                    conversation.setMessageID(cursor.getString(cursor.getColumnIndex(messageIdColumn)));
-                    conversation.setTargetID(cursor.getString(cursor.getColumnIndex(targetIdColumn)));
-                    conversation.setConversationTitle(cursor.getString(cursor.getColumnIndex(titleColumn)));
-                    conversation.setUserLoginName(cursor.getString(cursor.getColumnIndex(userLoginNameColumn)));
+                    conversation.setMsgId(cursor.getString(cursor.getColumnIndex(messageIdColumn)));
+                    conversation.setTargetId(cursor.getString(cursor.getColumnIndex(targetIdColumn)));
+                    conversation.setTargetName(cursor.getString(cursor.getColumnIndex(titleColumn)));
+                    conversation.setLoginName(cursor.getString(cursor.getColumnIndex(userLoginNameColumn)));
                     conversation.setAvatar(cursor.getString(cursor.getColumnIndex(avatarColumn)));
-                    conversation.setConversationType(cursor.getInt(cursor.getColumnIndex(conversationTypeColumn)));
+                    conversation.setType(cursor.getInt(cursor.getColumnIndex(conversationTypeColumn)));
                     int msgType = cursor.getInt(cursor.getColumnIndex(messageTypeColumn));
                     String content = cursor.getString(cursor.getColumnIndex(contentColumn));
-                    conversation.setMessageType(msgType);
+                    conversation.setMsgType(msgType);
                     conversation.setBody(MessageBody.createJsonBody(msgType, HMMessage.PlayState.PLAY_YES, content));
-                    conversation.setDraft(cursor.getString(cursor.getColumnIndex(draftColumn)));
-                    conversation.setTime(cursor.getString(cursor.getColumnIndex(timeColumn)));
-                    conversation.setUnreadMessageCount(cursor.getInt(cursor.getColumnIndex(unreadCountColumn)));
+                    conversation.setExtraInfo(cursor.getString(cursor.getColumnIndex(draftColumn)));
+                    conversation.setMsgTime(cursor.getString(cursor.getColumnIndex(timeColumn)));
+                    conversation.setUnreadCount(cursor.getInt(cursor.getColumnIndex(unreadCountColumn)));
                     int sendStatus = cursor.getInt(cursor.getColumnIndex(sendStatusColumn));
-                    conversation.setSendStatus(HMMessage.SendState.setValue(sendStatus));
+                    conversation.setSendState(HMMessage.SendState.setValue(sendStatus));
                     int isTop = cursor.getInt(cursor.getColumnIndex(isTopColumn));
-                    conversation.setTop(isTop == 1);
+                    conversation.setRead(isTop == 1);
                     int isNoDisturb = cursor.getInt(cursor.getColumnIndex(isNoDisturbColumn));
-                    conversation.setNoDisturb(isNoDisturb == 1);
+                    conversation.setPlaying(isNoDisturb == 1);
                 }
                cursor.close();
             }
@@ -183,7 +183,7 @@ public class ConversationDao {
         HMMessage lastMesssage = messages.get(messages.size() - 1);
         HMConversation conversation = HMConversation.fromMessage(lastMesssage);
         int unreadCount = HMMessage.Direction.RECEIVE == lastMesssage.getDirection() ? messages.size() : 0;
-        conversation.setUnreadMessageCount(unreadCount);
+        conversation.setUnreadCount(unreadCount);
         saveConversation(db, conversation);
     }
 
@@ -197,9 +197,9 @@ public class ConversationDao {
      */
     public synchronized void updateConversationMessage(SQLiteDatabase db, int conversationType, String id, HMMessage message) {
         String[] whereValue = new String[]{id, conversationType + ""};
-        if (dbHelper.isRecordExists(db, "t_last_msg", targetIdColumn + "=? and " + conversationTypeColumn + "=?", whereValue)) {
+        if (dbHelper.hasRows(db, "t_last_msg", targetIdColumn + "=? and " + conversationTypeColumn + "=?", whereValue)) {
             ContentValues cv = new ContentValues();
-            cv.put(messageIdColumn, message.getMsgID());
+            cv.put(messageIdColumn, message.getMsgId());
             cv.put(conversationTypeColumn, message.getConversationType());
             cv.put(messageTypeColumn, message.getMsgType());
             cv.put(contentColumn, message.getBody().toLocalBody());
@@ -219,7 +219,7 @@ public class ConversationDao {
     public synchronized void updateConversationFromMessage(SQLiteDatabase db, HMMessage message) {
         HMConversation conversation = HMConversation.fromMessage(message);
         int unreadCount = HMMessage.Direction.RECEIVE == message.getDirection() ? 1 : 0;
-        conversation.setUnreadMessageCount(unreadCount);
+        conversation.setUnreadCount(unreadCount);
         saveConversation(db, conversation);
     }
 
@@ -231,26 +231,26 @@ public class ConversationDao {
      */
     public synchronized void saveConversation(SQLiteDatabase db, HMConversation conversation) {
         ContentValues cv = new ContentValues();
-        cv.put(messageIdColumn, conversation.getMessageID());
-        cv.put(targetIdColumn, conversation.getTargetID());
-        cv.put(titleColumn, conversation.getConversationTitle());
-        cv.put(userLoginNameColumn, conversation.getUserLoginName());
+        cv.put(messageIdColumn, conversation.getMsgId());
+        cv.put(targetIdColumn, conversation.getTargetId());
+        cv.put(titleColumn, conversation.getTargetName());
+        cv.put(userLoginNameColumn, conversation.getLoginName());
         cv.put(avatarColumn, conversation.getAvatar());
-        cv.put(conversationTypeColumn, conversation.getConversationType());
-        cv.put(messageTypeColumn, conversation.getMessageType());
+        cv.put(conversationTypeColumn, conversation.getType());
+        cv.put(messageTypeColumn, conversation.getMsgType());
         cv.put(contentColumn, conversation.getBody().toLocalBody());
-        cv.put(timeColumn, conversation.getTime());
-        cv.put(sendStatusColumn, conversation.getSendStatus().getValue());
-        final String targetID = conversation.getTargetID();
-        final String conversationType = conversation.getConversationType() + "";
+        cv.put(timeColumn, conversation.getMsgTime());
+        cv.put(sendStatusColumn, conversation.getSendState().getValue());
+        final String targetID = conversation.getTargetId();
+        final String conversationType = conversation.getType() + "";
         final String[] whereValues = new String[]{targetID, conversationType};
-        if (dbHelper.isRecordExists(db, "t_last_msg", targetIdColumn + "=? and " + conversationTypeColumn + "=?", whereValues)) {
+        if (dbHelper.hasRows(db, "t_last_msg", targetIdColumn + "=? and " + conversationTypeColumn + "=?", whereValues)) {
             //更新草稿,如果没有草稿，就不改变原有的草稿
-            if (!TextUtils.isEmpty(conversation.getDraft())) {
-                cv.put(draftColumn, conversation.getDraft());
+            if (!TextUtils.isEmpty(conversation.getExtraInfo())) {
+                cv.put(draftColumn, conversation.getExtraInfo());
             }
             db.update("t_last_msg", cv, targetIdColumn + "=? and " + conversationTypeColumn + "=?", whereValues);
-            int unreadCount = conversation.getUnreadMessageCount();
+            int unreadCount = conversation.getUnreadCount();
             if (unreadCount > 0) {
                 //更新未读数
                 String sql = "update t_last_msg set " + unreadCountColumn + "=" + unreadCountColumn + "+" + unreadCount +
@@ -258,10 +258,10 @@ public class ConversationDao {
                 db.execSQL(sql, whereValues);
             }
         } else {
-            cv.put(isTopColumn, conversation.isTop() ? 1 : 0);
-            cv.put(isNoDisturbColumn, conversation.isNoDisturb() ? 1 : 0);
-            cv.put(draftColumn, conversation.getDraft());
-            cv.put(unreadCountColumn, conversation.getUnreadMessageCount());
+            cv.put(isTopColumn, conversation.isRead() ? 1 : 0);
+            cv.put(isNoDisturbColumn, conversation.isPlaying() ? 1 : 0);
+            cv.put(draftColumn, conversation.getExtraInfo());
+            cv.put(unreadCountColumn, conversation.getUnreadCount());
             db.insert("t_last_msg", null, cv);
         }
     }
@@ -274,10 +274,10 @@ public class ConversationDao {
      * @param content  草稿内容
      */
     public synchronized void saveDraft(int chatType, ChatInfo chatId, String content) {
-        SQLiteDatabase db = dbHelper.openDatabase();
+        SQLiteDatabase db = dbHelper.getDatabase();
         if (db != null && db.isOpen()) {
             final String[] whereValues = new String[]{chatId.getId(), "" + chatType};
-            if (dbHelper.isRecordExists(db, "t_last_msg", targetIdColumn + "=? and " + conversationTypeColumn + "=?", whereValues)) {
+            if (dbHelper.hasRows(db, "t_last_msg", targetIdColumn + "=? and " + conversationTypeColumn + "=?", whereValues)) {
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(draftColumn, content);
                 db.update("t_last_msg", contentValues, targetIdColumn + "=? and " + conversationTypeColumn + "=?", whereValues);
@@ -299,7 +299,7 @@ public class ConversationDao {
      */
     public synchronized void updateUnreadCount(SQLiteDatabase db, String id, int conversationType, boolean decrease) {
         final String[] whereValues = new String[]{id, conversationType + ""};
-        if (dbHelper.isRecordExists(db, "t_last_msg", targetIdColumn + "=? and " + conversationTypeColumn + "=?", whereValues)) {
+        if (dbHelper.hasRows(db, "t_last_msg", targetIdColumn + "=? and " + conversationTypeColumn + "=?", whereValues)) {
             if (decrease) {
                 db.execSQL("update t_last_msg set " + unreadCountColumn + "=" + unreadCountColumn + "-" + 1 + " where " + targetIdColumn + "=? and " + conversationTypeColumn + "=?", whereValues);
             } else {

@@ -59,7 +59,7 @@ public class MessageDao {
      * @return 插入结果
      */
     public synchronized long saveMessage(HMMessage message) {
-        SQLiteDatabase db = dbHelper.openDatabase();
+        SQLiteDatabase db = dbHelper.getDatabase();
         long insertID = -1;
         if (db != null && db.isOpen()) {
             db.beginTransaction();
@@ -94,12 +94,12 @@ public class MessageDao {
      * @return 消息列表
      */
     public synchronized List<HMMessage> loadMessageHistory(String attachName, int currentId, int count) {
-        SQLiteDatabase db = dbHelper.openDatabase();
+        SQLiteDatabase db = dbHelper.getDatabase();
         List<HMMessage> mExtraList = new ArrayList<>();
         if (db != null && db.isOpen()) {
             db.beginTransaction();
             try {
-                if (dbHelper.isTableExists(db, "t_chat_msg")) {
+                if (dbHelper.tableExists(db, "t_chat_msg")) {
                     String limit = "0," + count;
                     Cursor cursor = db.rawQuery("select t_chat_msg.* from "
                                     + "t_chat_msg where "
@@ -148,7 +148,7 @@ public class MessageDao {
      * @param content 新的消息内容
      */
     public synchronized void updateMessageContent(String msgId, String content) {
-        SQLiteDatabase db = dbHelper.openDatabase();
+        SQLiteDatabase db = dbHelper.getDatabase();
         if (db != null && db.isOpen()) {
             ContentValues cv = new ContentValues();
             cv.put(contentColumn, content);
@@ -202,7 +202,7 @@ public class MessageDao {
      * @return 插入结果
      */
     public synchronized long addMessage(HMMessage message) {
-        SQLiteDatabase db = dbHelper.openDatabase();
+        SQLiteDatabase db = dbHelper.getDatabase();
         long insertID = -1;
         if (db != null && db.isOpen()) {
             db.beginTransaction();
@@ -240,7 +240,7 @@ public class MessageDao {
             for (HMMessage message : entry.getValue()) {
                 long insertID = insertMessage(db, message);
                 if (insertID > -1) {
-                    message.setKeyID((int) insertID);
+                    message.setKeyId((int) insertID);
                     messagesList.add(message);
                 }
             }
@@ -260,22 +260,22 @@ public class MessageDao {
      * @return 插入的行id，未插入时为-1
      */
     public synchronized long insertMessage(SQLiteDatabase db, HMMessage msg) {
-        ChatInfo chatInfo = msg.getChatInfo();
+        ChatInfo chatInfo = msg.getTargetInfo();
         ContentValues cv = new ContentValues();
-        cv.put(msgIdColumn, msg.getMsgID());
+        cv.put(msgIdColumn, msg.getMsgId());
         cv.put(operIdColumn, chatInfo.getId());
         cv.put(fromColumn, msg.getDirection().getValue());
         cv.put(chatTypeColumn, msg.getConversationType());
         cv.put(msgTypeColumn, msg.getMsgType());
         cv.put(sendStateColumn, msg.getSendState().getValue());
-        cv.put(playStateColumn, msg.getPlayState().getValue());
+        cv.put(playStateColumn, msg.getPlayStatus2().getValue());
         cv.put(readStateColumn, msg.getReadState().getValue());
         cv.put(timeColumn, msg.getMsgTime());
         cv.put(baseInfoColumn, chatInfo.toJson());
         cv.put(contentColumn, msg.getBody().toLocalBody());
 
-        String msgID = msg.getMsgID();
-        if (!dbHelper.isRecordExists(db, "t_chat_msg", "msgID=?", new String[]{msgID})) {
+        String msgID = msg.getMsgId();
+        if (!dbHelper.hasRows(db, "t_chat_msg", "msgID=?", new String[]{msgID})) {
             return db.insert("t_chat_msg", null, cv);
         }
         return -1;
@@ -290,7 +290,7 @@ public class MessageDao {
     public synchronized ChatMessageRecord loadContentsWithIndex(String userId, String currengMsgID){
         ChatMessageRecord all = new ChatMessageRecord();
         ArrayList<String> mExtraList = new ArrayList<>();
-        SQLiteDatabase db = dbHelper.openDatabase();
+        SQLiteDatabase db = dbHelper.getDatabase();
         db.beginTransaction();
         try {
             int index = 0;
@@ -362,7 +362,7 @@ public class MessageDao {
      * @param msgID
      */
     public synchronized void markPlayed(String msgID) {
-        SQLiteDatabase db = dbHelper.openDatabase();
+        SQLiteDatabase db = dbHelper.getDatabase();
         if (db.isOpen()) {
             ContentValues cv = new ContentValues();
             cv.put(playStateColumn, HMMessage.PlayState.PLAY_YES.getValue());

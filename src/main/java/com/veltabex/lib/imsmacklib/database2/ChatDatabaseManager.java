@@ -117,7 +117,7 @@ public class ChatDatabaseManager {
     }
 
     public synchronized long insertMessage(HMMessage message) {
-        if (message.getChatType() == 0) {
+        if (message.getConversationType() == 0) {
             return MessageDao.getInstance().addMessage(message);
         }
         return -1L;
@@ -267,7 +267,7 @@ public class ChatDatabaseManager {
     }
 
     public synchronized long saveMessage(HMMessage message) {
-        if (message.getChatType() == 0) {
+        if (message.getConversationType() == 0) {
             return MessageDao.getInstance().saveMessage(message);
         }
 

@@ -22,6 +22,6 @@ public class DatabasePaths {
             position = "user";
         }
 
-        return "/data/data/" + context.getPackageName() + "/DatabaseCache/" + ((position));
+        return context.getApplicationInfo().dataDir + "/DatabaseCache/" + ((position));
     }
 }

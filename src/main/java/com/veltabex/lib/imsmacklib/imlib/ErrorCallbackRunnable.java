@@ -2,7 +2,7 @@ package com.veltabex.lib.imsmacklib.imlib;
 
 /* package */ class ErrorCallbackRunnable implements Runnable {
     /**
-     * Posted to the main handler so onError runs on the main thread.
+     * Posted to the main handler so deliverError runs on the main thread.
      */
     final SmackIMClient.ResultCallback callback;
 
@@ -15,6 +15,6 @@ package com.veltabex.lib.imsmacklib.imlib;
 
     @Override
     public void run() {
-        callback.onError(errorCode);
+        callback.deliverError(errorCode);
     }
 }

@@ -14,13 +14,13 @@ class GetConversationListTask implements Runnable {
     }
 
     /**
-     * Runs the callback directly on this task's thread.
+     * Posts the result to the callback on the main thread.
      */
     @Override
     public void run() {
         if (client.imlib == null) {
             if (callback != null) {
-                callback.deliverError(SmackIMClient.ErrorCode.SMACK_DISCONNECT);
+                callback.notifyError(SmackIMClient.ErrorCode.SMACK_DISCONNECT);
             }
             return;
         }
@@ -28,7 +28,7 @@ class GetConversationListTask implements Runnable {
         // The list is handed to the callback as returned.
         List<HMConversation> result = client.imlib.getConversationList();
         if (callback != null) {
-            callback.deliverResult(result);
+            callback.notifyResult(result);
         }
     }
 }

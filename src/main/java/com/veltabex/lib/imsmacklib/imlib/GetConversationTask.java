@@ -16,13 +16,13 @@ class GetConversationTask implements Runnable {
     }
 
     /**
-     * Reports on this task's thread; a null callback makes the lookup result go unused.
+     * Reports on the main thread; a null callback makes the lookup result go unused.
      */
     @Override
     public void run() {
         if (client.imlib == null) {
             if (callback != null) {
-                callback.deliverError(SmackIMClient.ErrorCode.SMACK_DISCONNECT);
+                callback.notifyError(SmackIMClient.ErrorCode.SMACK_DISCONNECT);
             }
             return;
         }
@@ -30,7 +30,7 @@ class GetConversationTask implements Runnable {
         // The result may be whatever imlib returns, including null, and is passed on as is.
         HMConversation result = client.imlib.getConversation(conversationType, conversationKey);
         if (callback != null) {
-            callback.deliverResult(result);
+            callback.notifyResult(result);
         }
     }
 }

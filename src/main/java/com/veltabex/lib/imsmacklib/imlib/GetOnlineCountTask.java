@@ -12,21 +12,21 @@ class GetOnlineCountTask implements Runnable {
     }
 
     /**
-     * Results are delivered on the thread running this task, not posted to the main thread.
+     * Results are posted to the main thread.
      */
     @Override
     public void run() {
         int count;
         if (client.imlib == null) {
             if (callback != null) {
-                callback.deliverError(SmackIMClient.ErrorCode.SMACK_DISCONNECT);
+                callback.notifyError(SmackIMClient.ErrorCode.SMACK_DISCONNECT);
             }
         } else {
             // The count comes from ConversationDao, not from imlib; imlib only needs to be
             // non-null.
             count = ConversationDao.getInstance().getTotalUnreadCount();
             if (callback != null) {
-                callback.deliverResult(count);
+                callback.notifyResult(count);
             }
         }
     }

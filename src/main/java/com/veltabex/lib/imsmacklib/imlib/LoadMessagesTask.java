@@ -24,7 +24,7 @@ class LoadMessagesTask implements Runnable {
     public void run() {
         if (client.imlib == null) {
             if (callback != null) {
-                callback.deliverError(SmackIMClient.ErrorCode.SMACK_DISCONNECT);
+                callback.notifyError(SmackIMClient.ErrorCode.SMACK_DISCONNECT);
             }
             return;
         }

@@ -12,7 +12,7 @@ class LoginEventDispatcher implements Runnable {
 
     @Override
     public void run() {
-        MessageListenerDispatcher.getInstance().dispatchEvent(
+        MessageListenerDispatcher.getInstance().dispatchErrorNotice(
                 new ErrorNotice(callback.task.port, callback.task.account));
     }
 }

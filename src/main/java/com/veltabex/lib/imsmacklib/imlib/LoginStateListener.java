@@ -16,16 +16,16 @@ final class LoginStateListener extends SmackIMClient.BooleanCallback {
     }
 
     @Override
-    public void onSuccess(Boolean result) {
+    public void deliverResult(Boolean result) {
         SmackIMClient.SingletonHolder.instance.connectionState = ConnectionState.CONNECTED;
         SmackIMClient.SingletonHolder.instance.notifyConnected();
-        callback.onSuccess(result);
+        callback.deliverResult(result);
     }
 
     @Override
-    public void onError(SmackIMClient.ErrorCode err) {
+    public void deliverError(SmackIMClient.ErrorCode err) {
         SmackIMClient.SingletonHolder.instance.connectionState = ConnectionState.DISCONNECTED;
         SmackIMClient.SingletonHolder.instance.notifyDisconnected();
-        callback.onError(err);
+        callback.deliverError(err);
     }
 }

@@ -9,9 +9,15 @@ import org.jivesoftware.smack.packet.IQ;
 import org.jivesoftware.smack.packet.Message;
 import org.jivesoftware.smack.packet.Presence;
 import org.jivesoftware.smack.packet.Stanza;
+import org.jivesoftware.smack.packet.XMPPError;
+import org.jivesoftware.smack.provider.ProviderManager;
+import org.jivesoftware.smackx.snyc.SyncVersion;
 import org.jivesoftware.smackx.snyc.packet.Fin;
 import org.jivesoftware.smackx.snyc.packet.OMAmount;
 import org.jivesoftware.smackx.snyc.packet.OfflineMessageItems;
+import org.jivesoftware.smackx.snyc.packet.OfflineMessagesProvider;
+import org.jivesoftware.smackx.snyc.packet.OfflineMsgAmount;
+import org.jivesoftware.smackx.snyc.packet.OfflineMsgAmountProvider;
 
 import com.veltabex.lib.imsmacklib.util.LogUtil;
 import com.veltabex.lib.imsmacklib.util.ParseUtil;
@@ -95,6 +101,8 @@ public class OfflineSyncManager {
      */
     public static void init(Context context) {
         SingletonHolder.instance.context = context;
+        ProviderManager.addIQProvider("query", OfflineMsgAmount.NAMESPACE, new OfflineMsgAmountProvider());
+        ProviderManager.addIQProvider("query", OfflineMessageItems.NAMESPACE, new OfflineMessagesProvider());
     }
 
     private void handleIqResult(IQ iq) {
@@ -119,35 +127,35 @@ public class OfflineSyncManager {
             }
 
             Message message = offlineMessageItems.getOfflineMessageItems().get(count - 1);
-            String version = message.getVersion();
+            String version = SyncVersion.of(message);
             SmackIMClient.getInstance().sendBatch(offlineMessageItems.getOfflineMessageItems(),
                                                   new SyncCompleteCallback(this, version));
         }
     }
 
     /**
-     * A message with no sender is dropped, and so is one from "sx"; every other message is acked
+     * A message with no sender is dropped, and so is one from the server domain; every other message is acked
      * with Fin before it is handled.
      */
     private void handleMessage(Message msg) throws SmackException.NotConnectedException, InterruptedException {
         if (msg.getFrom() == null) {
             if (Message.Type.error == msg.getType()) {
-                String code = msg.getError().getCode();
+                XMPPError.Condition code = msg.getError().getCondition();
 
-                if ("406".equals(code)) {
+                if (XMPPError.Condition.not_acceptable == code) {
                 }
             }
 
             return;
 
         } else {
-            if ("sx".equals(msg.getFrom().toString())) {
+            if (XmppImChannel.domain.equals(msg.getFrom().toString())) {
                 return;
             }
         }
 
         /*发送fin消息*/
-        sendFinMessage(msg.getVersion());
+        sendFinMessage(SyncVersion.of(msg));
 
         if (msg.getType() == Message.Type.chat) {
             SmackIMClient.getInstance().sendStanza(msg);

@@ -2,7 +2,7 @@ package com.veltabex.lib.imsmacklib.imlib;
 
 /* package */class ResultCallbackRunnable implements Runnable {
     /**
-     * Result is untyped here; it is delivered to onResult on the main thread.
+     * Result is untyped here; it is delivered to deliverResult on the main thread.
      */
     final SmackIMClient.ResultCallback callback;
 
@@ -15,6 +15,6 @@ package com.veltabex.lib.imsmacklib.imlib;
 
     @Override
     public void run() {
-        callback.onResult(result);
+        callback.deliverResult(result);
     }
 }

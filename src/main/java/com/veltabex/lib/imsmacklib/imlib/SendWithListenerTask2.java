@@ -21,6 +21,6 @@ class SendWithListenerTask2 implements Runnable {
             client.postToMain(new NotifyDisconnectTask2(this));
             return;
         }
-        client.imlib.sendMessage(message, new ListenerAdapter2(this));
+        client.imlib.resendMessage(message, new ListenerAdapter2(this));
     }
 }

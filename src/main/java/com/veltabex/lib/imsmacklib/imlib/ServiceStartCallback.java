@@ -2,7 +2,7 @@ package com.veltabex.lib.imsmacklib.imlib;
 
 /* package */ class ServiceStartCallback extends SmackIMClient.BooleanCallback {
     /**
-     * Only onResult acts and resumes the connection; onDone and onError do nothing.
+     * Only deliverResult acts and resumes the connection; onDone and deliverError do nothing.
      */
     final SmackService.ReconnectLoop reconnectLoop;
 
@@ -11,7 +11,7 @@ package com.veltabex.lib.imsmacklib.imlib;
     }
 
     @Override
-    public void onResult(Boolean aBoolean) {
+    public void deliverResult(Boolean aBoolean) {
         reconnectLoop.outer.resumeConnection();
     }
 
@@ -19,7 +19,7 @@ package com.veltabex.lib.imsmacklib.imlib;
 
     }
 
-    @Override public void onError(SmackIMClient.ErrorCode errorCode) {
+    @Override public void deliverError(SmackIMClient.ErrorCode errorCode) {
 
     }
 }

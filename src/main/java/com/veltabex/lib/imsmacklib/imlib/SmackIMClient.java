@@ -71,9 +71,9 @@ public class SmackIMClient {
 
         } else if (connectionState == ConnectionState.CONNECTED) {
             if (callback != null) {
-                // Called directly, not through deliverError, so this error reaches the callback on
+                // Called directly, not through notifyError, so this error reaches the callback on
                 // the caller's thread.
-                callback.onError(ErrorCode.XMPP_RE_CONNECTION);
+                callback.deliverError(ErrorCode.XMPP_RE_CONNECTION);
             }
 
             return;
@@ -174,7 +174,7 @@ public class SmackIMClient {
         }
     }
 
-    private void postToMain(Runnable runnable) {
+    void postToMain(Runnable runnable) {
         mainHandler.post(runnable);
     }
 
@@ -189,18 +189,18 @@ public class SmackIMClient {
 
     private Handler workHandler;
     /**
-     * Subclasses get results through deliverResult and deliverError, which always run on the main
-     * thread.
+     * Subclasses get results through deliverResult and deliverError; notifyResult and notifyError
+     * run them on the main thread.
      */
     public static abstract class ResultCallback<T> {
-        public abstract void onResult(T t);
-        public abstract void onError(ErrorCode errorCode);
+        public abstract void deliverResult(T t);
+        public abstract void deliverError(ErrorCode errorCode);
 
-        /* package */ void deliverResult(final T t) {
+        /* package */ void notifyResult(final T t) {
             SmackIMClient.mainHandler.post(new ResultCallbackRunnable(this, t));
         }
 
-        /* package */ void deliverError(ErrorCode errorCode) {
+        /* package */ void notifyError(ErrorCode errorCode) {
             SmackIMClient.mainHandler.post(new ErrorCallbackRunnable(this, errorCode));
         }
     }
@@ -241,7 +241,7 @@ public class SmackIMClient {
         // A negative type or a null chatInfo is rejected at once, on the caller's thread.
         if (messageType < 0 || chatInfo == null) {
             if (result != null) {
-                result.onError(ErrorCode.PARAMETER_ERROR);
+                result.deliverError(ErrorCode.PARAMETER_ERROR);
             }
 
             return;
@@ -264,7 +264,7 @@ public class SmackIMClient {
         // A negative type or a null id is rejected before anything is queued.
         if (type < 0 || id == null) {
             if (callback != null) {
-                callback.onError(ErrorCode.PARAMETER_ERROR);
+                callback.deliverError(ErrorCode.PARAMETER_ERROR);
             }
 
             return;
@@ -327,7 +327,7 @@ public class SmackIMClient {
     public static SmackIMClient connect(final LoginInfo loginInfo, final BooleanCallback callback) {
         // The callback is wrapped before use; the same singleton is returned so calls can be
         // chained.
-        SingletonHolder.instance.connectWithCallbacks(loginInfo, new ConnectCallbackWrapper(callback));
+        SingletonHolder.instance.connectWithCallbacks(loginInfo, new LoginStateListener(callback));
         return SingletonHolder.instance;
     }
 

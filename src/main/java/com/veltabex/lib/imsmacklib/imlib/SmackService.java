@@ -59,7 +59,7 @@ public class SmackService extends Service {
                 connection.addConnectionListener(connectionStateListener);
                 StanzaListener syncStanzaListener = OfflineSyncManager.getInstance().getStanzaListener();
                 // The filter is built with this service so it can reach it.
-                IQToPacketFilter filter = new IQToPacketFilter(this);
+                AcceptAllFilter filter = new AcceptAllFilter(this);
                 connection.addSyncStanzaListener(syncStanzaListener, filter);
             }
         } catch (Exception e) {
@@ -76,6 +76,11 @@ public class SmackService extends Service {
      * Polls every three seconds and reconnects whenever the client is not CONNECTED.
      */
     class ReconnectLoop implements Runnable {
+        /**
+         * Exposes the service so ServiceStartCallback can resume the connection.
+         */
+        final SmackService outer = SmackService.this;
+
         public ReconnectLoop() {
         }
 
@@ -100,12 +105,12 @@ public class SmackService extends Service {
                 }
 
                 if (SmackIMClient.getInstance().getConnectionState() != ConnectionState.CONNECTED) {
-                    String userId = UserInfoManager.getInstance().getUserId();
+                    String userId = UserInfoManager.getInstance().getToken();
                     if (TextUtils.isEmpty(userId)) {
                         // no stored user id: stop reconnecting
                         break;
                     }
-                    LoginInfo loginInfo = UserInfoManager.getInstance().getLoginInfo();
+                    LoginInfo loginInfo = UserInfoManager.getInstance().getCurrentAccount();
                     // A user id with no login info keeps the loop waiting instead of stopping it.
                     if (loginInfo == null) {
                         continue;

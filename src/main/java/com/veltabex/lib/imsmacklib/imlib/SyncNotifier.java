@@ -13,7 +13,7 @@ class SyncNotifier implements Runnable {
 
     @Override
     public void run() {
-        MessageListenerDispatcher.getInstance().dispatchEvent(
+        MessageListenerDispatcher.getInstance().dispatchGroupNotice(
                 new GroupNotice(task.type, task.account, task.messages));
     }
 }

@@ -34,17 +34,28 @@ import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.jiveproperties.packet.JivePropertiesExtension;
 import org.jivesoftware.smackx.snyc.packet.OfflineMsgAmount;
 import org.jivesoftware.smackx.snyc.packet.OfflineMsgPage;
+import org.jxmpp.jid.Jid;
+import org.jxmpp.jid.impl.JidCreate;
+import org.jxmpp.stringprep.XmppStringprepException;
 
 /**
  * 实现xmpp协议的ImLibrary
  */
 public final class XmppImChannel implements IMLibrary {
+    /**
+     * The chat server's address and XMPP domain; the device stand-in and the tests point them at
+     * their loopback server.
+     */
+    public static String host = "im-server.example";
+    public static int port = 5222;
+    public static String domain = "sx";
+
     private AbstractXMPPConnection connection;
 
     private AbstractXMPPConnection createConnection() throws Exception {
         XMPPTCPConnectionConfiguration config =
                 XMPPTCPConnectionConfiguration.builder()
-                        .setHostAddress(InetAddress.getByName("im-server.example")).setPort(5222).setXmppDomain("sx")
+                        .setHostAddress(InetAddress.getByName(host)).setPort(port).setXmppDomain(domain)
                         .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).setDebuggerEnabled(false)
                         .setCompressionEnabled(false).setSendPresence(false).setResource("app").build();
 
@@ -61,10 +72,10 @@ public final class XmppImChannel implements IMLibrary {
         final UserInfo2 userInfo = messageInfo.getUserInfo();
 
         LogUtil.logInfo("xiao", "sendMessageForSmack==" + targetInfo + "==" + userInfo);
-        h.a.a.e_2 jid = null;
+        Jid jid = null;
         try {
-            jid = h.a.a.a.d_2.c(targetInfo.getLoginName() + "@" + "sx");
-        } catch (h.a.b.c_2 e) {
+            jid = JidCreate.from(targetInfo.getLoginName() + "@" + domain);
+        } catch (XmppStringprepException e) {
             e.printStackTrace();
         }
 
@@ -103,7 +114,7 @@ public final class XmppImChannel implements IMLibrary {
         getConnection();
         if (null == connection) {
             if (callback != null)
-                callback.onError(SmackIMClient.ErrorCode.XMPP_CONNECTION_ERROR);
+                callback.deliverError(SmackIMClient.ErrorCode.XMPP_CONNECTION_ERROR);
             return;
         }
         try {
@@ -115,13 +126,15 @@ public final class XmppImChannel implements IMLibrary {
                 Presence presence = new Presence(Presence.Type.available);
                 connection.sendStanza(presence);
             }
-            if (callback != null) callback.onSuccess(true);
+            if (callback != null) callback.deliverResult(true);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.logError("xiao",
                     "xmpp login error== " + Log.getStackTraceString(e));
+            // a stream with a failed login can't log in again: the next try starts a new one
+            connection.disconnect();
             if (callback != null)
-                callback.onError(SmackIMClient.ErrorCode.XMPP_LOGIN_ERROR);
+                callback.deliverError(SmackIMClient.ErrorCode.XMPP_LOGIN_ERROR);
         }
     }
 

@@ -178,7 +178,7 @@ public class HMConversation implements Parcelable {
     }
 
 
-    public static final Parcelable.Creator<HMMessage> CREATOR = new HMConversationCreator();
+    public static final Parcelable.Creator<HMConversation> CREATOR = new HMConversationCreator();
 
 
     public int describeContents() {

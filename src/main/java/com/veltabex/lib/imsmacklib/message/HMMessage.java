@@ -12,6 +12,7 @@ import com.veltabex.lib.imsmacklib.message.body.ImageMessageBody;
 import com.veltabex.lib.imsmacklib.message.body.TextMessageBody;
 
 import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smackx.snyc.SyncVersion;
 import org.jivesoftware.smackx.jiveproperties.packet.JivePropertiesExtension;
 
 /**
@@ -160,7 +161,7 @@ public class HMMessage implements Parcelable {
         HMMessage imMsg = createReceive(0);
         imMsg.setMsgId((String) recProperty.getProperty("msgID"));
         // The stanza's version string is stored as the message time.
-        imMsg.setMsgTime(message.getVersion());
+        imMsg.setMsgTime(SyncVersion.of(message));
 
         // A missing or non-numeric msgMediaType becomes 0.
         int mediaType = ParseUtil.parseInt((String) recProperty.getProperty("msgMediaType"), 0);

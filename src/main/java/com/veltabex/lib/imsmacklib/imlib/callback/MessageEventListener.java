@@ -1,6 +1,6 @@
 package com.veltabex.lib.imsmacklib.imlib.callback;
 
-import com.veltabex.lib.imsmacklib.event.ErrorCode;
+import com.veltabex.lib.imsmacklib.model.ErrorCode;
 import com.veltabex.lib.imsmacklib.model.ErrorNotice;
 import com.veltabex.lib.imsmacklib.model.GroupNotice;
 import com.veltabex.lib.imsmacklib.model.RosterEvent;

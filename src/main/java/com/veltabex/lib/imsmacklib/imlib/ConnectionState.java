@@ -1,0 +1,6 @@
+package com.veltabex.lib.imsmacklib.imlib;
+
+public enum ConnectionState {
+    CONNECTED,
+    DISCONNECTED
+}
