@@ -132,7 +132,7 @@ public final class XmppImChannel implements IMLibrary {
             LogUtil.logError("xiao",
                     "xmpp login error== " + Log.getStackTraceString(e));
             // a stream with a failed login can't log in again: the next try starts a new one
-            connection.disconnect();
+            if (connection.isConnected()) connection.disconnect();
             if (callback != null)
                 callback.deliverError(SmackIMClient.ErrorCode.XMPP_LOGIN_ERROR);
         }
