@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -96,6 +97,10 @@ public class Device {
         }
         RuntimeEnvironment.setQualifiers(System.getProperty("device.qualifiers", "w360dp-h1280dp"));
         startServers();
+        Gallery.install();
+        Gallery.addPhoto("IMG_0001.jpg");
+        Gallery.addPhoto("IMG_0002.jpg");
+        Microphone.install();
         String name = System.getProperty("device.activity");
         Intent launch = name != null ? new Intent().setClassName(RuntimeEnvironment.getApplication(), name) : launcherIntent();
         try {
@@ -188,13 +193,16 @@ public class Device {
             case "back":
                 back();
                 break;
+            case "hold":
+                hold(find(w[1]), Long.parseLong(w[2]));
+                break;
             case "wait":
                 waitFor(Long.parseLong(w[1]));
                 break;
             case "screen":
                 break;
             default:
-                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, back, wait MS, screen, quit");
+                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, hold ID MS, back, wait MS, screen, quit");
         }
     }
 
@@ -239,6 +247,13 @@ public class Device {
         } else {
             throw new Miss("not a list: " + describe(list));
         }
+    }
+
+    /** A finger pressed on the view, held for ms milliseconds of real time, then lifted. */
+    private void hold(View v, long ms) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        waitFor(ms);
+        v.dispatchTouchEvent(MotionEvent.obtain(0, ms, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     /** Dismisses the top dialog or popup window, else presses back on the top activity. */
@@ -307,6 +322,10 @@ public class Device {
             }
         } catch (ClassNotFoundException e) {
             // reported below
+        }
+        if (cls == null && requestCode >= 0 && Gallery.takePicture(intent)) {
+            shadowOf(top()).callOnActivityResult(requestCode, Activity.RESULT_OK, null);
+            return;
         }
         if (cls == null) {
             System.out.println("STARTED (no screen of the app): " + intent);

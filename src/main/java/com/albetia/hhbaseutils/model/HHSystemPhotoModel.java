@@ -34,4 +34,12 @@ public class HHSystemPhotoModel {
     public void setSize(int size) {
         this.size = size;
     }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
 }

@@ -19,10 +19,10 @@ import com.albetia.hhbaseutils.IoUtils;
 import com.albetia.hhbaseutils.LogUtils;
 import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.adapter.HHShareExAdapter;
-import com.albetia.hhbaseutils.share.QQShareTask;
-import com.albetia.hhbaseutils.share.QZoneShareTask;
+import com.albetia.hhbaseutils.async.QQShareHelper;
+import com.albetia.hhbaseutils.async.QzoneShareHelper;
+import com.albetia.hhbaseutils.async.WeChatShareRunnable;
 import com.albetia.hhbaseutils.share.SinaShareTask;
-import com.albetia.hhbaseutils.share.WeChatShareTask;
 import com.albetia.hhbaseutils.imp.HHShareQQImp;
 import com.albetia.hhbaseutils.model.HHShareIDModel;
 import com.albetia.hhbaseutils.model.HHShareItemInfo;
@@ -222,7 +222,7 @@ public class BaseShareActivity extends HHBaseActivity implements HHShareQQImp {
             TipManager.getInstance().showDialog(this,
                     R.string.share_loading);
             // 生成分享到微信的线程并进行分享
-            WeChatShareTask weChatTask = new WeChatShareTask(shareModel, isShareCircl, wxApi, getHandler());
+            WeChatShareRunnable weChatTask = new WeChatShareRunnable(shareModel, isShareCircl, wxApi, getHandler());
             // The share task runs on its own thread and reports back through the activity handler.
             new Thread(weChatTask).start();
         } else {
@@ -258,7 +258,7 @@ public class BaseShareActivity extends HHBaseActivity implements HHShareQQImp {
                     R.string.share_loading);
 
             // 生成分享到QZone的线程并进行分享
-            QZoneShareTask qqZoneTask = new QZoneShareTask(shareModel, shareIds.getQqName(), tencent, this, getHandler());
+            QzoneShareHelper qqZoneTask = new QzoneShareHelper(shareModel, shareIds.getQqName(), tencent, this, getHandler());
             new Thread(qqZoneTask).start();
         } else {
             // 显示没有安装QQ客户端的提示
@@ -278,7 +278,7 @@ public class BaseShareActivity extends HHBaseActivity implements HHShareQQImp {
                 R.string.share_loading);
 
         // 生成分享到QQ的线程并进行分享
-        QQShareTask qqTask = new QQShareTask(shareModel, shareIds.getQqName(), tencent, this, getHandler());
+        QQShareHelper qqTask = new QQShareHelper(shareModel, shareIds.getQqName(), tencent, this, getHandler());
         new Thread(qqTask).start();
     }
     private List<HHShareItemInfo> selectShareItems(HashMap<Integer, HHShareItemInfo> items,

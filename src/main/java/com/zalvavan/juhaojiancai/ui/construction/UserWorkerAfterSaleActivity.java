@@ -181,7 +181,7 @@ public class UserWorkerAfterSaleActivity extends HHBaseImageActivity implements 
                 // Remaining slots leave out the placeholder; e.g. 2 images plus "add" gives 6 - 2
                 // = 4.
                 int imageCount = maxImageCount - (galleryList.size() - 1);
-                a(imageCount, R.color.green_27ae60);
+                chooseImages(imageCount, R.color.green_27ae60);
             }
         } else {
             // The viewer list drops the placeholder, so position can point one past where it
@@ -236,7 +236,7 @@ public class UserWorkerAfterSaleActivity extends HHBaseImageActivity implements 
 
 
     @Override
-    protected void a(ArrayList<String> images) {
+    protected void onImageSelected(ArrayList<String> images) {
         // 处理图片选择器返回的结果
         galleryList.remove(galleryList.size() - 1);
         for (int i = 0; i < images.size(); i++) {

@@ -518,7 +518,7 @@ public class UserWorkerPersonInfoActivity extends HHBaseDataActivity implements 
             }
         }
         banner.setBannerPageClickListener(new AdBannerClickListener(getPageContext(), gallery_list));
-        banner.setData(imgList, new RectangleShapeProvider(this));
+        banner.setPages(imgList, new RectangleShapeProvider(this));
         //如果轮播集合大于1 则轮播
         if (personalInfo != null && personalInfo.getConstruction_gallery_list() != null && personalInfo.getConstruction_gallery_list().size() > 1) {
             banner.start();

@@ -53,7 +53,7 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
     /**
      * Chooses where the next result of a(ArrayList) is stored: 1 puts it in the pager slot at
      * clickedPosition, 2 in the ID card front, and any other value (3 here) in the back. It is
-     * always set just before e(1) is called.
+     * always set just before chooseImages(1) is called.
      */
     private int pickTarget = 1;
 	String businessLicense;
@@ -166,7 +166,7 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
     }
 
     @Override
-    protected void a(ArrayList<String> pathList) {
+    protected void onImageSelected(ArrayList<String> pathList) {
         if (1 == pickTarget) {
             switch (clickedPosition) {
                 case 0:
@@ -222,14 +222,14 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
                 if (!checkPermissions(new String[]{Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_camera_storage_tip))) {
                     pickTarget = 2;
-                    e(1);
+                    chooseImages(1);
                 }
                 break;
             case R.id.iv_activity_apply_brand_id_card_back:// 身份证反面
                 if (!checkPermissions(new String[]{Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_camera_storage_tip))) {
                     pickTarget = 3;
-                    e(1);
+                    chooseImages(1);
                 }
                 break;
             case R.id.tv_activity_apply_brand_rule:// 查看协议
@@ -312,7 +312,7 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
         // Clicks on other child views are ignored, but pickTarget has already been set to 1.
         if (view.getId() == R.id.iv_item_apply_brand) {
             clickedPosition = position;
-            e(1);
+            chooseImages(1);
         }
     }
 

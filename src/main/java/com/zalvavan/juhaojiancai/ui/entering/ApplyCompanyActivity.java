@@ -55,7 +55,7 @@ public class ApplyCompanyActivity extends HHBaseImageActivity implements View.On
     private TextView payView;
     /**
      * 1 stores the next result of a(ArrayList) in the pager slot at clickedPosition, 2 in the ID
-     * card front, and any other value in the back. It is set just before e(1).
+     * card front, and any other value in the back. It is set just before chooseImages(1).
      */
     private int pickTarget = 1;
 	String businessLicense;
@@ -155,7 +155,7 @@ public class ApplyCompanyActivity extends HHBaseImageActivity implements View.On
     }
 
     @Override
-    protected void a(ArrayList<String> pathList) {
+    protected void onImageSelected(ArrayList<String> pathList) {
         if (1 == pickTarget) {
             // Only positions 0 and 1 have fields. Any other index would update imagePaths only.
             switch (clickedPosition) {
@@ -204,14 +204,14 @@ public class ApplyCompanyActivity extends HHBaseImageActivity implements View.On
                 if (!checkPermissions(new String[]{Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_camera_storage_tip))) {
                     pickTarget = 2;
-                    e(1);
+                    chooseImages(1);
                 }
                 break;
             case R.id.iv_activity_apply_brand_id_card_back:// 身份证反面
                 if (!checkPermissions(new String[]{Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_camera_storage_tip))) {
                     pickTarget = 3;
-                    e(1);
+                    chooseImages(1);
                 }
                 break;
             case R.id.tv_activity_apply_brand_rule:// 查看协议
@@ -282,7 +282,7 @@ public class ApplyCompanyActivity extends HHBaseImageActivity implements View.On
         pickTarget = 1;
         if (view.getId() == R.id.iv_item_apply_brand) {
             clickedPosition = position;
-            e(1);
+            chooseImages(1);
         }
     }
 

@@ -380,7 +380,7 @@ public class ApplyConstructionActivity extends HHBaseImageActivity implements Vi
                 };
                 boolean hasPermissions = checkPermissions(permissions, getString(2131755117));
                 if (!hasPermissions) {
-                    // pickTarget must be set before the picker opens, because onImagesChosen uses
+                    // pickTarget must be set before the picker opens, because onImageSelected uses
                     // it to decide which side of the ID card receives the image.
                     pickTarget = 1;
                     chooseImages(1);
@@ -506,7 +506,7 @@ public class ApplyConstructionActivity extends HHBaseImageActivity implements Vi
      * integer division.
      */
     @Override
-    protected void onImagesChosen(ArrayList<String> imageList) {
+    protected void onImageSelected(ArrayList<String> imageList) {
         if (1 == pickTarget) {
             int realWidth = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 30.0F)) / 2;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(realWidth, realWidth * 23 / 33);

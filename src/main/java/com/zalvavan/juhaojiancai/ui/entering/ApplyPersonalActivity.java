@@ -281,19 +281,19 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
                 // in which pickTarget they set.
                 if (!checkPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_pic))) {
                     pickTarget = 1;
-                    e(1);
+                    chooseImages(1);
                 }
                 break;
             case R.id.iv_apply_personal_id_card_front:
                 if (!checkPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_pic))) {
                     pickTarget = 2;
-                    e(1);
+                    chooseImages(1);
                 }
                 break;
             case R.id.iv_apply_personal_id_card_back:
                 if (!checkPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_pic))) {
                     pickTarget = 3;
-                    e(1);
+                    chooseImages(1);
                 }
                 break;
             case R.id.tv_apply_personal_submit:// 提交申请
@@ -400,7 +400,7 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
     }
 
     @Override
-    protected void a(ArrayList<String> list) {
+    protected void onImageSelected(ArrayList<String> list) {
         //把选完的图片添加到里面
         switch (pickTarget) {
             case 1:

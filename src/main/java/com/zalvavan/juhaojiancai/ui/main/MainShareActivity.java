@@ -84,12 +84,12 @@ public class MainShareActivity extends HHShareActivity {
     }
 
     @Override
-    protected void a(ArrayList<String> shareTypes) {
+    protected void onImageSelected(ArrayList<String> shareTypes) {
 
     }
 
     @Override
-    protected void b(int shareType, int shareState) {
+    protected void onShareResult(int shareType, int shareState) {
         // Runs after every share callback, whatever the share type or state.
         fetchShareData();
     }

@@ -16,7 +16,7 @@ class ShareTypeOneClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes share type 1 with the loaded share model, then closes the popup.
-        activity.activity.b(1, activity.activity.shareModel);
+        activity.activity.share(1, activity.activity.shareModel);
         activity.activity.sharePopup.dismiss();
     }
 }

@@ -13,7 +13,7 @@ class ShareTypeThreeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes share type 3 with the loaded share model, then closes the popup.
-        activity.activity.b(3, activity.activity.shareModel);
+        activity.activity.share(3, activity.activity.shareModel);
         activity.activity.sharePopup.dismiss();
     }
 }

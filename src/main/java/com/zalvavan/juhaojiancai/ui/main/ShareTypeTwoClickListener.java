@@ -13,7 +13,7 @@ class ShareTypeTwoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes share type 2 with the loaded share model, then closes the popup.
-        activity.activity.b(2, activity.activity.shareModel);
+        activity.activity.share(2, activity.activity.shareModel);
         activity.activity.sharePopup.dismiss();
     }
 }

@@ -13,7 +13,7 @@ class ShareTypeZeroClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes share type 0 with the loaded share model, then closes the popup.
-        activity.activity.b(0, activity.activity.shareModel);
+        activity.activity.share(0, activity.activity.shareModel);
         activity.activity.sharePopup.dismiss();
     }
 }

@@ -17,7 +17,7 @@ class SaveQrCodeTask implements Runnable {
     public void run() {
         // The QR image at the merchant's address is downloaded into the path qrCodeUrl, which is
         // also shown to the user.
-        boolean isSuccess = com.albetia.hhbaseutils.k.a(activity.merchantModel.getMerchant_info().getMerchant_qrcode(), qrCodeUrl);
+        boolean isSuccess = com.albetia.hhbaseutils.FileDownloader.download(activity.merchantModel.getMerchant_info().getMerchant_qrcode(), qrCodeUrl);
         Message msg = activity.getHandler().obtainMessage();
         if (isSuccess) {
             msg.what = 20;

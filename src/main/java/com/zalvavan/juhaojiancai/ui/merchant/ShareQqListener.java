@@ -24,6 +24,6 @@ class ShareQqListener implements HHDialogListener {
         shareModel.setQqShareType(0);
         shareModel.setImageUrl(activity.merchantModel.getMerchant_info().getMerchant_qrcode());
         // Channel 2 is passed to the activity share call for this QQ share.
-        activity.a(2, shareModel);
+        activity.share(2, shareModel);
     }
 }

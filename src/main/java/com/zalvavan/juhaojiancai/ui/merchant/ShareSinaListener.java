@@ -20,6 +20,6 @@ class ShareSinaListener implements HHDialogListener {
         shareModel.setSinaShareType(1);
         shareModel.setImageUrl(activity.merchantModel.getMerchant_info().getMerchant_qrcode());
         // Channel 3 with Sina type 1, using the QR image as the shared picture.
-        activity.a(3, shareModel);
+        activity.share(3, shareModel);
     }
 }

@@ -20,6 +20,6 @@ class ShareWeChatListener implements HHDialogListener {
         shareModel.setWxShareType(1);
         shareModel.setImageUrl(activity.merchantModel.getMerchant_info().getMerchant_qrcode());
         // Channel 0 with WeChat type 1; the same title and QR image are used.
-        activity.a(0, shareModel);
+        activity.share(0, shareModel);
     }
 }

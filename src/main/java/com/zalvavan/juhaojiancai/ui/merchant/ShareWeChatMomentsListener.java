@@ -20,6 +20,6 @@ class ShareWeChatMomentsListener implements HHDialogListener {
         shareModel.setWxShareType(1);
         shareModel.setImageUrl(activity.merchantModel.getMerchant_info().getMerchant_qrcode());
         // Channel 1, with the same WeChat type and content as the plain WeChat share.
-        activity.a(1, shareModel);
+        activity.share(1, shareModel);
     }
 }

@@ -255,12 +255,12 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
     }
 
     @Override
-    protected void a(ArrayList<String> imageList) {
+    protected void onImageSelected(ArrayList<String> imageList) {
 
     }
 
     @Override
-    protected void b(int shareType, int errorType) {
+    protected void onShareResult(int shareType, int errorType) {
 
     }
 

@@ -3,7 +3,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 import android.os.Message;
 
 import com.albetia.hhbaseutils.AndroidUtils;
-import com.albetia.hhbaseutils.k;
+import com.albetia.hhbaseutils.FileDownloader;
 
 /**
  * Downloads the goods QR image to imagePath and reports 30 for success or 40 for failure.
@@ -21,7 +21,7 @@ class SaveQrCodeTask implements Runnable {
     public void run() {
         String imageUrl = this.activity.goodsInfo.getQr_code_img();
         // 下载图片
-        boolean downloaded = k.a(imageUrl, this.imagePath);
+        boolean downloaded = FileDownloader.download(imageUrl, this.imagePath);
         Message msg = this.activity.getHandler().obtainMessage();
         if(downloaded) {
             msg.what = 30;

@@ -23,6 +23,6 @@ class ShareQqDialogListener implements HHDialogListener {
         shareModel.setQqShareType(0);
         shareModel.setTitle(activity.goodsInfo.getShare_title());
         shareModel.setImageUrl(activity.goodsInfo.getQr_code_img());
-        activity.a(2, shareModel);
+        activity.share(2, shareModel);
     }
 }

@@ -20,6 +20,6 @@ class ShareSinaDialogListener implements HHDialogListener{
         shareModel.setTitle(activity.goodsInfo.getShare_title());
         shareModel.setSinaShareType(1);
         shareModel.setImageUrl(activity.goodsInfo.getQr_code_img());
-        activity.a(3, shareModel);
+        activity.share(3, shareModel);
     }
 }

@@ -24,6 +24,6 @@ class ShareWxDialogListener implements HHDialogListener {
         // index.
         shareModel.setWxShareType(1);
         shareModel.setImageUrl(activity.goodsInfo.getQr_code_img());
-        activity.a(0, shareModel);
+        activity.share(0, shareModel);
     }
 }

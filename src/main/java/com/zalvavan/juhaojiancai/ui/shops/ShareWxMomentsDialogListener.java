@@ -22,6 +22,6 @@ class ShareWxMomentsDialogListener  implements HHDialogListener {
         shareModel.setTitle(activity.goodsInfo.getShare_title());
         shareModel.setWxShareType(1);
         shareModel.setImageUrl(activity.goodsInfo.getQr_code_img());
-        activity.a(1, shareModel);
+        activity.share(1, shareModel);
     }
 }

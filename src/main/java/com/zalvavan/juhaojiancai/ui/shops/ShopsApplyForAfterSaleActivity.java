@@ -141,7 +141,7 @@ public class ShopsApplyForAfterSaleActivity extends HHBaseImageActivity implemen
     }
 
     @Override
-    protected void a(ArrayList<String> resultList) {
+    protected void onImageSelected(ArrayList<String> resultList) {
         for (int i = 0; i < resultList.size(); i++) {
             String urlSelect = resultList.get(i);
             UserFeedBackGalleryModel imgModel = new UserFeedBackGalleryModel();

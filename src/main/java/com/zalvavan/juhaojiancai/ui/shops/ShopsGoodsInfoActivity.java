@@ -289,11 +289,11 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
     }
 
     @Override
-    protected void onPermissionDenied(int requestCode, int resultCode) {
+    protected void onShareResult(int platform, int state) {
     }
 
     @Override
-    protected void onPermissionGranted(ArrayList<String> whitePermission) {
+    protected void onImageSelected(ArrayList<String> whitePermission) {
         TipManager.getInstance().dismissDialog();
     }
 

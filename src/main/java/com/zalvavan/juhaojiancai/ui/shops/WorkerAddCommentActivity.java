@@ -190,7 +190,7 @@ public class WorkerAddCommentActivity extends HHBaseImageActivity implements Vie
             if (!requestPermission) {
                 // Only the free slots may be chosen: with two images plus the placeholder, 6 - (3
                 // - 1) = 4.
-                openImagePicker(maxCount - (galleryList.size() - 1), 2131099682);
+                chooseImages(maxCount - (galleryList.size() - 1), 2131099682);
             }
         } else {
             // The browser gets copies of the real images only, with the placeholder filtered out

@@ -314,7 +314,7 @@ public class UserWorkerInfoActivity extends HHBaseImageActivity implements View.
             case R.id.ll_uci_layout_photo:
                 // Tells the picker callback to crop this single image as the head picture.
                 choosingHead = true;
-                e(1);
+                chooseImages(1);
                 break;
             case R.id.tv_uci_work_type:
                 startActivityForResult(new Intent(getPageContext(), JobTypeListActivity.class), 1);
@@ -392,7 +392,7 @@ public class UserWorkerInfoActivity extends HHBaseImageActivity implements View.
     }
 
     @Override
-    protected void a(ArrayList<String> pathList) {
+    protected void onImageSelected(ArrayList<String> pathList) {
         if (choosingHead) {
             // A new file path is made per crop. The 1002 result in onActivityResult loads the head
             // image from this path.

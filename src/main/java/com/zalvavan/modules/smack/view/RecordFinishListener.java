@@ -5,7 +5,7 @@ import com.albetia.hhbaseutils.view.HHRecordButton;
 /**
  * Passes the finished recording to the menu's listener; it is dropped if no listener is set.
  */
-class RecordFinishListener implements HHRecordButton.b_2 {
+class RecordFinishListener implements HHRecordButton.OnFinishedRecordListener {
 private final BaseChatMenuView menuView;
 
         RecordFinishListener(BaseChatMenuView menuView) {
@@ -13,7 +13,7 @@ private final BaseChatMenuView menuView;
         }
 
 @Override
-public void a(String audioPath, int audioDuration) {
+public void onFinishedRecord(String audioPath, int audioDuration) {
         if (menuView.listener != null) {
         menuView.listener.onRecordFinished(audioPath, audioDuration);
         }

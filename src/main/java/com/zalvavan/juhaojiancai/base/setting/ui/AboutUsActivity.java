@@ -33,7 +33,7 @@ public class AboutUsActivity extends HHShareActivity implements View.OnClickList
 	ShareModel shareModel;
 
 	@Override
-	protected void a(ArrayList<String> successPermissions) {
+	protected void onImageSelected(ArrayList<String> successPermissions) {
 
 	}
 
@@ -47,7 +47,7 @@ public class AboutUsActivity extends HHShareActivity implements View.OnClickList
 		if (shareModel != null) {
 			Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
 					2131623942);// 分享用的图标
-			a(ShareModelBuilder.createShareModel(getPageContext(), shareModel.getShare_title(),
+			showShareWindow(ShareModelBuilder.createShareModel(getPageContext(), shareModel.getShare_title(),
 					shareModel.getShare_content(), shareModel.getShare_url(), "", bitmap));
 		} else {
 			// 先联网抓取分享信息,抓取成功后再分享
@@ -72,7 +72,7 @@ public class AboutUsActivity extends HHShareActivity implements View.OnClickList
 
 
 	@Override
-	protected void b(int platform, int errorcode) {
+	protected void onShareResult(int platform, int errorcode) {
 
 		// After a share result the waiting dialog is closed.
 		com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
@@ -187,7 +187,7 @@ public class AboutUsActivity extends HHShareActivity implements View.OnClickList
 					2131623942);// 分享用的图标
 			// Message 1 expects shareModel to be set already by the fetch task; a null value would
 			// throw here.
-			a(ShareModelBuilder.createShareModel(getPageContext(), shareModel.getShare_title(),
+			showShareWindow(ShareModelBuilder.createShareModel(getPageContext(), shareModel.getShare_title(),
 					shareModel.getShare_content(), shareModel.getShare_url(), "", bitmap));
 			break;
 		}

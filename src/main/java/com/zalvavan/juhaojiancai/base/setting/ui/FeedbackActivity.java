@@ -133,7 +133,7 @@ public class FeedbackActivity extends HHBaseImageActivity implements AdapterView
 				if ("add".equals(imageList.get(imageList.size() - 1).getBig_img())&&!checkPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, getResources().getString(R.string.permission_formal))) {
 					// Allows the remaining slots: with 3 entries (2 images plus placeholder), 6 -
 					// 3 + 1 = 4 more.
-					a(6 - imageList.size() + 1, R.color.id_color_cyan);
+					chooseImages(6 - imageList.size() + 1, R.color.id_color_cyan);
 				}
 			}
 		}
@@ -179,7 +179,7 @@ public class FeedbackActivity extends HHBaseImageActivity implements AdapterView
 	}
 
 	@Override
-	protected void a(ArrayList<String> imagepath) {
+	protected void onImageSelected(ArrayList<String> imagepath) {
 
 		for (int i = 0; i < imagepath.size(); i++) {
 			currentImagePath = imagepath.get(i);
