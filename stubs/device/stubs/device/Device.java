@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -23,6 +25,8 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.veltabex.lib.imsmacklib.imlib.XmppImChannel;
+import com.zalvavan.juhaojiancai.api.ApiClient;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
@@ -44,6 +48,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
+import stubs.server.ShopServer;
+import stubs.xmpp.XmppServer;
 
 /**
  * The device: {@code mvn -q test-compile exec:java < commands.txt} (or typed in). Launches the
@@ -87,6 +93,7 @@ public class Device {
     }
 
     private final LinkedList<Frame> stack = new LinkedList<>();
+    private ShopServer shopServer;
     private int toastsSeen;
 
     @Test
@@ -125,35 +132,18 @@ public class Device {
             }
             printScreen();
         }
-        call("stubs.xmpp.XmppServer", "stop");
-        call("stubs.server.ShopServer", "stop");
+        XmppServer.stop();
+        shopServer.stop();
     }
 
-    /** The server stand-ins, when they are on the class path, and the app pointed at them. */
-    private static void startServers() throws Exception {
-        call("stubs.xmpp.XmppServer", "start");
-        call("stubs.server.ShopServer", "start");
-        Object baseUrl = call("stubs.server.ShopServer", "baseUrl");
-        if (baseUrl != null) {
-            // THE place where the app is given its server's base URL
-            call("com.zalvavan.juhaojiancai.api.ApiClient", "setBaseUrl", baseUrl);
-            System.out.println("server: " + baseUrl);
-        }
-    }
-
-    /** Calls a static method of a class that may not exist yet; null when it doesn't. */
-    private static Object call(String className, String method, Object... args) throws Exception {
-        Class<?> c;
-        try {
-            c = Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
-        Class<?>[] types = new Class<?>[args.length];
-        for (int i = 0; i < args.length; i++) {
-            types[i] = args[i].getClass();
-        }
-        return c.getMethod(method, types).invoke(null, args);
+    /** The server stand-ins on loopback, and the app pointed at them. */
+    private void startServers() throws Exception {
+        XmppImChannel.host = "127.0.0.1";
+        XmppImChannel.port = XmppServer.start();
+        shopServer = ShopServer.start();
+        // THE place where the app is given its server's base URL
+        ApiClient.setBaseUrl(shopServer.baseUrl());
+        System.out.println("server: " + shopServer.baseUrl());
     }
 
     private static Intent launcherIntent() {
@@ -177,7 +167,12 @@ public class Device {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "tap":
-                tap(find(line.substring(3).trim()));
+                String key = line.substring(3).trim();
+                try {
+                    tap(find(key));
+                } catch (Miss e) {
+                    tapLink(key, e);
+                }
                 break;
             case "type":
                 ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
@@ -213,6 +208,38 @@ public class Device {
             }
         }
         v.performClick();
+    }
+
+    /** A finger on a link (ClickableSpan) with that text inside a text, top window first. */
+    private void tapLink(String key, Miss miss) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (clickLink(windows.get(i), key)) {
+                return;
+            }
+        }
+        throw miss;
+    }
+
+    private static boolean clickLink(View v, String key) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) v).getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (key.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)))) {
+                    span.onClick(v);
+                    return true;
+                }
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (clickLink(((ViewGroup) v).getChildAt(i), key)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void item(View list, int n) {

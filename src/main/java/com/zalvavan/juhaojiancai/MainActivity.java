@@ -1,0 +1,98 @@
+package com.zalvavan.juhaojiancai;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+import android.widget.RadioGroup;
+
+import com.albetia.hhbaseutils.ui.HHBaseActivity;
+
+/**
+ * The home shell: five tabs (home, merchants, messages, cart, me) over one container, switched by
+ * showing one tab's fragment and hiding the others, so each keeps its state.
+ */
+public class MainActivity extends HHBaseActivity implements RadioGroup.OnCheckedChangeListener {
+
+    /**
+     * The tabs' fragments by class name: each is made with Fragment.instantiate, so this screen
+     * builds and starts while a tab's area is still on its way (that tab shows an empty page).
+     */
+    private static final String[] TAB_FRAGMENTS = {
+            "com.zalvavan.juhaojiancai.fragment.MainFragment",
+            "com.zalvavan.juhaojiancai.fragment.shops.ShopsMerchantListFragment",
+            "com.zalvavan.modules.smack.ConversationListFragment",
+            "com.zalvavan.juhaojiancai.base.shopscart.ShopsCartFragment",
+            "com.zalvavan.juhaojiancai.fragment.user.UserCenterFragment"};
+    private static final int[] TAB_BUTTONS = {R.id.rb_main_home, R.id.rb_main_merchant,
+            R.id.rb_main_message, R.id.rb_main_cart, R.id.rb_main_mine};
+
+    private RadioGroup tabGroup;
+    private int currentTab = -1;
+
+    @Override
+    public View initView() {
+        View view = View.inflate(getPageContext(), R.layout.activity_main, null);
+        tabGroup = getViewByID(view, R.id.rg_main_tab);
+        return view;
+    }
+
+    @Override
+    public void initValues() {
+        getTopContainer().setVisibility(View.GONE);
+    }
+
+    @Override
+    public void initListeners() {
+        tabGroup.setOnCheckedChangeListener(this);
+        tabGroup.check(TAB_BUTTONS[0]);
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        for (int i = 0; i < TAB_BUTTONS.length; i++) {
+            if (TAB_BUTTONS[i] == checkedId) {
+                showTab(i);
+            }
+        }
+    }
+
+    /** Shows tab index's fragment, made on first use (or found again after a restore). */
+    private void showTab(int index) {
+        if (index == currentTab) {
+            return;
+        }
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (int i = 0; i < TAB_FRAGMENTS.length; i++) {
+            Fragment fragment = manager.findFragmentByTag(TAB_FRAGMENTS[i]);
+            if (i == index && fragment == null) {
+                transaction.add(R.id.fl_main_container, newTabFragment(i), TAB_FRAGMENTS[i]);
+            } else if (i == index) {
+                transaction.show(fragment);
+            } else if (fragment != null) {
+                transaction.hide(fragment);
+            }
+        }
+        transaction.commitAllowingStateLoss();
+        currentTab = index;
+    }
+
+    private Fragment newTabFragment(int index) {
+        Bundle args = new Bundle();
+        // the merchants tab: the district's merchants with the search header (neither the plain
+        // list "1" nor the keyword search "2")
+        args.putString("type", "0");
+        try {
+            return Fragment.instantiate(this, TAB_FRAGMENTS[index], args);
+        } catch (Fragment.InstantiationException e) {
+            return new Fragment();
+        }
+    }
+
+    @Override
+    public void processHandlerMsg(Message msg) {
+    }
+}
