@@ -17,8 +17,8 @@ class ClearAddressDialogListener implements HHDialogListener {
 
     @Override
     public void onClick(Dialog dialog, View view) {
-        // Submits an empty value to clear the field, then closes the dialog.
-        activity.submitEditValue("");
+        // Binds an empty open id, which unbinds the account, then closes the dialog.
+        activity.bindOpenId("");
         dialog.dismiss();
     }
 }

@@ -21,14 +21,19 @@ class GenderCheckedListener implements RadioGroup.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
         switch (checkedId) {
-            case R.id.rb_men_layout_male:
-                // Male sends "0" and female sends "1". The dialog closes right after a choice.
-                activity.submitGender("0");
+            case R.id.rb_man_choice:
+                // Male sends "0", female "1" and secret "2". The dialog closes right after a choice.
+                activity.uploadHeadImage("0");
                 dialog.dismiss();
                 break;
 
-            case R.id.rb_men_layout_female:
-                activity.submitGender("1");
+            case R.id.rb_woman_choice:
+                activity.uploadHeadImage("1");
+                dialog.dismiss();
+                break;
+
+            case R.id.rb_secrecy_choice:
+                activity.uploadHeadImage("2");
                 dialog.dismiss();
                 break;
         }

@@ -57,7 +57,7 @@ public class UserEditBundPhoneActivity extends HHBaseActivity implements OnClick
                     ThirdModel model = (ThirdModel) getIntent().getSerializableExtra("model");
                     UserSession.saveThirdModel(getPageContext(), model);
                     //保存账号信息
-                    com.veltabex.lib.imsmacklib.c.e_2 loginInfo = model.obtainUserAccountInfo();
+                    com.veltabex.lib.imsmacklib.model.LoginInfo loginInfo = model.obtainUserAccountInfo();
                     UserSession.saveImAccount(getPageContext(), loginInfo);
                 }
                 Intent intent = new Intent();
@@ -124,7 +124,7 @@ public class UserEditBundPhoneActivity extends HHBaseActivity implements OnClick
             userId = UserSession.getUserId(getPageContext());
         }
         //如果是绑定手机，传第三方账号的userId
-        new SubmitBindTask(this, userId, phone).start();
+        new BindPhoneThread(this, userId, phone).start();
     }
 
     @Override

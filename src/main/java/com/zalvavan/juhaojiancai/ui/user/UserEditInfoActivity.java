@@ -70,7 +70,7 @@ public class UserEditInfoActivity extends HHBaseActivity implements
 
 		TipManager.getInstance().showDialog(getPageContext(),
 				 R.string.wait);
-		new Thread(new SubmitContentTask(UserEditInfoActivity.this)).start();
+		new Thread(new EditInfoRequestRunnable(UserEditInfoActivity.this)).start();
 	}
 
 	@Override

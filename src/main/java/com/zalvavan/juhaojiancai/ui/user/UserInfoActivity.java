@@ -393,14 +393,14 @@ public class UserInfoActivity extends HHBaseImageActivity implements View.OnClic
         return uri;
     }
 
-    private void bindOpenId(final String open_id) {
+    void bindOpenId(final String open_id) {
         TipManager.getInstance().showDialog(getPageContext(), R.string.wait);
         // Same wait-dialog and worker pattern as the upload; the result comes back as message 5.
         new Thread(new SaveFieldValueRunnable(UserInfoActivity.this, open_id)).start();
     }
 
     //上传头像
-    private void uploadHeadImage(final String imgPath) {
+    void uploadHeadImage(final String imgPath) {
         TipManager.getInstance().showDialog(getPageContext(), R.string.wait);
         new Thread(new SubmitEditValueRunnable(UserInfoActivity.this, imgPath)).start();
 

@@ -12,20 +12,20 @@ class RegisterTask implements Runnable {
     final String phone;
     final String password;
     final String code;
-    final String inviteCode;
+    final String clientId;
 
-    RegisterTask(UserRegisterActivity activity, String phone, String password, String code, String inviteCode) {
+    RegisterTask(UserRegisterActivity activity, String phone, String password, String code, String clientId) {
         this.activity = activity;
         this.phone = phone;
         this.password = password;
         this.code = code;
-        this.inviteCode = inviteCode;
+        this.clientId = clientId;
     }
 
     @Override
     public void run() {
         // 开始注册
-        String registerResult = UserApi.register(phone, password, code, inviteCode);
+        String registerResult = UserApi.register(phone, code, password, clientId);
         // 注册完成，解析结果
         activity.pendingPhone = ResponseCodeParser.getChildValue(registerResult, "result", "user_id");
         int responseCode = ResponseCodeParser.getResponseCode(registerResult);

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
-import com.veltabex.lib.imsmacklib.model.e_2;
+import com.veltabex.lib.imsmacklib.model.LoginInfo;
 import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.zalvavan.juhaojiancai.MainActivity;
@@ -127,7 +127,7 @@ public class UserLoginActivity extends HHBaseActivity implements View.OnClickLis
 					UserSession.saveThirdModel(getPageContext(), thirdModel);
 
 					//保存im账号信息
-					e_2 account = thirdModel.obtainUserAccountInfo();
+					LoginInfo account = thirdModel.obtainUserAccountInfo();
 					UserSession.saveImAccount(getPageContext(), account);
 
 					// When the is_just_main extra is set, the main page is opened before this

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.veltabex.lib.imsmacklib.model.e_2;
+import com.veltabex.lib.imsmacklib.model.LoginInfo;
 import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.zalvavan.juhaojiancai.MainActivity;
@@ -178,7 +178,7 @@ public class UserPwdLoginActivity extends HHBaseActivity implements View.OnClick
 				UserSession.saveLoginModel(getPageContext(), loginModel);
 
 				//保存im账号信息
-				e_2 account = loginModel.obtainUserAccountInfo();
+				LoginInfo account = loginModel.obtainUserAccountInfo();
 				UserSession.saveImAccount(getPageContext(), account);
 
 				if (getIntent().getBooleanExtra("is_just_main", false)) {

@@ -176,7 +176,7 @@ public class UserRegisterActivity extends HHBaseActivity implements View.OnClick
 
 		String clientID = UserSession.getClientId(getPageContext());
 		TipManager.getInstance().showDialog(getPageContext(), R.string.committing, false);
-		new Thread(new RegisterTask(this,phone, varifyCode, password, clientID)).start();
+		new Thread(new RegisterTask(this,phone, password, varifyCode, clientID)).start();
 
 	}
 
