@@ -58,7 +58,7 @@ public class DialogHelper {
      * Shows the user dialog with an avatar and six image buttons, each wired to its own listener
      * in argument order.
      */
-    public static void showImageDialog(Context context, String imgPath,
+    public static void showQrCodeDialog(Context context, String imgPath,
                                        HHDialogListener listener1, HHDialogListener listener2, HHDialogListener listener3,
                                        HHDialogListener listener4, HHDialogListener listener5, HHDialogListener listener6) {
         final Dialog dialog = new Dialog(context, R.style.MyDialog);

@@ -63,7 +63,7 @@ public class ShopsCommentListAdapter extends HHBaseAdapter<ShopsCommentListModel
 			// The full screen width is passed in, and the gallery lays out its own columns from
 			// it, with a spacing of 10.
 			int width = ScreenUtils.getScreenWidth(getContext());
-			holder.galleryLinearLayout.setCommentImages(model.getComment_img_list(),width);
+			holder.galleryLinearLayout.setGalleryList(model.getComment_img_list(),width);
 		}else {
 			holder.galleryLinearLayout.setVisibility(View.GONE);
 		}

@@ -10,7 +10,7 @@ import android.text.style.ImageSpan;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.amap.api.navi.R;
+import com.zalvavan.juhaojiancai.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,11 +106,11 @@ public class EmotionUtils {
      * match the emotions groups.
      */
     public static final int emotionNames[] = {
-            R.layout.amap_navi_api_hudlayout_land,
-            R.layout.amap_navi_api_navi_base_fragment,
-            R.layout.amap_navi_api_navi_fragment,
-            R.layout.amap_navi_api_trafficbar,
-            R.layout.amap_navi_api_zoom_button_view,
+            R.array.emotion_names_1,
+            R.array.emotion_names_2,
+            R.array.emotion_names_3,
+            R.array.emotion_names_4,
+            R.array.emotion_names_5,
 
     };
 

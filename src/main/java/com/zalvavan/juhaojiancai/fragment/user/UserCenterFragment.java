@@ -32,7 +32,7 @@ import com.zalvavan.juhaojiancai.ui.user.UserGoodsCollectListActivity;
 import com.zalvavan.juhaojiancai.ui.user.UserInfoActivity;
 import com.zalvavan.juhaojiancai.ui.user.UserMerchantCollectListActivity;
 import com.zalvavan.juhaojiancai.ui.user.login.UserLoginActivity;
-import com.zalvavan.juhaojiancai.utils.NumberUtils;
+import com.zalvavan.juhaojiancai.common.NumberParser;
 import com.zalvavan.juhaojiancai.image.ImageLoader;
 import com.zalvavan.juhaojiancai.view.ObservableScrollView;
 
@@ -144,31 +144,31 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
         this.pointsView.setText(getString(R.string.points) + model.getUser_points());
         // Counts that fail to parse fall back to 0, so the badge is hidden. Otherwise the badge
         // shows the server string unchanged, not the parsed number.
-        if (NumberUtils.parseInt(model.getUnpaid_num(), 0) > 0) {
+        if (NumberParser.parseInt(model.getUnpaid_num(), 0) > 0) {
             this.unpaidBadge.setVisibility(View.VISIBLE);
             this.unpaidBadge.setText(model.getUnpaid_num());
         } else {
             this.unpaidBadge.setVisibility(View.GONE);
         }
-        if (NumberUtils.parseInt(model.getPending_num(), 0) > 0) {
+        if (NumberParser.parseInt(model.getPending_num(), 0) > 0) {
             this.pendingBadge.setVisibility(View.VISIBLE);
             this.pendingBadge.setText(model.getPending_num());
         } else {
             this.pendingBadge.setVisibility(View.GONE);
         }
-        if (NumberUtils.parseInt(model.getReceived_num(), 0) > 0) {
+        if (NumberParser.parseInt(model.getReceived_num(), 0) > 0) {
             this.receivedBadge.setVisibility(View.VISIBLE);
             this.receivedBadge.setText(model.getReceived_num());
         } else {
             this.receivedBadge.setVisibility(View.GONE);
         }
-        if (NumberUtils.parseInt(model.getEvaluate_num(), 0) > 0) {
+        if (NumberParser.parseInt(model.getEvaluate_num(), 0) > 0) {
             this.evaluateBadge.setVisibility(View.VISIBLE);
             this.evaluateBadge.setText(model.getEvaluate_num());
         } else {
             this.evaluateBadge.setVisibility(View.GONE);
         }
-        if (NumberUtils.parseInt(model.getAftersale_num(), 0) > 0) {
+        if (NumberParser.parseInt(model.getAftersale_num(), 0) > 0) {
             this.aftersaleBadge.setVisibility(View.VISIBLE);
             this.aftersaleBadge.setText(model.getAftersale_num());
         } else {
@@ -176,7 +176,7 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
         }
         // The merchant order entry shows only for a merchant_id above 0. Missing or non-numeric
         // ids hide it.
-        if (NumberUtils.parseInt(model.getMerchant_id(), 0) > 0) {
+        if (NumberParser.parseInt(model.getMerchant_id(), 0) > 0) {
             this.merchantOrderEntry.setVisibility(View.VISIBLE);
         } else {
             this.merchantOrderEntry.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ import com.zalvavan.juhaojiancai.ui.PayActivity;
 import com.zalvavan.juhaojiancai.ui.WebViewHelperActivity;
 import com.zalvavan.juhaojiancai.common.DialogHelper;
 import com.zalvavan.juhaojiancai.common.NumberParser;
-import com.zalvavan.juhaojiancai.common.ImageLoaderUtils;
+import com.zalvavan.juhaojiancai.image.ImageLoader;
 
 import org.json.JSONObject;
 
@@ -138,8 +138,8 @@ public class ApplyConstructionActivity extends HHBaseImageActivity implements Vi
         provinceId = constructModel.getProvince_id();
         districtId = constructModel.getDistrict_id();
         areaText.setText(constructModel.getProvince_name() + constructModel.getCity_name() + constructModel.getDistrict_name());
-        ImageLoaderUtils.getInstance().loadImage(getPageContext(), 2131230868, idCardFace, frontImage);
-        ImageLoaderUtils.getInstance().loadImage(getPageContext(), 2131230867, idCardBack, backImage);
+        ImageLoader.getInstance().loadImage(getPageContext(), 2131230868, idCardFace, frontImage);
+        ImageLoader.getInstance().loadImage(getPageContext(), 2131230867, idCardBack, backImage);
         jobTypeText.setText(constructModel.getWork_type_name());
         workTypeId = constructModel.getWork_type_id();
     }
@@ -512,14 +512,14 @@ public class ApplyConstructionActivity extends HHBaseImageActivity implements Vi
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(realWidth, realWidth * 23 / 33);
             frontImage.setLayoutParams(params);
             idCardFace = imageList.get(0);
-            ImageLoaderUtils.getInstance().loadImage(getPageContext(), 2131230868, idCardFace, frontImage);
+            ImageLoader.getInstance().loadImage(getPageContext(), 2131230868, idCardFace, frontImage);
 
         } else {
             int realWidth = (ScreenUtils.getScreenWidth(getPageContext()) - DensityUtils.dip2px(getPageContext(), 30.0F)) / 2;
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(realWidth, realWidth * 23 / 33);
             backImage.setLayoutParams(params);
             idCardBack = imageList.get(0);
-            ImageLoaderUtils.getInstance().loadImage(getPageContext(), 2131230867, idCardBack, backImage);
+            ImageLoader.getInstance().loadImage(getPageContext(), 2131230867, idCardBack, backImage);
         }
     }
 }

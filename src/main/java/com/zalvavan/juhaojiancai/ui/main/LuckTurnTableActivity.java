@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.amap.api.navi.R;
+import com.zalvavan.juhaojiancai.R;
 import com.albetia.hhbaseutils.TipManager;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
@@ -74,12 +74,12 @@ public class LuckTurnTableActivity extends HHBaseDataActivity implements View.On
     public void initValues() {
         // The base content container is cleared before the game views are used.
         getTopContainer().removeAllViews();
-        Animation scaleAnimation = AnimationUtils.loadAnimation(this, R.attr.amap_navi_img_back_left_search_header);
+        Animation scaleAnimation = AnimationUtils.loadAnimation(this, R.anim.luck_pan_scale);
         LinearInterpolator lin = new LinearInterpolator();
         scaleAnimation.setInterpolator(lin);
 
         panImage.startAnimation(scaleAnimation);
-        rotateAnimation = AnimationUtils.loadAnimation(this, R.attr.amap_navi_img_searchIcon_input);
+        rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.luck_pan_rotate);
         scaleAnimation.setInterpolator(lin);
 
         // Software layers are set on the pan and pointer images while they animate.
@@ -231,7 +231,7 @@ public class LuckTurnTableActivity extends HHBaseDataActivity implements View.On
                         break;
                 }
             }
-            marqueeView.setMessages(messages);
+            marqueeView.setNotices(messages);
         }
     }
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.amap.api.navi.R;
+import com.zalvavan.juhaojiancai.R;
 import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.LogUtils;
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
@@ -60,7 +60,7 @@ public class UserCouponListActivity extends HHBaseActivity {
 		// array length must stay in step.
 		fragments = new ArrayList<Fragment>();
 		String[] titles = getResources().getStringArray(
-				R.layout.amap_navi_lbs_widget_poi_input_res_item);
+				R.array.user_coupon_tabs);
 		for (int i = 1; i < 4; i++) {
 			Fragment fragment = new UserCouponListFragment();
 			Bundle mBundle = new Bundle();

@@ -20,7 +20,7 @@ import com.albetia.hhbaseutils.ui.HHShareActivity;
 import com.albetia.hhbaseutils.view.refreshlist.HHRefreshListView;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.adapter.shops.ShopsGoodsListAdapter;
-import com.zalvavan.juhaojiancai.common.QrCodeDialogUtils;
+import com.zalvavan.juhaojiancai.common.DialogHelper;
 import com.zalvavan.juhaojiancai.common.UserSession;
 import com.zalvavan.juhaojiancai.image.ImageLoader;
 import com.zalvavan.juhaojiancai.model.merchant.ShopsMerchantCustomerInfoModel;
@@ -172,7 +172,7 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
     }
 
     private void shareMerchantQrCode() {
-        QrCodeDialogUtils.showQrCodeDialog(getPageContext(), merchantModel.getMerchant_info().getMerchant_qrcode(),
+        DialogHelper.showQrCodeDialog(getPageContext(), merchantModel.getMerchant_info().getMerchant_qrcode(),
                 new QrCodeShareWeixinListener(this), new QrCodeShareFriendsCircleListener(this),
                 new QrCodeShareQqListener(this), new QrCodeShareSinaListener(this),
                 new QrCodeSaveListener(this), new QrCodeCancelListener(this));

@@ -63,7 +63,7 @@ public class MerchantOrderListActivity extends HHBaseActivity implements TabLayo
 	private void setupTabs() {
 		// The tab titles array decides how many tabs and fragments exist; updateTabCounts assumes
 		// at least six.
-		titles = getResources().getStringArray(com.amap.api.navi.R.layout.amap_navi_lbs_loading);
+		titles = getResources().getStringArray(R.array.merchant_order_tabs);
 		tabLayout.removeAllTabs();
 		tabTitleViews = new ArrayList<>();
 		// 新建fragment

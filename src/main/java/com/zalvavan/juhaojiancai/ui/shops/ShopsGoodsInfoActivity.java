@@ -82,7 +82,7 @@ import java.util.List;
  * must be loaded before they run.
  */
 public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnClickListener, OnGoodsChooseOkListener,
-        ObservableScrollView.ObservableChanged, RadioGroup.OnCheckedChangeListener, ViewPager.OnPageChangeListener,
+        ObservableScrollView.OnScrollChangedListener, RadioGroup.OnCheckedChangeListener, ViewPager.OnPageChangeListener,
         ShopsGoodsGalleryFragment.PageSelectListener {
     private RelativeLayout titleBar;
     private TextView titleText;

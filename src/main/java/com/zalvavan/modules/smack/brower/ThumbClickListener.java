@@ -3,7 +3,7 @@ package com.zalvavan.modules.smack.brower;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.amap.api.navi.R;
+import com.zalvavan.juhaojiancai.R;
 
 /**
  * Click handler for the current image in the browser activity.
@@ -20,7 +20,7 @@ class ThumbClickListener implements View.OnClickListener{
         ((ImageItem) activity.getImages().get(activity.currentPosition)).getThumbImage();
         // The popup only opens when a big-image URL exists for the current position.
         if (!TextUtils.isEmpty(((ImageItem) activity.getImages().get(activity.currentPosition)).getBigImage())) {
-            activity.showPopup(R.layout.amap_navi_lbs_activity_route);
+            activity.showPopup(R.array.image_browser_menu);
         }
     }
 }

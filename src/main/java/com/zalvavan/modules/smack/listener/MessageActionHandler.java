@@ -4,7 +4,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 
-import com.amap.api.navi.R;
+import com.zalvavan.juhaojiancai.R;
 import com.veltabex.lib.imsmacklib.imlib.SmackIMClient;
 import com.veltabex.lib.imsmacklib.message.HMMessage;
 import com.veltabex.lib.imsmacklib.message.body.CustomMessageBody;
@@ -100,16 +100,16 @@ public class MessageActionHandler implements View.OnLongClickListener {
     private void showMenu() {
         switch (this.menuType) {
             case 1:
-                this.menuLayout = R.layout.amap_navi_lbs_exit_dialog;
+                this.menuLayout = R.array.chat_menu_1;
                 break;
             case 2:
-                this.menuLayout = R.layout.amap_navi_lbs_forbidden_tip;
+                this.menuLayout = R.array.chat_menu_2;
                 break;
             case 3:
-                this.menuLayout = R.layout.amap_navi_lbs_broadcast_setting;
+                this.menuLayout = R.array.chat_menu_3;
                 break;
             case 4:
-                this.menuLayout = R.layout.amap_navi_lbs_foridden_tip_pop;
+                this.menuLayout = R.array.chat_menu_4;
                 break;
         }
         // menuLayout stays 0 if menuType is outside 1..4, and getStringArray would then fail.

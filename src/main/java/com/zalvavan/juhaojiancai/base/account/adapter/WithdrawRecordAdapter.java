@@ -10,7 +10,7 @@ import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.zalvavan.juhaojiancai.base.account.model.UserWithDrawRecordListModel;
 
-import io.rong.imkit.R;
+import com.zalvavan.juhaojiancai.R;
 
 import java.util.List;
 
