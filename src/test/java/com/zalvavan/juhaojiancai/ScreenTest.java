@@ -1,0 +1,81 @@
+package com.zalvavan.juhaojiancai;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.albetia.hhbaseutils.R;
+import com.veltabex.lib.imsmacklib.imlib.SmackIM;
+import com.zalvavan.juhaojiancai.api.ApiClient;
+import com.zalvavan.juhaojiancai.common.UserSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stubs.server.ShopServer;
+
+/** Screens against the shop server stand-in: open, type, tap, and wait for what the app shows. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ScreenTest {
+    protected ShopServer server;
+
+    @Before
+    public void startServer() {
+        server = ShopServer.start();
+        ApiClient.setBaseUrl(server.baseUrl());
+        SmackIM.init(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    protected static void logIn(String userId, String loginName) {
+        UserSession.putString(RuntimeEnvironment.getApplication(), "user_id", userId);
+        UserSession.putString(RuntimeEnvironment.getApplication(), "login_name", loginName);
+    }
+
+    protected static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
+    }
+
+    protected static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view and returns the toast it leads to, waiting for the server's answer. */
+    protected static String tap(Activity screen, int id) throws Exception {
+        ShadowToast.reset();
+        screen.findViewById(id).performClick();
+        await(() -> ShadowToast.getLatestToast() != null);
+        Toast toast = ShadowToast.getLatestToast();
+        return ((TextView) toast.getView().findViewById(R.id.hh_tv_toast_content)).getText().toString();
+    }
+
+    /** Asks for the SMS code with that button; the server answers it in its message. */
+    protected static String smsCode(Activity screen, int button) throws Exception {
+        return tap(screen, button).replaceAll("\\D", "");
+    }
+
+    /** Runs the main looper while background work goes on, until done. */
+    protected static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 500 && !done.call(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.call());
+    }
+}

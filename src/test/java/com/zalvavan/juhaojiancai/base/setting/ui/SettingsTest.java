@@ -1,0 +1,53 @@
+package com.zalvavan.juhaojiancai.base.setting.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.zalvavan.juhaojiancai.MainActivity;
+import com.zalvavan.juhaojiancai.R;
+import com.zalvavan.juhaojiancai.ScreenTest;
+import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
+import com.zalvavan.juhaojiancai.api.UserApi;
+import com.zalvavan.juhaojiancai.api.UserApi2;
+import com.zalvavan.juhaojiancai.common.UserSession;
+
+import org.junit.Test;
+
+/** Settings: passwords, against the shop server. */
+public class SettingsTest extends ScreenTest {
+
+    @Test
+    public void payPasswordIsSetWithTheSmsCodeAndLoginPassword() throws Exception {
+        logIn("2", "13800000002");
+        PwdPaySetActivity set = open(PwdPaySetActivity.class, new Intent());
+        type(set, R.id.et_set_pay_pwd_smscode, smsCode(set, R.id.tv_set_pay_pwd_get_code));
+        type(set, R.id.et_set_pay_pwd_login_pwd, "123456");
+        type(set, R.id.et_set_pay_pwd_pay_input, "654321");
+        type(set, R.id.et_set_pay_pwd_confirm_pay_pwd, "654320");
+        assertEquals("两次输入的支付密码不一致", tap(set, R.id.tv_set_pay_pwd_submit));
+        type(set, R.id.et_set_pay_pwd_confirm_pay_pwd, "654321");
+        assertEquals("支付密码设置成功", tap(set, R.id.tv_set_pay_pwd_submit));
+        assertEquals(Activity.RESULT_OK, shadowOf(set).getResultCode());
+        assertEquals("1", ResponseCodeParser.getChildValue(UserApi2.getUserFees("2"), "result", "isset_paypwd"));
+    }
+
+    @Test
+    public void changedLoginPasswordEndsTheSession() throws Exception {
+        logIn("1", "13800000001");
+        PwdLoginEditActivity edit = open(PwdLoginEditActivity.class, new Intent());
+        type(edit, R.id.phone_number_or_email2, "654321");
+        type(edit, R.id.new_pwd_confirm_old, "abcdef");
+        type(edit, R.id.new_pwd_or_old, "abcdef");
+        assertEquals("原密码错误", tap(edit, R.id.tv_title_edit));
+        type(edit, R.id.phone_number_or_email2, "123456");
+        assertEquals("密码修改成功", tap(edit, R.id.tv_title_edit));
+        await(() -> shadowOf(edit).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(UserSession.isLoggedIn(edit));
+        assertEquals(100, ResponseCodeParser.getResponseCode(UserApi.pwdLogin("13800000001", "abcdef", "")));
+    }
+}
