@@ -57,7 +57,7 @@ public class ShopServer {
             "user/deletestorecollectioninfo D store_collect merchant_id",
             "user/couponlist L coupons merchant_id?",
             "user/addfeedbackinfo A feedback feed_back_id",
-            "entering/regionlist L regions pid",
+            "entering/regionlist L regions pid layer_id",
             "entering/worktypelist L work_types",
             "entering/individualentryinfo I individual_entry individual_entry_id",
             "entering/companyentryinfo I company_entry company_entry_id",

@@ -56,11 +56,11 @@ public class ShopCartGoodsAdapter extends HHBaseAdapter<ShopCarMerchantGoodsBean
         }
 
         ShopCarMerchantGoodsBean goods = getList().get(position);
-        // "1" in the ignore flag means unchecked; any other value, null included, shows checked.
+        // "1" in the ignore flag means checked; any other value, null included, shows unchecked.
         if ("1".equals(goods.getIsCheckIgnore())){
-            viewHolder.checkIcon.setImageResource(R.drawable.shop_cart_unchecked);
-        }else {
             viewHolder.checkIcon.setImageResource(R.drawable.shop_cart_checked);
+        }else {
+            viewHolder.checkIcon.setImageResource(R.drawable.shop_cart_unchecked);
         }
 
 

@@ -59,10 +59,10 @@ public class ShopsCartFragment extends HHBaseDataFragment implements
 	 */
 	public void adapterViewClick(int position, View view) {
 		switch (view.getId()) {
-			case R.id.iv_scf_item_shops_name_btn_checked://选中
-				presenter.updateSelectAll(position);
+			case R.id.iv_item_activity_shops_cart_select://选中
+				presenter.toggleMerchant(position);
 				break;
-			case R.id.tv_scf_item_shops_cart_store_name: //去商家详情
+			case R.id.tv_item_activity_shops_cart_name: //去商家详情
 				presenter.openMerchantShop(position);
 				break;
 		}
@@ -162,15 +162,16 @@ public class ShopsCartFragment extends HHBaseDataFragment implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.tv_vsc_clear_invalidation_commodity: // 清空无效商品
-				presenter.showInfo(UserSession.getUserId(getPageContext()));
+				presenter.deleteInvalidGoods(UserSession.getUserId(getPageContext()));
 				break;
 			case R.id.iv_vsc_select_all://全选
-				// Tag 1 means all checked, so a tap asks for unselect-all (0), otherwise
-				// select-all (1). The tag must be set before the first tap or the cast fails.
+				// Tag 0 means all checked (the presenter's code), so a tap asks for unselect-all
+				// (1), otherwise select-all (0). The tag must be set before the first tap or the
+				// cast fails.
 				if ((int) checkAllIcon.getTag()==1) {
-					presenter.showLoading(0);
+					presenter.toggleSelectAll(0);
 				}else {
-					presenter.showLoading(1);
+					presenter.toggleSelectAll(1);
 				}
 				break;
 			case R.id.tv_vsc_gotopay: // 马上结算
@@ -184,9 +185,9 @@ public class ShopsCartFragment extends HHBaseDataFragment implements
 				// Mode is chosen by comparing the visible title text with the two string
 				// resources.
 				if (getString(R.string.text_fsf_tab_edit).equals(content)) {
-					presenter.notifyMerchantChanged(1);
+					presenter.onMerchantChanged(1);
 				} else if (getString(R.string.text_fsf_tab_setting_mode).equals(content)) {
-					presenter.notifyMerchantChanged(0);
+					presenter.onMerchantChanged(0);
 				}
 				break;
 		}
@@ -206,7 +207,7 @@ public class ShopsCartFragment extends HHBaseDataFragment implements
 
 	@Override
 	public void onPageLoad() {
-		presenter.openSettlement(UserSession.getUserId(getPageContext()));
+		presenter.loadShopsCart(UserSession.getUserId(getPageContext()));
 	}
 
 	@Override
@@ -214,7 +215,7 @@ public class ShopsCartFragment extends HHBaseDataFragment implements
 		super.onResume();
 		// Refresh on every resume only for a logged-in user.
 		if (UserSession.isLoggedIn(getPageContext())) {
-			presenter.openSettlement(UserSession.getUserId(getPageContext()));
+			presenter.loadShopsCart(UserSession.getUserId(getPageContext()));
 		}
 	}
 
@@ -257,12 +258,11 @@ public class ShopsCartFragment extends HHBaseDataFragment implements
 
 	@Override
 	public void showMerchantList(ArrayList<ShopCartMerchantBean> dataList) {
-		// A new list resets the total to 0.00, normal mode and the all-checked icon; only index 1
-		// of the array is shown.
+		// A new list (nothing selected) resets the total to 0.00, normal mode and the unchecked
+		// select-all icon; only index 1 of the array is shown.
 		showTotals(new String[]{"0","0.00"});
 		notifyMerchantChanged(0);
-		checkAllIcon.setTag(1);
-		checkAllIcon.setImageResource(R.drawable.shop_cart_checked);
+		updateSelectAll(1);
 		merchantAdapter = new MerchantAdapter(getPageContext(), dataList, this);
 		merchantListView.setAdapter(merchantAdapter);
 	}
@@ -285,9 +285,9 @@ public class ShopsCartFragment extends HHBaseDataFragment implements
 	public void updateSelectAll(int isOK) {
 		checkAllIcon.setTag(isOK);
 		if (isOK == 0) {
-			checkAllIcon.setImageResource(R.drawable.shop_cart_unchecked);//数据同步
+			checkAllIcon.setImageResource(R.drawable.shop_cart_checked);//数据同步
 		}else if (isOK==1){
-			checkAllIcon.setImageResource(R.drawable.shop_cart_checked);
+			checkAllIcon.setImageResource(R.drawable.shop_cart_unchecked);
 		}
 	}
 

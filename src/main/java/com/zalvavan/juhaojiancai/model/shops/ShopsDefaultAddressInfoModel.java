@@ -87,6 +87,10 @@ public class ShopsDefaultAddressInfoModel implements Serializable {
         return district_id;
     }
 
+    public void setDistrict_id(String district_id) {
+        this.district_id = district_id;
+    }
+
     public String getDistrict_name() {
         return district_name;
     }

@@ -107,7 +107,7 @@ public class UserCouponListUsableActivity extends HHBaseRefreshListViewActivity<
 		switch (v.getId()) {
 		// Choosing not to use a coupon returns a placeholder model with id "0" and amount "0.00"
 		// under the same "model" key, so the caller reads both results the same way.
-		case R.id.ll_fcd_item_coupon_unusable:
+		case R.id.hh_ll_top_more:
 			Intent intent = new Intent();
 			UserCouponModel model = new UserCouponModel();
 			model.setCoupon_id("0");

@@ -133,7 +133,7 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
 			model.setLogistics_id(orderConfirmModel.getLogistics_id());
 			model.setLogistics_name(orderConfirmModel.getLogistics_name());
 			model.setLogistics_fees(orderConfirmModel.getLogistics_fees());
-			List<ShopsOrderGoodsInfoModel> goodsList = new ArrayList<ShopsOrderGoodsInfoModel>();
+			ArrayList<ShopsOrderGoodsInfoModel> goodsList = new ArrayList<ShopsOrderGoodsInfoModel>();
 			goodsList.add(orderConfirmModel.getGoods_info());
 			model.setGoods_list(goodsList);
 			merchantList.add(model);
@@ -412,7 +412,7 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
 	public void adapterViewClick(int position, View view) {
 		Intent intent;
 		switch (view.getId()) {
-		case R.id.tv_osmcl_coupon:
+		case R.id.ll_shops_item_order_confirm_coupon:
 			intent = new Intent(getPageContext(), UserCouponListUsableActivity.class);
 			intent.putExtra("merchant_id", merchantList.get(position).getMerchant_id());
 			intent.putExtra("price", merchantList.get(position).getTotal_price());
@@ -421,13 +421,13 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
 			// set right after the start call and before any result can arrive.
 			selectedMerchantIndex = position;
 			break;
-		case R.id.tv_shops_order_confirm_logistcs:
+		case R.id.ll_shops_item_order_confirm_logistics:
 			intent = new Intent(getPageContext(), ShopsMerchantLogistcsListActivity.class);
 			intent.putExtra("merchant_id", merchantList.get(position).getMerchant_id());
 			startActivityForResult(intent, 9);
 			selectedMerchantIndex = position;
 			break;
-		case R.id.tv_shops_order_confirm_name:
+		case R.id.tv_shops_item_order_confirm_merchant:
 			intent = new Intent(getPageContext(), ShopsMerchantInfoActivity.class);
 			intent.putExtra("merchant_id", merchantList.get(position).getMerchant_id());
 			startActivity(intent);
@@ -457,7 +457,6 @@ public class ShopsShopCartOrderConfirmActivity extends HHBaseDataActivity implem
 		bundle.putString("order_sn", addOrderResultModel.getOrder_sn());
 		intent.putExtra("bundle", bundle);
 		startActivityForResult(intent, 20);
-		finish();
 	}
 
 	@Override

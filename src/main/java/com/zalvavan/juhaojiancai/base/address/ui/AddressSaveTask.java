@@ -13,23 +13,23 @@ import com.zalvavan.juhaojiancai.model.shops.ShopsDefaultAddressInfoModel;
  */
 class AddressSaveTask implements Runnable {
     final UserAddressAddActivity activity;
-    final String userId, consignee, telephone, isDefault;
+    final String userId, consignee, telephone, address;
     final ShopsDefaultAddressInfoModel addressModel;
 
-    AddressSaveTask(UserAddressAddActivity activity, String userId, String consignee, String telephone, ShopsDefaultAddressInfoModel addressModel, String isDefault) {
+    AddressSaveTask(UserAddressAddActivity activity, String userId, String consignee, String telephone, ShopsDefaultAddressInfoModel addressModel, String address) {
         this.activity = activity;
         this.userId = userId;
         this.consignee = consignee;
         this.telephone = telephone;
         this.addressModel = addressModel;
-        this.isDefault = isDefault;
+        this.address = address;
     }
 
     @Override
     public void run() {
         // The region ids are read from the activity when the task runs, not when it is built, so a
         // later area pick is what gets sent.
-        String json = OrderApi.saveAddress(userId, consignee, telephone, addressModel.getId(),activity.provinceId, activity.cityId, activity.districtId, isDefault);
+        String json = OrderApi.saveAddress(userId, consignee, telephone, addressModel.getId(),activity.provinceId, activity.cityId, activity.districtId, address);
         int code = ResponseCodeParser.getResponseCode(json);
         String msg = ResponseParser.parseMessage(json);
         // Only code 100 counts as success; any other code goes to the shared error display instead

@@ -155,7 +155,7 @@ public class UserAddressAddActivity extends HHBaseDataActivity implements View.O
                         orderAddress.setProvince_name(provinceName);
                         orderAddress.setCity_id(cityId);
                         orderAddress.setCity_name(cityName);
-                        orderAddress.setProvince_id(provinceId);
+                        orderAddress.setDistrict_id(districtId);
                         orderAddress.setDistrict_name(districtName);
                     }
                     break;

@@ -145,16 +145,16 @@ public class UserAddressListActivity extends HHBaseRefreshListViewActivity<UserA
     public void adapterViewClick(final int position, View view) {
         Intent intent = null;
         switch (view.getId()) {
-            case R.id.rl_aa_edit:
+            case R.id.tv_user_address_edit:
                 intent = new Intent(getPageContext(), UserAddressAddActivity.class);
                 intent.putExtra("isEdit", true);
                 intent.putExtra("id", getData().get(position).getAddress_id());
                 startActivityForResult(intent, 1);
                 break;
-            case R.id.cb_aa_default:
+            case R.id.tv_user_address_default:
                 setDefaultAddress(position);
                 break;
-            case R.id.rl_aa_delete:
+            case R.id.tv_user_address_delete:
                 confirmDelete(position);
                 break;
         }
