@@ -71,7 +71,7 @@ public class MainFragment extends HHBaseDataFragment implements View.OnClickList
     private TextView goodsMoreView, recommendTitle, likeTitle, groupTitle,
             moduleTitleView, rushBuyMoreView,rushBuyTitle, likeMoreView, groupMoreView,
             countDownLabel;
-    TextView districtView, tipView, pageTitle, extraView;
+    TextView districtView, tipView, middleView, extraView;
     private LinearLayout recommendLayout, likeLayout, rushBuyLayout, groupLayout, countDownLayout;
     private BannerView bannerView;
     private ImageView newUserImage;
@@ -203,7 +203,7 @@ public class MainFragment extends HHBaseDataFragment implements View.OnClickList
         rushBuyTitle = (TextView) getViewByID(headerView, R.id.tv_main_rush_buy_title);// 限时抢购标题
         groupTitle = (TextView) getViewByID(headerView, R.id.tv_main_group_title);// 拼团购标题
         tipView = (TextView) getViewByID(headerView, R.id.tv_main_hot_tip);
-        pageTitle = (TextView) getViewByID(headerView, R.id.tv_main_goods_title);
+        middleView = (TextView) getViewByID(headerView, R.id.tv_main_goods_title);
         extraView = (TextView) getViewByID(headerView, R.id.tv_main_extra);
         countDownLayout = (LinearLayout) getViewByID(headerView, R.id.ll_main_count_down);// 特价倒计时布局
         // All home sections sit in the list header so they scroll with the goods below them.

@@ -1,11 +1,12 @@
 package com.zalvavan.juhaojiancai.fragment.shops;
 
+import com.zalvavan.huahansoftcustomviewutils.banner.holder.BannerHolderCreator;
 import com.zalvavan.juhaojiancai.common.banner.ImageBannerHolder;
 
 /**
  * 顶部viewpager适配器初始化
  */
-class GoodsGalleryViewFactory implements com.zalvavan.huahansoftcustomviewutils.a.a.a_2 {
+class GoodsGalleryViewFactory implements BannerHolderCreator {
 
     private final ShopsGoodsGalleryFragment fragment;
 
@@ -14,7 +15,7 @@ class GoodsGalleryViewFactory implements com.zalvavan.huahansoftcustomviewutils.
     }
 
     @Override
-    public com.zalvavan.huahansoftcustomviewutils.a.a.b_2 a() {
+    public ImageBannerHolder createHolder() {
         // Every banner page uses a new image holder.
         return new ImageBannerHolder();
     }

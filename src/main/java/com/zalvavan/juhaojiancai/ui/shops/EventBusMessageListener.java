@@ -1,15 +1,15 @@
 package com.zalvavan.juhaojiancai.ui.shops;
 
-import com.veltabex.lib.imsmacklib.imlib.callback.d_2;
+import com.veltabex.lib.imsmacklib.imlib.callback.MessageStatusListener;
 import com.veltabex.lib.imsmacklib.message.HMMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Reposts IM callbacks to the default EventBus so subscribers get the HMMessage. b is deliberately
- * left without a post.
+ * Reposts IM callbacks to the default EventBus so subscribers get the HMMessage. onDelivered is
+ * deliberately left without a post.
  */
-class EventBusMessageListener implements d_2 {
+class EventBusMessageListener implements MessageStatusListener {
     final ShopsGoodsInfoActivity activity;
 
     EventBusMessageListener(ShopsGoodsInfoActivity activity) {
@@ -17,21 +17,21 @@ class EventBusMessageListener implements d_2 {
     }
 
     @Override
-    public void a(HMMessage message) {
+    public void onRead(HMMessage message) {
         EventBus.getDefault().post(message);
     }
 
     @Override
-    public void c(HMMessage message) {
+    public void onStatusChanged(HMMessage message) {
         EventBus.getDefault().post(message);
     }
 
     @Override
-    public void a(HMMessage message, int code) {
+    public void onStatusChangedWithCode(HMMessage message, int code) {
         EventBus.getDefault().post(message);
     }
 
     @Override
-    public void b(HMMessage message) {
+    public void onDelivered(HMMessage message) {
     }
 }

@@ -20,6 +20,6 @@ class HotSearchClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The content is read at click time, so changes to the model after binding are picked up.
-        ShopsSearchGoodsActivity.performSearch(activity, model.getHot_search_content());
+        activity.performSearch(model.getHot_search_content());
     }
 }

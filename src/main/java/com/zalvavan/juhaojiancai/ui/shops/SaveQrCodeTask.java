@@ -30,7 +30,8 @@ class SaveQrCodeTask implements Runnable {
             // Called only after a successful download, on the saved file path.
             AndroidUtils.notifyMediaScanner(this.activity, this.imagePath);
         } else {
-            msg.what = 40;
+            msg.what = 100;
+            msg.arg1 = -1;
         }
         this.activity.sendHandlerMessage(msg);
     }

@@ -33,7 +33,7 @@ class SearchEnterKeyListener implements View.OnKeyListener {
                 return false;
             }
             // 搜索结果
-            activity.onSearchListener(keyWord);
+            activity.performSearch(keyWord);
         }
         // Returns false in every case, so the key still reaches the default handling.
         return false;

@@ -5,7 +5,7 @@ import android.os.Message;
 import com.zalvavan.juhaojiancai.store.SearchHistoryManager;
 
 /**
- * Clears stored search history of type "1" off the UI thread, then posts message 2 to the
+ * Clears the stored search history of the page's search type off the UI thread, then posts message 2 to the
  * activity.
  */
 class SearchHistoryClearTask implements Runnable {
@@ -17,7 +17,7 @@ class SearchHistoryClearTask implements Runnable {
 
 	@Override
 	public void run() {
-		SearchHistoryManager.getInstance(searchActivity.getPageContext()).clearSearchHistory("1");
+		SearchHistoryManager.getInstance(searchActivity.getPageContext()).clearSearchHistory(searchActivity.searchType);
 		Message message = searchActivity.getNewHandlerMessage();
 		message.what = 2;
 		searchActivity.sendHandlerMessage(message);

@@ -20,7 +20,7 @@ class SearchKeywordSaveTask implements Runnable {
 	@Override
 	public void run() {
 		SearchHistoryManager.getInstance(searchActivity.getPageContext())
-				.deleteSearchHistory(searchActivity.historyList.get(mPosition), "1");
+				.deleteSearchHistory(searchActivity.historyWords.get(mPosition), searchActivity.searchType);
 		Message message = searchActivity.getNewHandlerMessage();
 		message.what = 3;
 		message.arg1 = mPosition;

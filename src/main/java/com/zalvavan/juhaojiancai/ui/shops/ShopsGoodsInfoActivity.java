@@ -240,7 +240,7 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
                 if (paramsPopup == null) {
                     paramsPopup = new ParaPopup(getPageContext());
                 }
-                paramsPopup.setParaList(getPageContext(), paramList);
+                paramsPopup.showParas(getPageContext(), paramList);
                 paramsPopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 break;
             // Code 5 means coupons have been fetched for a first request, so they can be shown
@@ -515,7 +515,7 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
                     goodsChoosePopup = new GoodsChoosePopup(getPageContext());
                     goodsChoosePopup.setOnChooseOkListener(this);
                 }
-                goodsChoosePopup.setGoodsInfo(goodsInfo, "1", getIntent().getStringExtra("order_source"));
+                goodsChoosePopup.bind(goodsInfo, "1", getIntent().getStringExtra("order_source"));
                 goodsChoosePopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.tv_sgi_buy_now:
@@ -540,7 +540,7 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
                     goodsChoosePopup.setOnChooseOkListener(this);
                 }
                 // Mode "0" for ordinary goods and "2" for activity goods.
-                goodsChoosePopup.setGoodsInfo(goodsInfo, ("0".equals(goodsInfo.getGoods_activity()) ? "0" : "2"), getIntent().getStringExtra("order_source"));
+                goodsChoosePopup.bind(goodsInfo, ("0".equals(goodsInfo.getGoods_activity()) ? "0" : "2"), getIntent().getStringExtra("order_source"));
                 goodsChoosePopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 break;
             case R.id.tv_sgi_para:
@@ -561,7 +561,7 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
                     if (paramsPopup == null) {
                         paramsPopup = new ParaPopup(getPageContext());
                     }
-                    paramsPopup.setParaList(getPageContext(), paramList);
+                    paramsPopup.showParas(getPageContext(), paramList);
                     paramsPopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 }
                 break;
@@ -614,7 +614,7 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
                     goodsChoosePopup.setOnChooseOkListener(this);
                 }
                 // This button always opens the chooser in mode "2", direct purchase.
-                goodsChoosePopup.setGoodsInfo(goodsInfo, "2", getIntent().getStringExtra("order_source"));
+                goodsChoosePopup.bind(goodsInfo, "2", getIntent().getStringExtra("order_source"));
                 goodsChoosePopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
                 break;
             // 聊天
@@ -626,7 +626,7 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
                     return;
                 } else if (goodsInfo.getUser_info() != null && !TextUtils.isEmpty(goodsInfo.getUser_info().getUser_id())) {
                     ShopsUserInfoModel model = goodsInfo.getUser_info();
-                    ChatInfo chatInfo = new ChatInfo(model.getUser_id(), model.getNick_name(), ChatKeyUtils.getChatKey(model
+                    ChatInfo chatInfo = new ChatInfo(model.getUser_id(), model.getNick_name(), ChatKeyUtils.prefixKey(model
                             .getUser_id()), model.getHead_img());
                     Intent chatIntent = new Intent(getPageContext(), ConversationActivity.class);
                     chatIntent.putExtra("model", chatInfo);
@@ -642,9 +642,9 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
                     HMMessage sendMessage = HMMessage.createWithFileBody(new GoodsMessageBody(goodsInfo.getGoods_id(), goodsInfo.getGoods_name(),
                             thumbImg, goodsInfo.getMember_price()));
                     sendMessage.setConversationType(0);
-                    sendMessage.setChatInfo(chatInfo);
-                    sendMessage.setSender(UserSession.getSender(getPageContext()));
-                    SmackIMClient.getInstance().sendMessage(sendMessage,
+                    sendMessage.setTargetInfo(chatInfo);
+                    sendMessage.setUserInfo(UserSession.getImUser(getPageContext()));
+                    SmackIMClient.getInstance().sendMessageAsync(sendMessage,
                             new EventBusMessageListener(this));
                 } else {
                     TipManager.getInstance().showToast(getPageContext(), R.string.merchant_no_cant_chat);
@@ -665,9 +665,8 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The countdown's finish handling runs on destroy.
         if (countdownTimer != null) {
-            countdownTimer.onFinish();
+            countdownTimer.cancel();
         }
     }
 
@@ -941,7 +940,7 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
     private void showQrCode() {
         // The listeners handle closing, the storage permission needed to save the code image, and
         // sharing to each platform.
-        DialogHelper.showQrCodeDialog(getPageContext(), goodsInfo.getQr_code_img(),
+        DialogHelper.showImageDialog(getPageContext(), goodsInfo.getQr_code_img(),
                 new CloseDialogListener(this), new StoragePermissionDialogListener(this), new ShareQqDialogListener(this),
                 new ShareWxDialogListener(this), new ShareWxMomentsDialogListener(this), new ShareSinaDialogListener(this));
     }
@@ -974,7 +973,7 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
                     addToCartButton.setOnClickListener(null);
                     buyButton.setOnClickListener(null);
                     if (goodsChoosePopup != null) {
-                        goodsChoosePopup.setActivityOver();
+                        goodsChoosePopup.clearClickListeners();
                     }
                 } else {
                     activityLayout.setVisibility(View.GONE);
@@ -1000,7 +999,7 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
             popup.dismiss();
         }
         // GoodsAddToCartClickListener receives coupon clicks here, leading to receiveCoupon.
-        couponPopup.setCouponList(getPageContext(), couponList, new GoodsAddToCartClickListener(this));
+        couponPopup.showCoupons(getPageContext(), couponList, new GoodsAddToCartClickListener(this));
         couponPopup.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
     }
 

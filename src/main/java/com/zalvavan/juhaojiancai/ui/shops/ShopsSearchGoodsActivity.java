@@ -284,7 +284,7 @@ public class ShopsSearchGoodsActivity extends HHBaseActivity implements View.OnC
      *
      * @param keywords 请求的关键词
      */
-    private void performSearch(String keywords) {
+    final void performSearch(String keywords) {
         String mark = searchType;
         // searchType is set to "-1" in initValues whenever the extra is empty, so on that path the
         // "1" fallback is not reached.
@@ -347,6 +347,8 @@ public class ShopsSearchGoodsActivity extends HHBaseActivity implements View.OnC
      * 历史点击事件,长按删除操作
      */
     class KeywordClickListener implements View.OnLongClickListener, View.OnClickListener {
+        final ShopsSearchGoodsActivity activity = ShopsSearchGoodsActivity.this;
+
         public KeywordClickListener() {
             super();
         }

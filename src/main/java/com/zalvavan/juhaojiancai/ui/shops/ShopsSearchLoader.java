@@ -19,7 +19,7 @@ class ShopsSearchLoader implements Runnable {
     @Override
     public void run() {
         // 获取搜索历史
-        activity.historyWords = SearchHistoryManager.getInstance(activity.getPageContext()).getSearchHistory("1");
+        activity.historyWords = SearchHistoryManager.getInstance(activity.getPageContext()).getSearchHistory(activity.searchType);
         // 发送消息 0 通知页面
         activity.sendHandlerMessage(0);
     }

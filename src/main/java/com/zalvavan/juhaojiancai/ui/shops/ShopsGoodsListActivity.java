@@ -257,7 +257,7 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
                     }
                     classPopup.showWorkerTypes(getPageContext(), classList,
                             "1", new GoodsClassSelectListener(this));
-                    classPopup.showAsDropDown(d(), 0, 0);
+                    classPopup.showAsDropDown(getTopContainer(), 0, 0);
                 } else {
                     sortMode = "2";
                     updateTabs(type);
@@ -326,7 +326,7 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
             areaId = "0";
         }
         String userId = UserSession.getUserId(getPageContext());
-        new Thread(new GoodsListLoadRunnable(this, keyWords, userId, type,
+        new Thread(new LoadGoodsListTask(this, keyWords, userId, type,
                 merchantId, areaId)).start();
     }
 
