@@ -940,7 +940,7 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
     private void showQrCode() {
         // The listeners handle closing, the storage permission needed to save the code image, and
         // sharing to each platform.
-        DialogHelper.showImageDialog(getPageContext(), goodsInfo.getQr_code_img(),
+        DialogHelper.showQrCodeDialog(getPageContext(), goodsInfo.getQr_code_img(),
                 new CloseDialogListener(this), new StoragePermissionDialogListener(this), new ShareQqDialogListener(this),
                 new ShareWxDialogListener(this), new ShareWxMomentsDialogListener(this), new ShareSinaDialogListener(this));
     }
