@@ -55,6 +55,8 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
     UserCenterModel userCenterModel;
     private ObservableScrollView scrollView;
     RelativeLayout headerLayout;
+    RelativeLayout titleLayout;
+    TextView titleTextView;
     private LinearLayout noticeLayout;
     TextView noticeTextView;
     private ImageView headImageView;
@@ -274,6 +276,8 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
         this.noticeTextView = (TextView) getViewByID(view, R.id.tv_user_app_notice);
         this.headerLayout = (RelativeLayout) getViewByID(view, R.id.ll_user_center_header);
         this.noticeLayout = (LinearLayout) getViewByID(view, R.id.layout_user_app_notice);
+        this.titleLayout = (RelativeLayout) getViewByID(view, R.id.rl_user_center_top);
+        this.titleTextView = (TextView) getViewByID(view, R.id.tv_user_center_title);
         return view;
     }
 

@@ -17,9 +17,9 @@ class UserCenterLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
     public void onGlobalLayout() {
         // The listener removes itself on the first layout pass, so the height is recorded only
         // once.
-        fragment.topLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        fragment.headerLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         // lastState holds the measured height of the header, which the scroll listener uses as its
         // offset.
-        fragment.lastState = fragment.topLayout.getMeasuredHeight();
+        fragment.lastState = fragment.headerLayout.getMeasuredHeight();
     }
 }

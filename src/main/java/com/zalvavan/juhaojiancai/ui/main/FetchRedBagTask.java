@@ -21,13 +21,13 @@ class FetchRedBagTask extends Thread {
         String apiUrl = ApiRequestBuilder.getRedBag(UserSession.getUserId(activity.getPageContext()));
         int code = ResponseCodeParser.getResponseCode(apiUrl);
         String msg = ResponseParser.parseMessage(apiUrl);
-        // Only code 100 counts as success. It sends what 1 with the code, then stores the amount
-        // and the red type and id for the dialog.
+        // Only code 100 counts as success. It stores the amount and the red type and id for the
+        // dialog, then sends what 1 with the code.
         if (100 == code) {
-            ResponseParser.sendHandlerMessage(activity.getHandler(), 1, code, msg);
             activity.pumpAmount = ResponseParser.parseMessage(apiUrl);
             activity.redBagStatus = ResponseCodeParser.getChildValue(apiUrl, "result", "red_type");
             activity.currentRedId = ResponseCodeParser.getChildValue(apiUrl, "result", "red_id");
+            ResponseParser.sendHandlerMessage(activity.getHandler(), 1, code, msg);
         } else {
             ResponseParser.sendErrorMessage(activity.getHandler(), code, msg);
         }

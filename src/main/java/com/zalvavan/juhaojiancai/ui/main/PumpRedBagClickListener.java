@@ -20,7 +20,7 @@ class PumpRedBagClickListener implements View.OnClickListener {
         if (UserSession.isLoggedIn(activity.getPageContext())) {
             // While a draw is running, clicks within 5000 ms of its start show a tip and are
             // ignored.
-            if (activity.panelView.isRunning()) {
+            if (activity.panelView.isGameRunning()) {
                 // 5秒内重复点击时提示
                 if (System.currentTimeMillis() - activity.startTime < 5000) {
                     com.albetia.hhbaseutils.TipManager.getInstance().showToast(activity.getPageContext(), R.string.pumpred_tip);

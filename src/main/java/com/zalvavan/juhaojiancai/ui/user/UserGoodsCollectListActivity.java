@@ -73,7 +73,7 @@ public class UserGoodsCollectListActivity extends
 		super.initListeners();
 		selectAllButton.setOnClickListener(this);
 		deleteButton.setOnClickListener(this);
-		selectAllButton.addTextChangedListener(new SelectAllWatcher(this));
+		selectAllButton.addTextChangedListener(new SearchTextWatcher(this));
 	}
 
 	@Override
@@ -306,23 +306,23 @@ public class UserGoodsCollectListActivity extends
 		} else {
 			setPageTitle(R.string.hint_user_goods_foot);
 		}
-		getLoadViewManager().a(HHLoadState.NODATA,
-				new LoadRetryListener(this), false);
+		getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA,
+				new RetryLoadClickListener(this), false);
 	}
 
 	/**
 	 * 删除商品
 	 */
-	private void deleteGoods(String ids) {
+	void deleteGoods(String ids) {
 		TipManager.getInstance().showDialog(getPageContext(),
 				R.string.wait);
-		new Thread(new DeleteGoodsTask( UserGoodsCollectListActivity.this, ids)).start();
+		new Thread(new LoadGoodsListRunnable( UserGoodsCollectListActivity.this, ids)).start();
 	}
 
 	private void confirmDelete(final String ids) {
 
 		DialogHelper.showConfirmDialog(getPageContext(),
-				getString(R.string.confirm_delete), new DeleteConfirmListener(this, ids),
-				new CancelConfirmListener(this), true);
+				getString(R.string.confirm_delete), new GoodsCollectConfirmListener(this, ids),
+				new DismissDialogListener(this), true);
 	}
 }

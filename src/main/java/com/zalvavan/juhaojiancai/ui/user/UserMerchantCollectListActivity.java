@@ -32,7 +32,7 @@ public class UserMerchantCollectListActivity extends
     @Override
     public void adapterViewClick(int position, View view) {
         switch (view.getId()) {
-            case R.id.merchantDetailsText:
+            case R.id.tv_iumcl_into:
                 Intent intent = new Intent(getPageContext(), ShopsMerchantInfoActivity.class);
                 // position indexes getPageDataList directly, so the adapter must pass data
                 // positions, not list-view positions.
