@@ -406,7 +406,7 @@ public class ShopServer {
             for (int i = 0; i < counts.length; i += 2) out.put(counts[i], count(orders, counts[i + 1]));
             out.put("aftersale_num", count(orders, "10,11"));
             out.put("is_sign", today().equals(u.getString("sign_date")) ? "1" : "0");
-            out.put("explain_content", conf.getJSONObject("home").getString("explain_content"));
+            out.put("explain_content", conf.getString("service_phone"));
             return ok("获取成功", out);
         });
         on("sign/addsigninrecord", r -> {
@@ -629,7 +629,11 @@ public class ShopServer {
                     r.get("second_specification_value_id"), Integer.parseInt(r.need("buy_num")));
             JSONObject draft = draft(u, line.getString("merchant_id"), List.of(line), r.get("coupon_id"), r.get("logistics_id"), r.get("memo"));
             draft.putAll(pick(r.p, "order_source key_id"));
-            return placeOrders(u, r.need("address_id"), List.of(draft), r);
+            JSONObject prize = r.get("order_source").equals("3") ? must("奖品", "lotteries", "lottery_id", r.need("key_id"), "user_id", u.getString("user_id")) : null;
+            if (prize != null && prize.getString("is_exchange").equals("1")) throw new Fail("奖品已领取");
+            JSONObject out = placeOrders(u, r.need("address_id"), List.of(draft), r);
+            if (prize != null) prize.put("is_exchange", "1");
+            return out;
         });
         on("order/addshopcartorderinfo", r -> {
             JSONObject u = user(r);
