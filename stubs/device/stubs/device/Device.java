@@ -88,6 +88,8 @@ public class Device {
 
     private final LinkedList<Frame> stack = new LinkedList<>();
     private int toastsSeen;
+    /** The running ShopServer (an instance: start() hands it back), or null. */
+    private static Object shop;
 
     @Test
     public void run() throws Exception {
@@ -126,14 +128,16 @@ public class Device {
             printScreen();
         }
         call("stubs.xmpp.XmppServer", "stop");
-        call("stubs.server.ShopServer", "stop");
+        if (shop != null) {
+            shop.getClass().getMethod("stop").invoke(shop);
+        }
     }
 
     /** The server stand-ins, when they are on the class path, and the app pointed at them. */
     private static void startServers() throws Exception {
         call("stubs.xmpp.XmppServer", "start");
-        call("stubs.server.ShopServer", "start");
-        Object baseUrl = call("stubs.server.ShopServer", "baseUrl");
+        shop = call("stubs.server.ShopServer", "start");
+        Object baseUrl = shop == null ? null : shop.getClass().getMethod("baseUrl").invoke(shop);
         if (baseUrl != null) {
             // THE place where the app is given its server's base URL
             call("com.zalvavan.juhaojiancai.api.ApiClient", "setBaseUrl", baseUrl);
