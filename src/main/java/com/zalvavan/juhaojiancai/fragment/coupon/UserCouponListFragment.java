@@ -24,6 +24,8 @@ public class UserCouponListFragment extends HHBaseRefreshListViewFragement<UserC
 
     @Override
     protected void requestData() {
+        // 作为"我的优惠券"里的一页，不要自己的标题栏
+        getTopContainer().removeAllViews();
     }
 
     @Override
