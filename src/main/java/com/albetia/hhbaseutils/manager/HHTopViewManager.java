@@ -3,6 +3,7 @@ package com.albetia.hhbaseutils.manager;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.albetia.hhbaseutils.R;
 import com.albetia.hhbaseutils.imp.HHTopViewManagerImp;
 
 /**
@@ -14,7 +15,9 @@ public class HHTopViewManager {
 
 	public HHTopViewManager(LinearLayout topContainer, HHTopViewManagerImp topView) {
 		this.topView = topView;
-		topContainer.addView(topView.getTopLayout(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+		// The bar's own height: wrapped, its bottom-aligned line would stretch it over the page.
+		topContainer.addView(topView.getTopLayout(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+				topContainer.getResources().getDimensionPixelSize(R.dimen.hh_top_height)));
 	}
 
 	/** The top bar shown; the pages' default is a {@link com.albetia.hhbaseutils.topview.DefaultTopView}. */
