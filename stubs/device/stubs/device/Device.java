@@ -96,8 +96,6 @@ public class Device {
     private final LinkedList<Frame> stack = new LinkedList<>();
     private ShopServer shopServer;
     private int toastsSeen;
-    /** The running ShopServer (an instance: start() hands it back), or null. */
-    private static Object shop;
 
     @Test
     public void run() throws Exception {
