@@ -4,6 +4,11 @@ package stubs.device;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -26,12 +31,23 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 import com.veltabex.lib.imsmacklib.imlib.XmppImChannel;
+import com.igexin.sdk.PushManager;
 import com.zalvavan.juhaojiancai.api.ApiClient;
+import com.zalvavan.juhaojiancai.rong.provider.GoodsInfoMessage;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
+import io.rong.push.notification.PushMessageReceiver;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -44,6 +60,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLog;
@@ -93,6 +110,11 @@ public class Device {
     }
 
     private final LinkedList<Frame> stack = new LinkedList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<String, RongIMClient> peers = new HashMap<>();
+    private final Set<Notification> notificationsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
+    private String pushClientId;
+    private int startIds;
     private ShopServer shopServer;
     private int toastsSeen;
 
@@ -171,7 +193,9 @@ public class Device {
                 try {
                     tap(find(key));
                 } catch (Miss e) {
-                    tapLink(key, e);
+                    if (!tapLink(key)) {
+                        tapNotification(key, e);
+                    }
                 }
                 break;
             case "type":
@@ -188,8 +212,18 @@ public class Device {
                 break;
             case "screen":
                 break;
+            case "push":
+                if (!PushManager.push(w[1], w.length > 2 ? w[2].getBytes(StandardCharsets.UTF_8) : new byte[0])) {
+                    System.out.println("PUSH: no device with client id " + w[1]);
+                }
+                break;
+            case "rong":
+                String[] r = line.split("\\s+", 4);
+                rong(r[1], r[2], r[3]);
+                break;
             default:
-                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, back, wait MS, screen, quit");
+                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, back, wait MS, screen, "
+                        + "push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, quit");
         }
     }
 
@@ -211,14 +245,64 @@ public class Device {
     }
 
     /** A finger on a link (ClickableSpan) with that text inside a text, top window first. */
-    private void tapLink(String key, Miss miss) {
+    private boolean tapLink(String key) {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
             if (clickLink(windows.get(i), key)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A finger on a notification in the shade, by its title. */
+    private static void tapNotification(String title, Miss miss) {
+        for (Notification n : shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (title.contentEquals(n.extras.getCharSequence(Notification.EXTRA_TITLE, ""))) {
+                try {
+                    if (n.contentIntent != null) {
+                        n.contentIntent.send();
+                    }
+                } catch (PendingIntent.CanceledException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             }
         }
         throw miss;
+    }
+
+    /**
+     * Another phone's Rong user FROM sends TEXT (or a goods card) to TO; when TO is this phone's
+     * user, Rong's push tells the app, as the push server would.
+     */
+    private void rong(String from, String to, String text) {
+        RongIMClient peer = peers.get(from);
+        if (peer == null) {
+            peer = new RongIMClient();
+            RongIMClient.registerToken("device-peer-" + from, from);
+            peer.connect("device-peer-" + from, new RongIMClient.ConnectCallback() {
+                public void onSuccess(String userId) {
+                }
+
+                public void onError(RongIMClient.ErrorCode errorCode) {
+                }
+
+                public void onTokenIncorrect() {
+                }
+            });
+            peers.put(from, peer);
+        }
+        String[] goods = text.split(":", 3);
+        boolean card = goods.length == 3 && goods[0].equals("goods");
+        peer.sendMessage(Conversation.ConversationType.PRIVATE, to,
+                card ? new GoodsInfoMessage(goods[1], goods[2]) : TextMessage.obtain(text), null);
+        if (to.equals(RongIMClient.getInstance().getCurrentUserId())) {
+            app().sendBroadcast(new Intent(PushMessageReceiver.MESSAGE_ARRIVED).setPackage(app().getPackageName())
+                    .putExtra("objectName", card ? "HH:CustomMsg" : "RC:TxtMsg").putExtra("targetId", from));
+        } else {
+            System.out.println("RONG: " + to + " is not this phone's user");
+        }
     }
 
     private static boolean clickLink(View v, String key) {
@@ -314,6 +398,21 @@ public class Device {
                 start(started.intent, started.requestCode);
                 changed = true;
             }
+            Intent intent;
+            while (top() == null && (intent = shadowOf(app()).getNextStartedActivity()) != null) {
+                start(intent, -1);
+                changed = true;
+            }
+            while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+                startService(intent);
+                changed = true;
+            }
+            while ((intent = shadowOf(app()).getNextStoppedService()) != null) {
+                ServiceController<? extends Service> service = services.remove(className(intent));
+                if (service != null) {
+                    service.destroy();
+                }
+            }
             for (Iterator<Frame> it = stack.descendingIterator(); it.hasNext(); ) {
                 Frame f = it.next();
                 if (f.controller.get().isFinishing()) {
@@ -326,7 +425,40 @@ public class Device {
         }
     }
 
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The class an intent names, or the one of the app's manifest that answers it; null for none. */
+    private static String className(Intent intent) {
+        if (intent.getComponent() == null) {
+            ResolveInfo found = app().getPackageManager().resolveService(intent, 0);
+            found = found != null ? found : app().getPackageManager().resolveActivity(intent, 0);
+            return found == null ? null : (found.activityInfo != null ? found.activityInfo : found.serviceInfo).name;
+        }
+        return intent.getComponent().getClassName();
+    }
+
+    /** A started service runs as the system would run it: made once, then each start command. */
+    private void startService(Intent intent) {
+        String name = className(intent);
+        ServiceController<? extends Service> service = services.get(name);
+        try {
+            if (service == null) {
+                service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                services.put(name, service);
+            }
+        } catch (ClassNotFoundException | NullPointerException e) {
+            System.out.println("STARTED (no service of the app): " + intent);
+            return;
+        }
+        service.withIntent(intent).startCommand(0, ++startIds);
+    }
+
     private void start(Intent intent, int requestCode) {
+        if (intent.getComponent() == null && className(intent) != null) {
+            intent = new Intent(intent).setClassName(app(), className(intent));
+        }
         Class<? extends Activity> cls = null;
         try {
             if (intent.getComponent() != null) {
@@ -465,6 +597,17 @@ public class Device {
             Toast t = toasts.get(toastsSeen);
             String text = ReflectionHelpers.getField(Shadow.extract(t), "text");
             System.out.println("TOAST: " + (text != null || t.getView() == null ? text : String.join(" | ", flat(t.getView()))));
+        }
+        for (Notification n : shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (notificationsSeen.add(n)) {
+                System.out.println("NOTIFICATION: " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                        + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+        }
+        String clientId = PushManager.getInstance().getClientid(app());
+        if (clientId != null && !clientId.equals(pushClientId)) {
+            pushClientId = clientId;
+            System.out.println("PUSH CLIENT ID: " + clientId);
         }
         System.out.flush();
     }

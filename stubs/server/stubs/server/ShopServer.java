@@ -6,6 +6,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.zalvavan.modules.smack.utils.ChatKeyUtils;
+
+import io.rong.imlib.RongIMClient;
+import stubs.xmpp.XmppServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -336,7 +340,7 @@ public class ShopServer {
             if (u == null) throw new Fail("该手机号未注册");
             if (!u.getString("login_pwd").equals(r.need("login_pwd"))) throw new Fail("密码错误");
             u.put("device_token", r.get("device_token"));
-            return ok("登录成功", pick(u, "user_id user_rong_token head_img nick_name login_name user_type is_identity"));
+            return ok("登录成功", pick(chatAccounts(u), "user_id user_rong_token head_img nick_name login_name user_type is_identity"));
         });
         on("user/forgetuserpwd", r -> {
             JSONObject u = must("用户", "users", "login_name", r.need("login_name"));
@@ -354,7 +358,7 @@ public class ShopServer {
                 u.put("head_img", r.get("head_img"));
             }
             u.put("device_token", r.get("device_token"));
-            JSONObject out = pick(u, "head_img login_name nick_name user_id user_rong_token");
+            JSONObject out = pick(chatAccounts(u), "head_img login_name nick_name user_id user_rong_token");
             out.put("is_bind", u.getString("login_name").isEmpty() ? "0" : "1");
             return ok("登录成功", out);
         });
@@ -1008,6 +1012,19 @@ public class ShopServer {
         u.put("user_rong_token", "rong-" + u.getString("user_id"));
         insert("messages", "info_id", obj("user_id", u.get("user_id"), "title", "欢迎加入", "content", conf.getString("welcome"),
                 "type", "1", "is_read", "0", "type_img", base + "img/notice.png", "info_url", "", "logo_id", "1"));
+        return u;
+    }
+
+    /**
+     * The chat servers' part of a login: the Rong stand-in learns whom the handed-out token names,
+     * and the XMPP server (when running) gets the account the app derives from the user id.
+     */
+    private static JSONObject chatAccounts(JSONObject u) {
+        String id = u.getString("user_id");
+        RongIMClient.registerToken(u.getString("user_rong_token"), id);
+        if (XmppServer.getPort() != 0) {
+            XmppServer.addUser(ChatKeyUtils.prefixKey(id), ChatKeyUtils.hashChatKey(id));
+        }
         return u;
     }
 

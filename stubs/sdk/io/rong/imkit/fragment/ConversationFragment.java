@@ -45,8 +45,10 @@ public class ConversationFragment extends Fragment implements Runnable {
         scroll.addView(messageList);
         root.addView(scroll, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         input = new EditText(context);
+        input.setId(android.R.id.edit);
         root.addView(input);
         Button send = new Button(context);
+        send.setId(android.R.id.button1);
         send.setText("发送");
         send.setOnClickListener(v -> {
             String text = input.getText().toString();

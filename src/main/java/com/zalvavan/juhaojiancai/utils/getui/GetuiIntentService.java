@@ -78,7 +78,7 @@ public class GetuiIntentService extends GTIntentService {
                 ShortcutBadger.applyCount(context, count + 1);
                 if ("xiaomi".equalsIgnoreCase(Build.MANUFACTURER)) {
                     Intent badge = new Intent(context, BadgeIntentService.class);
-                    badge.putExtra("badgeCount", count);
+                    badge.putExtra("badgeCount", count + 1);
                     context.startService(badge);
                 }
                 showNotification(context, pushModel);
@@ -100,7 +100,9 @@ public class GetuiIntentService extends GTIntentService {
         NotificationManager NM = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         Intent intent = buildIntent(context, model);
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // a push type without a screen gets a notification that opens nothing
+        PendingIntent contentIntent = intent == null ? null : PendingIntent.getActivity(context, 0, intent,
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Notification.Builder builder = new Notification.Builder(context)
                 .setAutoCancel(true)
                 .setContentTitle(model.getTitle())

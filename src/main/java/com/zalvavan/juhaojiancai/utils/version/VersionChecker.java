@@ -53,7 +53,12 @@ public class VersionChecker {
                     info.setUpdate("Yes");
                     info.setNewVersion(model.getVersion_name());
                     info.setUpdateLog(model.getUpdate_content());
-                    showUpdateDialog(context, activity, info);
+                    activity.runOnUiThread(() -> {
+                        if (showWait) {
+                            TipManager.getInstance().dismissDialog();
+                        }
+                        showUpdateDialog(context, activity, info);
+                    });
                 } else {
                     if (showWait) {
                         activity.runOnUiThread(() -> {
