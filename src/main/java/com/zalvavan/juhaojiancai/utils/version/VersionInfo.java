@@ -4,23 +4,23 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
- * The installed version's name, as the about page shows it.
+ * 本机安装的版本信息
  */
 public class VersionInfo {
 
-    private static VersionInfo instance;
+    private static final VersionInfo INSTANCE = new VersionInfo();
 
     public static VersionInfo getInstance() {
-        if (instance == null) {
-            instance = new VersionInfo();
-        }
-        return instance;
+        return INSTANCE;
     }
 
-    /** "" when unknown. */
+    /**
+     * The installed versionName of this app, "" when unknown.
+     */
     public String getVersionName(Context context) {
         try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
