@@ -4,12 +4,19 @@ package stubs.device;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -24,11 +31,24 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.veltabex.lib.imsmacklib.imlib.XmppImChannel;
+import com.igexin.sdk.PushManager;
+import com.zalvavan.juhaojiancai.api.ApiClient;
+import com.zalvavan.juhaojiancai.rong.provider.GoodsInfoMessage;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
+import io.rong.push.notification.PushMessageReceiver;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -41,10 +61,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
+import stubs.server.ShopServer;
+import stubs.xmpp.XmppServer;
 
 /**
  * The device: {@code mvn -q test-compile exec:java < commands.txt} (or typed in). Launches the
@@ -88,6 +111,12 @@ public class Device {
     }
 
     private final LinkedList<Frame> stack = new LinkedList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<String, RongIMClient> peers = new HashMap<>();
+    private final Set<Notification> notificationsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
+    private String pushClientId;
+    private int startIds;
+    private ShopServer shopServer;
     private int toastsSeen;
 
     @Test
@@ -130,35 +159,18 @@ public class Device {
             }
             printScreen();
         }
-        call("stubs.xmpp.XmppServer", "stop");
-        call("stubs.server.ShopServer", "stop");
+        XmppServer.stop();
+        shopServer.stop();
     }
 
-    /** The server stand-ins, when they are on the class path, and the app pointed at them. */
-    private static void startServers() throws Exception {
-        call("stubs.xmpp.XmppServer", "start");
-        call("stubs.server.ShopServer", "start");
-        Object baseUrl = call("stubs.server.ShopServer", "baseUrl");
-        if (baseUrl != null) {
-            // THE place where the app is given its server's base URL
-            call("com.zalvavan.juhaojiancai.api.ApiClient", "setBaseUrl", baseUrl);
-            System.out.println("server: " + baseUrl);
-        }
-    }
-
-    /** Calls a static method of a class that may not exist yet; null when it doesn't. */
-    private static Object call(String className, String method, Object... args) throws Exception {
-        Class<?> c;
-        try {
-            c = Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
-        Class<?>[] types = new Class<?>[args.length];
-        for (int i = 0; i < args.length; i++) {
-            types[i] = args[i].getClass();
-        }
-        return c.getMethod(method, types).invoke(null, args);
+    /** The server stand-ins on loopback, and the app pointed at them. */
+    private void startServers() throws Exception {
+        XmppImChannel.host = "127.0.0.1";
+        XmppImChannel.port = XmppServer.start();
+        shopServer = ShopServer.start();
+        // THE place where the app is given its server's base URL
+        ApiClient.setBaseUrl(shopServer.baseUrl());
+        System.out.println("server: " + shopServer.baseUrl());
     }
 
     private static Intent launcherIntent() {
@@ -182,7 +194,14 @@ public class Device {
         String[] w = line.split("\\s+", 3);
         switch (w[0]) {
             case "tap":
-                tap(find(line.substring(3).trim()));
+                String key = line.substring(3).trim();
+                try {
+                    tap(find(key));
+                } catch (Miss e) {
+                    if (!tapLink(key)) {
+                        tapNotification(key, e);
+                    }
+                }
                 break;
             case "type":
                 ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
@@ -201,8 +220,18 @@ public class Device {
                 break;
             case "screen":
                 break;
+            case "push":
+                if (!PushManager.push(w[1], w.length > 2 ? w[2].getBytes(StandardCharsets.UTF_8) : new byte[0])) {
+                    System.out.println("PUSH: no device with client id " + w[1]);
+                }
+                break;
+            case "rong":
+                String[] r = line.split("\\s+", 4);
+                rong(r[1], r[2], r[3]);
+                break;
             default:
-                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, hold ID MS, back, wait MS, screen, quit");
+                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, hold ID MS, back, wait MS, screen, "
+                        + "push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, quit");
         }
     }
 
@@ -221,6 +250,88 @@ public class Device {
             }
         }
         v.performClick();
+    }
+
+    /** A finger on a link (ClickableSpan) with that text inside a text, top window first. */
+    private boolean tapLink(String key) {
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (clickLink(windows.get(i), key)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A finger on a notification in the shade, by its title. */
+    private static void tapNotification(String title, Miss miss) {
+        for (Notification n : shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (title.contentEquals(n.extras.getCharSequence(Notification.EXTRA_TITLE, ""))) {
+                try {
+                    if (n.contentIntent != null) {
+                        n.contentIntent.send();
+                    }
+                } catch (PendingIntent.CanceledException e) {
+                    throw new IllegalStateException(e);
+                }
+                return;
+            }
+        }
+        throw miss;
+    }
+
+    /**
+     * Another phone's Rong user FROM sends TEXT (or a goods card) to TO; when TO is this phone's
+     * user, Rong's push tells the app, as the push server would.
+     */
+    private void rong(String from, String to, String text) {
+        RongIMClient peer = peers.get(from);
+        if (peer == null) {
+            peer = new RongIMClient();
+            RongIMClient.registerToken("device-peer-" + from, from);
+            peer.connect("device-peer-" + from, new RongIMClient.ConnectCallback() {
+                public void onSuccess(String userId) {
+                }
+
+                public void onError(RongIMClient.ErrorCode errorCode) {
+                }
+
+                public void onTokenIncorrect() {
+                }
+            });
+            peers.put(from, peer);
+        }
+        String[] goods = text.split(":", 3);
+        boolean card = goods.length == 3 && goods[0].equals("goods");
+        peer.sendMessage(Conversation.ConversationType.PRIVATE, to,
+                card ? new GoodsInfoMessage(goods[1], goods[2]) : TextMessage.obtain(text), null);
+        if (to.equals(RongIMClient.getInstance().getCurrentUserId())) {
+            app().sendBroadcast(new Intent(PushMessageReceiver.MESSAGE_ARRIVED).setPackage(app().getPackageName())
+                    .putExtra("objectName", card ? "HH:CustomMsg" : "RC:TxtMsg").putExtra("targetId", from));
+        } else {
+            System.out.println("RONG: " + to + " is not this phone's user");
+        }
+    }
+
+    private static boolean clickLink(View v, String key) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) v).getText();
+            for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (key.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)))) {
+                    span.onClick(v);
+                    return true;
+                }
+            }
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (clickLink(((ViewGroup) v).getChildAt(i), key)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void item(View list, int n) {
@@ -302,6 +413,21 @@ public class Device {
                 start(started.intent, started.requestCode);
                 changed = true;
             }
+            Intent intent;
+            while (top() == null && (intent = shadowOf(app()).getNextStartedActivity()) != null) {
+                start(intent, -1);
+                changed = true;
+            }
+            while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+                startService(intent);
+                changed = true;
+            }
+            while ((intent = shadowOf(app()).getNextStoppedService()) != null) {
+                ServiceController<? extends Service> service = services.remove(className(intent));
+                if (service != null) {
+                    service.destroy();
+                }
+            }
             for (Iterator<Frame> it = stack.descendingIterator(); it.hasNext(); ) {
                 Frame f = it.next();
                 if (f.controller.get().isFinishing()) {
@@ -314,7 +440,40 @@ public class Device {
         }
     }
 
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The class an intent names, or the one of the app's manifest that answers it; null for none. */
+    private static String className(Intent intent) {
+        if (intent.getComponent() == null) {
+            ResolveInfo found = app().getPackageManager().resolveService(intent, 0);
+            found = found != null ? found : app().getPackageManager().resolveActivity(intent, 0);
+            return found == null ? null : (found.activityInfo != null ? found.activityInfo : found.serviceInfo).name;
+        }
+        return intent.getComponent().getClassName();
+    }
+
+    /** A started service runs as the system would run it: made once, then each start command. */
+    private void startService(Intent intent) {
+        String name = className(intent);
+        ServiceController<? extends Service> service = services.get(name);
+        try {
+            if (service == null) {
+                service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                services.put(name, service);
+            }
+        } catch (ClassNotFoundException | NullPointerException e) {
+            System.out.println("STARTED (no service of the app): " + intent);
+            return;
+        }
+        service.withIntent(intent).startCommand(0, ++startIds);
+    }
+
     private void start(Intent intent, int requestCode) {
+        if (intent.getComponent() == null && className(intent) != null) {
+            intent = new Intent(intent).setClassName(app(), className(intent));
+        }
         Class<? extends Activity> cls = null;
         try {
             if (intent.getComponent() != null) {
@@ -457,6 +616,17 @@ public class Device {
             Toast t = toasts.get(toastsSeen);
             String text = ReflectionHelpers.getField(Shadow.extract(t), "text");
             System.out.println("TOAST: " + (text != null || t.getView() == null ? text : String.join(" | ", flat(t.getView()))));
+        }
+        for (Notification n : shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (notificationsSeen.add(n)) {
+                System.out.println("NOTIFICATION: " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                        + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+        }
+        String clientId = PushManager.getInstance().getClientid(app());
+        if (clientId != null && !clientId.equals(pushClientId)) {
+            pushClientId = clientId;
+            System.out.println("PUSH CLIENT ID: " + clientId);
         }
         System.out.flush();
     }
