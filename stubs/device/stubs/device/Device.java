@@ -163,6 +163,9 @@ public class Device {
         XmppImChannel.host = "127.0.0.1";
         XmppImChannel.port = XmppServer.start();
         shopServer = ShopServer.start();
+        if (System.getProperty("server.version") != null) {
+            shopServer.release(System.getProperty("server.version"));
+        }
         // THE place where the app is given its server's base URL
         ApiClient.setBaseUrl(shopServer.baseUrl());
         System.out.println("server: " + shopServer.baseUrl());

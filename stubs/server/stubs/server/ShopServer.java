@@ -130,6 +130,14 @@ public class ShopServer {
         http.stop(0);
     }
 
+    /** Release number of the app is out: the version check answers it, its APK is served. */
+    public synchronized void release(String number) {
+        String apk = "app/juhaojiancai-" + number + ".apk";
+        conf.getJSONObject("version").putAll(obj("version_num", number, "version_name", number + ".0",
+                "update_content", "新版本" + number + ".0", "itunes_url", base + apk));
+        uploads.put(apk, ("APK " + number).getBytes(StandardCharsets.UTF_8));
+    }
+
     private ShopServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";

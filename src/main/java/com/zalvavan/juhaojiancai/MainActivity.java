@@ -1,5 +1,7 @@
 package com.zalvavan.juhaojiancai;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.app.Fragment;
@@ -9,6 +11,13 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
+import com.igexin.sdk.GTIntentService;
+import com.igexin.sdk.PushManager;
+import com.veltabex.lib.imsmacklib.imlib.SmackIM;
+import com.veltabex.lib.imsmacklib.imlib.SmackIMClient;
+import com.zalvavan.juhaojiancai.common.UserSession;
+import com.zalvavan.juhaojiancai.utils.version.VersionChecker;
+import com.zalvavan.modules.smack.manager.SessionTracker;
 
 /**
  * The home shell: five tabs (home, merchants, messages, cart, me) over one container, switched by
@@ -29,8 +38,20 @@ public class MainActivity extends HHBaseActivity implements RadioGroup.OnChecked
     private static final int[] TAB_BUTTONS = {R.id.rb_main_home, R.id.rb_main_merchant,
             R.id.rb_main_message, R.id.rb_main_cart, R.id.rb_main_mine};
 
+    /**
+     * Classes of other areas still on their way into the build, named so that this screen builds
+     * and starts without them.
+     */
+    private static final String GETUI_SERVICE = "com.zalvavan.juhaojiancai.utils.getui.GetuiIntentService";
+    private static final String RONG_SERVICE = "com.zalvavan.juhaojiancai.rong.RongHelpService";
+    private static final String LOGIN_ACTIVITY = "com.zalvavan.juhaojiancai.ui.user.login.UserLoginActivity";
+
     private RadioGroup tabGroup;
     private int currentTab = -1;
+    /** The tab a login was asked for, shown once the user is back logged in. */
+    private int pendingTab = -1;
+    /** The user whose chats are started. */
+    private String chatUserId = "";
 
     @Override
     public View initView() {
@@ -42,6 +63,42 @@ public class MainActivity extends HHBaseActivity implements RadioGroup.OnChecked
     @Override
     public void initValues() {
         getTopContainer().setVisibility(View.GONE);
+        Context app = getApplicationContext();
+        SmackIM.init(app);
+        SessionTracker.initialize(app);
+        PushManager.getInstance().initialize(app);
+        try {
+            PushManager.getInstance().registerPushIntentService(app, Class.forName(GETUI_SERVICE).asSubclass(GTIntentService.class));
+        } catch (ClassNotFoundException e) {
+            // no push service in the build yet
+        }
+        VersionChecker.getInstance().checkUpdate(getPageContext(), this, false);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (UserSession.isLoggedIn(this)) {
+            startChat();
+            if (pendingTab >= 0) {
+                tabGroup.check(TAB_BUTTONS[pendingTab]);
+            }
+        }
+        pendingTab = -1;
+    }
+
+    /**
+     * The chats of the user logged in, once per user (and again after a login): the XMPP chat
+     * through the chat library's service, and Rong through RongHelpService.
+     */
+    private void startChat() {
+        String userId = UserSession.getUserId(this);
+        if (!userId.equals(chatUserId)) {
+            chatUserId = userId;
+            UserSession.connectIm(this);
+            SmackIMClient.getInstance().ensureServiceRunning();
+            startService(new Intent().setClassName(this, RONG_SERVICE));
+        }
     }
 
     @Override
@@ -53,7 +110,15 @@ public class MainActivity extends HHBaseActivity implements RadioGroup.OnChecked
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         for (int i = 0; i < TAB_BUTTONS.length; i++) {
-            if (TAB_BUTTONS[i] == checkedId) {
+            if (TAB_BUTTONS[i] != checkedId) {
+                continue;
+            }
+            if ((i == 2 || i == 3) && !UserSession.isLoggedIn(this)) {
+                // messages and cart are the user's own: log in first, then this tab shows
+                pendingTab = i;
+                startActivity(new Intent().setClassName(this, LOGIN_ACTIVITY).putExtra("is_just_main", true));
+                group.check(TAB_BUTTONS[currentTab]);
+            } else {
                 showTab(i);
             }
         }

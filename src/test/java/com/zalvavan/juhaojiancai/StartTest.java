@@ -11,6 +11,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.widget.RadioButton;
+
+import com.zalvavan.juhaojiancai.common.UserSession;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,13 +49,29 @@ public class StartTest {
         FragmentActivity main = Robolectric.buildActivity(MainActivity.class, started).setup().get();
         Fragment home = tab(main, "fragment.MainFragment");
         assertTrue(home.isAdded() && !home.isHidden());
-        main.findViewById(R.id.rb_main_cart).performClick();
+        main.findViewById(R.id.rb_main_mine).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.isHidden());
-        assertFalse(tab(main, "base.shopscart.ShopsCartFragment").isHidden());
+        assertFalse(tab(main, "fragment.user.UserCenterFragment").isHidden());
         main.findViewById(R.id.rb_main_home).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(home.isHidden());
+    }
+
+    @Test
+    public void cartAsksForALoginAndShowsAfterIt() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.rb_main_cart).performClick();
+        Intent login = shadowOf(main.get()).getNextStartedActivity();
+        assertEquals("com.zalvavan.juhaojiancai.ui.user.login.UserLoginActivity", login.getComponent().getClassName());
+        assertTrue(login.getBooleanExtra("is_just_main", false));
+        assertTrue(((RadioButton) main.get().findViewById(R.id.rb_main_home)).isChecked());
+
+        main.pause();
+        UserSession.putString(main.get(), "user_id", "1");
+        main.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(tab(main.get(), "base.shopscart.ShopsCartFragment").isHidden());
     }
 
     @Test

@@ -41,7 +41,7 @@ public class SplashActivity extends BaseSplashActivity {
         getTopContainer().setVisibility(View.GONE);
         TextView agreementText = getViewByID(getBaseContainerLayout(), R.id.tv_splash_agreement);
         SpannableStringBuilder text = new SpannableStringBuilder(getString(R.string.splash_agreement_prefix));
-        appendLink(text, getString(R.string.userProtocol), new SplashRetryClickListener(this));
+        appendLink(text, getString(R.string.splash_user_agreement), new SplashRetryClickListener(this));
         text.append(getString(R.string.splash_agreement_and));
         appendLink(text, getString(R.string.splash_privacy_policy), new SplashEnterClickListener(this));
         agreementText.setText(text);
@@ -83,7 +83,7 @@ public class SplashActivity extends BaseSplashActivity {
     }
 
     void openUserAgreement() {
-        openHelperPage(R.string.userProtocol, "10");
+        openHelperPage(R.string.splash_user_agreement, "10");
     }
 
     /** The agreements are the server's explanation pages, as the register screen's link opens them. */

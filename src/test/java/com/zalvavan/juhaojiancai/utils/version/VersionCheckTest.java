@@ -1,0 +1,96 @@
+package com.zalvavan.juhaojiancai.utils.version;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.zalvavan.juhaojiancai.MainActivity;
+import com.zalvavan.juhaojiancai.api.ApiClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.server.ShopServer;
+
+/** The version check against the server: a newer release is offered and installed, the same one is up to date. */
+@RunWith(RobolectricTestRunner.class)
+public class VersionCheckTest {
+    private ShopServer server;
+
+    @Before
+    public void start() {
+        server = ShopServer.start();
+        ApiClient.setBaseUrl(server.baseUrl());
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static AlertDialog offer() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;
+    }
+
+    private static boolean waitDialogShowing() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> !(d instanceof AlertDialog) && d.isShowing());
+    }
+
+    @Test
+    public void mainScreenOffersANewerReleaseAndInstallsIt() throws Exception {
+        server.release("2");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> offer() != null);
+        assertEquals("新版本2.0", ((TextView) offer().findViewById(android.R.id.message)).getText().toString());
+        offer().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertTrue(install.getData().getPath().endsWith("juhaojiancai-2.apk"));
+    }
+
+    @Test
+    public void askedCheckSaysUpToDateOrOffersAndEndsItsWaitDialog() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(offer());
+
+        VersionChecker.getInstance().checkUpdate(main, main, true);
+        await(() -> ShadowToast.getLatestToast() != null && "已是最新版本".equals(((TextView) ShadowToast.getLatestToast()
+                .getView().findViewById(com.albetia.hhbaseutils.R.id.hh_tv_toast_content)).getText().toString()));
+        assertFalse(waitDialogShowing());
+
+        server.release("3");
+        VersionChecker.getInstance().checkUpdate(main, main, true);
+        await(() -> offer() != null);
+        assertFalse(waitDialogShowing());
+    }
+}
