@@ -3,7 +3,7 @@ package com.zalvavan.juhaojiancai.ui.shops;
 import android.os.Message;
 
 import com.albetia.hhbaseutils.AndroidUtils;
-import com.albetia.hhbaseutils.k;
+import com.albetia.hhbaseutils.FileDownloader;
 
 /**
  * Downloads the goods QR image to imagePath and reports 30 for success or 40 for failure.
@@ -21,7 +21,7 @@ class SaveQrCodeTask implements Runnable {
     public void run() {
         String imageUrl = this.activity.goodsInfo.getQr_code_img();
         // 下载图片
-        boolean downloaded = k.a(imageUrl, this.imagePath);
+        boolean downloaded = FileDownloader.download(imageUrl, this.imagePath);
         Message msg = this.activity.getHandler().obtainMessage();
         if(downloaded) {
             msg.what = 30;
@@ -30,7 +30,8 @@ class SaveQrCodeTask implements Runnable {
             // Called only after a successful download, on the saved file path.
             AndroidUtils.notifyMediaScanner(this.activity, this.imagePath);
         } else {
-            msg.what = 40;
+            msg.what = 100;
+            msg.arg1 = -1;
         }
         this.activity.sendHandlerMessage(msg);
     }
