@@ -27,11 +27,12 @@ public class PushManager {
         return instance;
     }
 
-    /** Starts the push client: a client id is handed out once per process and given to the service. */
+    /** Starts the push client: a client id is handed out (one per app) and given to the service. */
     public synchronized void initialize(Context context) {
         this.context = context.getApplicationContext();
         if (clientId == null) {
-            clientId = UUID.randomUUID().toString().replace("-", "");
+            // the same id for the same app on this one device, so scripts can address it
+            clientId = UUID.nameUUIDFromBytes(this.context.getPackageName().getBytes()).toString().replace("-", "");
         }
         announce();
     }

@@ -11,11 +11,12 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
-import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
 import com.veltabex.lib.imsmacklib.imlib.SmackIM;
 import com.veltabex.lib.imsmacklib.imlib.SmackIMClient;
 import com.zalvavan.juhaojiancai.common.UserSession;
+import com.zalvavan.juhaojiancai.ui.user.login.UserLoginActivity;
+import com.zalvavan.juhaojiancai.utils.getui.GetuiIntentService;
 import com.zalvavan.juhaojiancai.utils.version.VersionChecker;
 import com.zalvavan.modules.smack.manager.SessionTracker;
 
@@ -39,12 +40,10 @@ public class MainActivity extends HHBaseActivity implements RadioGroup.OnChecked
             R.id.rb_main_message, R.id.rb_main_cart, R.id.rb_main_mine};
 
     /**
-     * Classes of other areas still on their way into the build, named so that this screen builds
-     * and starts without them.
+     * Named so that this screen builds and starts while the Rong chat screen (and the goods page it
+     * opens) is still on its way into the build.
      */
-    private static final String GETUI_SERVICE = "com.zalvavan.juhaojiancai.utils.getui.GetuiIntentService";
     private static final String RONG_SERVICE = "com.zalvavan.juhaojiancai.rong.RongHelpService";
-    private static final String LOGIN_ACTIVITY = "com.zalvavan.juhaojiancai.ui.user.login.UserLoginActivity";
 
     private RadioGroup tabGroup;
     private int currentTab = -1;
@@ -67,11 +66,7 @@ public class MainActivity extends HHBaseActivity implements RadioGroup.OnChecked
         SmackIM.init(app);
         SessionTracker.initialize(app);
         PushManager.getInstance().initialize(app);
-        try {
-            PushManager.getInstance().registerPushIntentService(app, Class.forName(GETUI_SERVICE).asSubclass(GTIntentService.class));
-        } catch (ClassNotFoundException e) {
-            // no push service in the build yet
-        }
+        PushManager.getInstance().registerPushIntentService(app, GetuiIntentService.class);
         VersionChecker.getInstance().checkUpdate(getPageContext(), this, false);
     }
 
@@ -116,7 +111,7 @@ public class MainActivity extends HHBaseActivity implements RadioGroup.OnChecked
             if ((i == 2 || i == 3) && !UserSession.isLoggedIn(this)) {
                 // messages and cart are the user's own: log in first, then this tab shows
                 pendingTab = i;
-                startActivity(new Intent().setClassName(this, LOGIN_ACTIVITY).putExtra("is_just_main", true));
+                startActivity(new Intent(this, UserLoginActivity.class).putExtra("is_just_main", true));
                 group.check(TAB_BUTTONS[currentTab]);
             } else {
                 showTab(i);

@@ -88,8 +88,7 @@ public class SplashActivity extends BaseSplashActivity {
 
     /** The agreements are the server's explanation pages, as the register screen's link opens them. */
     private void openHelperPage(int title, String helperId) {
-        // by name until the web page screen is in the build
-        Intent intent = new Intent().setClassName(getPageContext(), "com.zalvavan.juhaojiancai.ui.WebViewHelperActivity");
+        Intent intent = new Intent(getPageContext(), WebViewHelperActivity.class);
         intent.putExtra("title", getString(title));
         intent.putExtra("helper_id", helperId);
         startActivity(intent);
