@@ -49,7 +49,7 @@ public class ShopsCommentListActivity extends HHBaseRefreshListViewActivity<Shop
 
     @Override
     protected void requestData() {
-        setPageTitle(R.string.no_comment);
+        setPageTitle(R.string.goods_comment_title);
         // With no comments the no-data state is shown, with a listener that retries loading.
         getLoadViewManager().setLoadViewClickListener(HHLoadState.NODATA,
                 new CommentListRetryListener(this), false);
