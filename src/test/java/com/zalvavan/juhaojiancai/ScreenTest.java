@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -58,11 +60,20 @@ public abstract class ScreenTest {
 
     /** Taps the view and returns the toast it leads to, waiting for the server's answer. */
     protected static String tap(Activity screen, int id) throws Exception {
+        return tap(screen.findViewById(id));
+    }
+
+    protected static String tap(View view) throws Exception {
         ShadowToast.reset();
-        screen.findViewById(id).performClick();
+        view.performClick();
         await(() -> ShadowToast.getLatestToast() != null);
         Toast toast = ShadowToast.getLatestToast();
         return ((TextView) toast.getView().findViewById(R.id.hh_tv_toast_content)).getText().toString();
+    }
+
+    /** Taps the sure button of the confirm dialog on screen. */
+    protected static String confirm() throws Exception {
+        return tap(ShadowDialog.getLatestDialog().findViewById(R.id.hh_tv_dialog_sure));
     }
 
     /** Asks for the SMS code with that button; the server answers it in its message. */

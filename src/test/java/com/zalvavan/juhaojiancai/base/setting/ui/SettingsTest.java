@@ -7,17 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.albetia.hhbaseutils.JsonParseUtils;
+import com.albetia.hhbaseutils.view.refreshlist.HHRefreshListView;
 import com.zalvavan.juhaojiancai.MainActivity;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.ScreenTest;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.api.UserApi;
 import com.zalvavan.juhaojiancai.api.UserApi2;
+import com.zalvavan.juhaojiancai.base.setting.model.UserSystemMessageModel;
+import com.zalvavan.juhaojiancai.base.system.SystemApi;
 import com.zalvavan.juhaojiancai.common.UserSession;
 
 import org.junit.Test;
 
-/** Settings: passwords, against the shop server. */
+/** Settings: passwords and the message centre, against the shop server. */
 public class SettingsTest extends ScreenTest {
 
     @Test
@@ -49,5 +53,24 @@ public class SettingsTest extends ScreenTest {
         assertEquals(MainActivity.class.getName(), shadowOf(edit).getNextStartedActivity().getComponent().getClassName());
         assertFalse(UserSession.isLoggedIn(edit));
         assertEquals(100, ResponseCodeParser.getResponseCode(UserApi.pwdLogin("13800000001", "abcdef", "")));
+    }
+
+    @Test
+    public void messageCentreMarksReadDeletesAndClears() throws Exception {
+        logIn("1", "13800000001");
+        UserSystemMessageListActivity centre = open(UserSystemMessageListActivity.class, new Intent());
+        await(() -> centre.getData() != null && centre.getData().size() == 2);
+        HHRefreshListView list = centre.getListView();
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        await(() -> "1".equals(centre.getData().get(0).getIs_read()));
+        assertEquals("1", JsonParseUtils.parseList(UserSystemMessageModel.class, SystemApi.getMessageList("1", 1)).get(0).getIs_read());
+
+        centre.onItemLongClick(list, null, list.getHeaderViewsCount() + 1, 0);
+        assertEquals("删除成功", confirm());
+        assertEquals("系统通知", centre.getData().get(0).getTitle());
+        assertEquals(1, centre.getData().size());
+        centre.findViewById(com.albetia.hhbaseutils.R.id.hh_ll_top_more).performClick();
+        assertEquals("删除成功", confirm());
+        assertEquals(101, ResponseCodeParser.getResponseCode(SystemApi.getMessageList("1", 1)));
     }
 }
