@@ -240,8 +240,8 @@ public class UserWorkerInfoActivity extends HHBaseImageActivity implements View.
         submitButton.setOnClickListener(this);
         galleryGrid.setOnItemClickListener(this);
 
-        ((DefaultTopView) getTopManager().getTopView()).getBackTextView().setOnClickListener(new TopViewClickListener(this));
-        priceEdit.addTextChangedListener(new PriceTextWatcher(this));
+        ((DefaultTopView) getTopManager().getTopView()).getBackTextView().setOnClickListener(new WorkerInfoSaveListener(this));
+        priceEdit.addTextChangedListener(new DecimalInputWatcher(this));
     }
 
     @Override
@@ -279,7 +279,7 @@ public class UserWorkerInfoActivity extends HHBaseImageActivity implements View.
     }
     public void showExitDialog() {
         DialogHelper.showConfirmDialog(getPageContext(), getString(R.string.exit_edietor),
-                new DialogFinishListener(this), new DismissExitDialogListener(this), true);
+                new DialogFinishListener(this), new DialogDismissListener(this), true);
     }
 
     @Override
@@ -328,13 +328,13 @@ public class UserWorkerInfoActivity extends HHBaseImageActivity implements View.
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Marks the next picked image as a gallery image, not a head image. The a(ArrayList)
+        // Marks the next picked image as a gallery image, not a head image. The onImageSelected
         // callback depends on this flag.
         choosingHead = false;
         if ("add".equals(galleryList.get(position).getBig_img())) {
             // The picker limit is the remaining room. The "+" cell is excluded from the count, so
             // with 3 pictures plus "+" it allows 6 - 3 = 3 more.
-            a(maxGalleryCount - ((galleryList.size() - 1)), 2131099682);
+            chooseImages(maxGalleryCount - ((galleryList.size() - 1)), 2131099682);
         } else {
             // The browser gets only real images. The thumb is set to the big image so each entry
             // has both.
