@@ -162,11 +162,11 @@ public class ShopServer {
         }
     }
 
-    /** Image paths of the seed ("img/...") become absolute URLs on this server. */
+    /** Image and page paths of the seed ("img/...", "page/...") become absolute URLs on this server. */
     private Object absolute(Object v) {
         if (v instanceof JSONObject o) o.replaceAll((k, x) -> absolute(x));
         if (v instanceof JSONArray a) a.replaceAll(this::absolute);
-        return v instanceof String s && s.startsWith("img/") ? base + s : v;
+        return v instanceof String s && (s.startsWith("img/") || s.startsWith("page/")) ? base + s : v;
     }
 
     private List<JSONObject> t(String table) {
@@ -248,10 +248,10 @@ public class ShopServer {
         });
     }
 
-    /** Rows named by an id parameter (a comma list allowed), only the sender's own where rows have an owner. */
+    /** Rows named by an id parameter (a list joined by "," or "|" allowed), only the sender's own where rows have an owner. */
     private List<JSONObject> rows(String table, Req r, String token) {
         String[] pf = token.split(":");
-        List<String> ids = Arrays.asList(r.need(pf[0]).split(","));
+        List<String> ids = Arrays.asList(r.need(pf[0]).split("[,|]"));
         String owner = r.p.get("user_id");
         return t(table).stream().filter(x -> ids.contains(x.getString(pf[pf.length - 1]))
                 && (owner == null || !x.containsKey("user_id") || owner.equals(x.getString("user_id"))))
