@@ -189,6 +189,9 @@ public class Device {
             case "item":
                 item(find(w[1]), Integer.parseInt(w[2]));
                 break;
+            case "hold":
+                hold(find(w[1]), Integer.parseInt(w[2]));
+                break;
             case "back":
                 back();
                 break;
@@ -198,7 +201,7 @@ public class Device {
             case "screen":
                 break;
             default:
-                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, back, wait MS, screen, quit");
+                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, hold LISTID N, back, wait MS, screen, quit");
         }
     }
 
@@ -243,6 +246,16 @@ public class Device {
         } else {
             throw new Miss("not a list: " + describe(list));
         }
+    }
+
+    /** A long press on row n of a list (its item long click). */
+    private void hold(View list, int n) {
+        if (!(list instanceof AdapterView) || ((AdapterView<?>) list).getOnItemLongClickListener() == null) {
+            throw new Miss("no long press on " + describe(list));
+        }
+        AdapterView<?> a = (AdapterView<?>) list;
+        View row = a.getChildAt(n - a.getFirstVisiblePosition());
+        a.getOnItemLongClickListener().onItemLongClick(a, row, n, a.getItemIdAtPosition(n));
     }
 
     /** Dismisses the top dialog or popup window, else presses back on the top activity. */
