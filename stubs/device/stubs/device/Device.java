@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.Checkable;
@@ -31,6 +32,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -298,7 +301,7 @@ public class Device {
     private void settle() {
         for (boolean changed = true; changed; ) {
             idle();
-            changed = false;
+            changed = finishPages();
             IntentForResult started;
             while (top() != null && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
                 start(started.intent, started.requestCode);
@@ -314,6 +317,35 @@ public class Device {
                 }
             }
         }
+    }
+
+    /** The page each WebView was last told had finished loading. */
+    private final Map<WebView, String> pages = new WeakHashMap<>();
+
+    /** A browser's part: a WebView's newly loaded page has finished (its WebViewClient hears it). */
+    private boolean finishPages() {
+        boolean any = false;
+        for (View w : windows()) {
+            any |= finishPages(w);
+        }
+        return any;
+    }
+
+    private boolean finishPages(View v) {
+        boolean any = false;
+        if (v instanceof WebView) {
+            WebView web = (WebView) v;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.equals(pages.put(web, url)) && shadowOf(web).getWebViewClient() != null) {
+                shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                any = true;
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                any |= finishPages(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return any;
     }
 
     private void start(Intent intent, int requestCode) {
@@ -527,6 +559,9 @@ public class Device {
             if (t.getText().length() == 0 && t.getHint() != null) {
                 s.append(" hint=\"").append(t.getHint()).append('"');
             }
+        }
+        if (v instanceof WebView) {
+            s.append(" url=").append(shadowOf((WebView) v).getLastLoadedUrl());
         }
         if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
             s.append(" [rows ").append(((AdapterView<?>) v).getAdapter().getCount()).append(']');
