@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.Checkable;
@@ -52,6 +53,8 @@ import java.util.Map;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -212,6 +215,9 @@ public class Device {
             case "item":
                 item(find(w[1]), Integer.parseInt(w[2]));
                 break;
+            case "long":
+                longPress(find(w[1]), Integer.parseInt(w[2]));
+                break;
             case "back":
                 back();
                 break;
@@ -233,8 +239,8 @@ public class Device {
                 rong(r[1], r[2], r[3]);
                 break;
             default:
-                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, hold ID MS, back, wait MS, screen, "
-                        + "push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, quit");
+                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, long LISTID N, hold ID MS, back, wait MS, "
+                        + "screen, push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, quit");
         }
     }
 
@@ -370,6 +376,16 @@ public class Device {
         v.dispatchTouchEvent(MotionEvent.obtain(0, ms, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
+    /** A long press on row n of a list (its item long click). */
+    private void longPress(View list, int n) {
+        if (!(list instanceof AdapterView) || ((AdapterView<?>) list).getOnItemLongClickListener() == null) {
+            throw new Miss("no long press on " + describe(list));
+        }
+        AdapterView<?> a = (AdapterView<?>) list;
+        View row = a.getChildAt(n - a.getFirstVisiblePosition());
+        a.getOnItemLongClickListener().onItemLongClick(a, row, n, a.getItemIdAtPosition(n));
+    }
+
     /** Dismisses the top dialog or popup window, else presses back on the top activity. */
     private void back() {
         List<View> windows = windows();
@@ -410,7 +426,7 @@ public class Device {
     private void settle() {
         for (boolean changed = true; changed; ) {
             idle();
-            changed = false;
+            changed = finishPages();
             IntentForResult started;
             while (top() != null && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
                 start(started.intent, started.requestCode);
@@ -471,6 +487,35 @@ public class Device {
             return;
         }
         service.withIntent(intent).startCommand(0, ++startIds);
+    }
+
+    /** The page each WebView was last told had finished loading. */
+    private final Map<WebView, String> pages = new WeakHashMap<>();
+
+    /** A browser's part: a WebView's newly loaded page has finished (its WebViewClient hears it). */
+    private boolean finishPages() {
+        boolean any = false;
+        for (View w : windows()) {
+            any |= finishPages(w);
+        }
+        return any;
+    }
+
+    private boolean finishPages(View v) {
+        boolean any = false;
+        if (v instanceof WebView) {
+            WebView web = (WebView) v;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.equals(pages.put(web, url)) && shadowOf(web).getWebViewClient() != null) {
+                shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                any = true;
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                any |= finishPages(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return any;
     }
 
     private void start(Intent intent, int requestCode) {
@@ -702,6 +747,9 @@ public class Device {
             if (t.getText().length() == 0 && t.getHint() != null) {
                 s.append(" hint=\"").append(t.getHint()).append('"');
             }
+        }
+        if (v instanceof WebView) {
+            s.append(" url=").append(shadowOf((WebView) v).getLastLoadedUrl());
         }
         if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
             s.append(" [rows ").append(((AdapterView<?>) v).getAdapter().getCount()).append(']');
