@@ -80,6 +80,11 @@ public class BannerView extends FrameLayout {
         this.clickListener = clickListener;
     }
 
+    /** Hears each page turned to. */
+    public void addPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        viewPager.addOnPageChangeListener(listener);
+    }
+
     /** One page an item, from the first. */
     public <T> void setPages(final List<T> data, final BannerHolderCreator creator) {
         indicatorLayout.removeAllViews();

@@ -51,7 +51,7 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
     private TextView ruleView;
     private TextView payView;
     /**
-     * Chooses where the next result of a(ArrayList) is stored: 1 puts it in the pager slot at
+     * Chooses where the next result of onImageSelected(ArrayList) is stored: 1 puts it in the pager slot at
      * clickedPosition, 2 in the ID card front, and any other value (3 here) in the back. It is
      * always set just before chooseImages(1) is called.
      */
@@ -63,7 +63,7 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
 	String idCardFront;
 	String idCardBack;
     /**
-     * Only labels gets a list here. imagePaths stays null until initValues runs, so a(ArrayList)
+     * Only labels gets a list here. imagePaths stays null until initValues runs, so onImageSelected(ArrayList)
      * and fillForm both depend on initValues having run first.
      */
     private List<String> imagePaths, labels = new ArrayList<>();
@@ -123,7 +123,7 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
         imagePager.setLayoutParams(ll);
         imagePaths = new ArrayList<>();
         // Four empty slots give the adapter one page per label. This count must match labels and
-        // the indicator count below. Slot i always maps to license i in a(ArrayList), submit and
+        // the indicator count below. Slot i always maps to license i in onImageSelected(ArrayList), submit and
         // fillForm.
         imagePaths.add("");
         imagePaths.add("");
@@ -217,7 +217,7 @@ public class ApplyBrandActivity extends HHBaseImageActivity implements View.OnCl
                 submit();
                 break;
             case R.id.iv_activity_apply_brand_id_card_front:// 身份证正面
-                // The picker only starts when a(...) returns false. pickTarget is set first so the
+                // The picker only starts when checkPermissions(...) returns false. pickTarget is set first so the
                 // result goes to the front image.
                 if (!checkPermissions(new String[]{Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_camera_storage_tip))) {

@@ -54,7 +54,7 @@ public class ApplyCompanyActivity extends HHBaseImageActivity implements View.On
     private TextView ruleView;
     private TextView payView;
     /**
-     * 1 stores the next result of a(ArrayList) in the pager slot at clickedPosition, 2 in the ID
+     * 1 stores the next result of onImageSelected(ArrayList) in the pager slot at clickedPosition, 2 in the ID
      * card front, and any other value in the back. It is set just before chooseImages(1).
      */
     private int pickTarget = 1;
@@ -63,7 +63,7 @@ public class ApplyCompanyActivity extends HHBaseImageActivity implements View.On
 	String idCardFront;
 	String idCardBack;
     /**
-     * imagePaths stays null until initValues, which a(ArrayList) and fillForm depend on.
+     * imagePaths stays null until initValues, which onImageSelected(ArrayList) and fillForm depend on.
      */
     private List<String> imagePaths, labels = new ArrayList<>();
     private ApplyBrandAdapter adapter;
@@ -199,7 +199,7 @@ public class ApplyCompanyActivity extends HHBaseImageActivity implements View.On
                 submit();
                 break;
             case R.id.iv_activity_apply_brand_id_card_front:// 身份证正面
-                // The picker starts only when a(...) returns false. pickTarget is set first so the
+                // The picker starts only when checkPermissions(...) returns false. pickTarget is set first so the
                 // result lands on the front image.
                 if (!checkPermissions(new String[]{Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_camera_storage_tip))) {

@@ -318,7 +318,7 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
         if (galleryList.get(position).getThumb_img().equals("-1")) {
             // The picker limit is the free slots, counting the "-1" cell as one entry. With 2
             // images plus the placeholder the size is 3, so 6 - (3 - 1) = 4 more may be chosen.
-            a(maxGalleryCount - (galleryList.size() - 1), 2131099682);// 选择图片
+            chooseImages(maxGalleryCount - (galleryList.size() - 1), 2131099682);// 选择图片
         } else {// 预览图片
             // The preview list skips the "-1" cell. Position is passed unchanged, which lines up
             // only because the placeholder is always last and real images fill the front.

@@ -111,7 +111,7 @@ public class ShopsApplyForAfterSaleActivity extends HHBaseImageActivity implemen
                 if (position == images.size() - 1) {
                     if ("add".equals(images.get(images.size() - 1).getBig_img())) {
                         //将原来就有的图片个数减去,就是可用的图片个数
-                        a(maxImages - images.size() + 1, 2131099682);
+                        chooseImages(maxImages - images.size() + 1, 2131099682);
                     }
                 }
                 break;

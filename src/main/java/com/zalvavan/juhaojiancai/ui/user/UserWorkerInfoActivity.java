@@ -328,13 +328,13 @@ public class UserWorkerInfoActivity extends HHBaseImageActivity implements View.
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Marks the next picked image as a gallery image, not a head image. The a(ArrayList)
+        // Marks the next picked image as a gallery image, not a head image. The onImageSelected(ArrayList)
         // callback depends on this flag.
         choosingHead = false;
         if ("add".equals(galleryList.get(position).getBig_img())) {
             // The picker limit is the remaining room. The "+" cell is excluded from the count, so
             // with 3 pictures plus "+" it allows 6 - 3 = 3 more.
-            a(maxGalleryCount - ((galleryList.size() - 1)), 2131099682);
+            chooseImages(maxGalleryCount - ((galleryList.size() - 1)), 2131099682);
         } else {
             // The browser gets only real images. The thumb is set to the big image so each entry
             // has both.
