@@ -328,7 +328,7 @@ public class UserWorkerInfoActivity extends HHBaseImageActivity implements View.
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Marks the next picked image as a gallery image, not a head image. The onImageSelected
+        // Marks the next picked image as a gallery image, not a head image. The onImageSelected(ArrayList)
         // callback depends on this flag.
         choosingHead = false;
         if ("add".equals(galleryList.get(position).getBig_img())) {
