@@ -56,6 +56,8 @@ public abstract class HHShareActivity extends HHBaseImageActivity implements HHS
 	private HHShareIDModel shareIds;
 	private IWXAPI wxApi;
 	private Tencent tencent;
+	/** The share panel while it is (or was last) shown, so the page can close it. */
+	protected PopupWindow popup;
 	private final BroadcastReceiver shareReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
@@ -105,6 +107,7 @@ public abstract class HHShareActivity extends HHBaseImageActivity implements HHS
 		gridView.setAdapter(new HHShareExAdapter(this, items));
 		final PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 		window.setBackgroundDrawable(new ColorDrawable(Color.WHITE));
+		popup = window;
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
