@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -69,6 +70,18 @@ public abstract class ScreenTest {
         await(() -> ShadowToast.getLatestToast() != null);
         Toast toast = ShadowToast.getLatestToast();
         return ((TextView) toast.getView().findViewById(R.id.hh_tv_toast_content)).getText().toString();
+    }
+
+    /** Taps row index of the list's data (after its headers). */
+    protected static void tapItem(ListView list, int index) {
+        int position = index + list.getHeaderViewsCount();
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+    }
+
+    /** The next toast's text, waiting for it (ShadowToast.reset() before the action that shows it). */
+    protected static String toast() throws Exception {
+        await(() -> ShadowToast.getLatestToast() != null);
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.hh_tv_toast_content)).getText().toString();
     }
 
     /** Taps the sure button of the confirm dialog on screen. */
