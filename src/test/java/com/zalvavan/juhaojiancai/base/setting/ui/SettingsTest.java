@@ -59,7 +59,7 @@ public class SettingsTest extends ScreenTest {
     public void messageCentreMarksReadDeletesAndClears() throws Exception {
         logIn("1", "13800000001");
         UserSystemMessageListActivity centre = open(UserSystemMessageListActivity.class, new Intent());
-        await(() -> centre.getData() != null && centre.getData().size() == 3);
+        await(() -> centre.getData() != null && centre.getData().size() == 2);
         HHRefreshListView list = centre.getListView();
         list.performItemClick(null, list.getHeaderViewsCount(), 0);
         await(() -> "1".equals(centre.getData().get(0).getIs_read()));
@@ -68,7 +68,7 @@ public class SettingsTest extends ScreenTest {
         centre.onItemLongClick(list, null, list.getHeaderViewsCount() + 1, 0);
         assertEquals("删除成功", confirm());
         assertEquals("系统通知", centre.getData().get(0).getTitle());
-        assertEquals(2, centre.getData().size());
+        assertEquals(1, centre.getData().size());
         centre.findViewById(com.albetia.hhbaseutils.R.id.hh_ll_top_more).performClick();
         assertEquals("删除成功", confirm());
         assertEquals(101, ResponseCodeParser.getResponseCode(SystemApi.getMessageList("1", 1)));
