@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.text.Spanned;
@@ -130,6 +131,15 @@ public class Device {
         Gallery.addPhoto("IMG_0001.jpg");
         Gallery.addPhoto("IMG_0002.jpg");
         Microphone.install();
+        // the apps the share and sign-in stand-ins stand for
+        for (String app : System.getProperty("device.apps", "com.tencent.mm,com.tencent.mobileqq,com.sina.weibo").split(",")) {
+            if (app.isEmpty()) {
+                continue;
+            }
+            PackageInfo info = new PackageInfo();
+            info.packageName = app;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
         String name = System.getProperty("device.activity");
         Intent launch = name != null ? new Intent().setClassName(RuntimeEnvironment.getApplication(), name) : launcherIntent();
         try {
@@ -481,6 +491,14 @@ public class Device {
             }
         } catch (ClassNotFoundException e) {
             // reported below
+        }
+        if (cls == null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            // the user allows what the app asks for
+            String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            shadowOf(app()).grantPermissions(names);
+            System.out.println("PERMISSIONS allowed: " + String.join(", ", names));
+            top().onRequestPermissionsResult(requestCode, names, new int[names.length]);
+            return;
         }
         if (cls == null && requestCode >= 0 && Gallery.takePicture(intent)) {
             shadowOf(top()).callOnActivityResult(requestCode, Activity.RESULT_OK, null);

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -20,12 +18,12 @@ import com.albetia.hhbaseutils.model.HHShareModel;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.tauth.Tencent;
 import com.zalvavan.juhaojiancai.api.ApiClient;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.common.ShareModelBuilder;
 import com.zalvavan.juhaojiancai.model.shops.ShopsGoodsInfoModel;
+import com.zalvavan.juhaojiancai.wxapi.WXEntryActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,11 +95,9 @@ public class HHShareActivityTest {
         SendMessageToWX.Req share = IWXAPI.getLastShare();
         assertEquals(0, share.scene);
         assertEquals(goods.getShare_url(), ((WXWebpageObject) share.message.mediaObject).webpageUrl);
-        // WeChat answers through the app's entry activity, which broadcasts the result
+        // WeChat answers through the app's entry activity
         await(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent answer = shadowOf(app).getNextStartedActivity();
-        WXAPIFactory.createWXAPI(app, "").handleIntent(answer, resp -> LocalBroadcastManager.getInstance(app)
-                .sendBroadcast(new Intent(resp.errCode == 0 ? "action_share_success" : "action_share_failed")));
+        Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(0, 0), page.results);
         assertEquals("分享成功", toast());
