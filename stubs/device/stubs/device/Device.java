@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.text.Spanned;
@@ -32,6 +33,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 import com.veltabex.lib.imsmacklib.imlib.XmppImChannel;
+import com.amap.api.AMapStandIn;
 import com.igexin.sdk.PushManager;
 import com.zalvavan.juhaojiancai.api.ApiClient;
 import com.zalvavan.juhaojiancai.rong.provider.GoodsInfoMessage;
@@ -130,6 +132,11 @@ public class Device {
         Gallery.addPhoto("IMG_0001.jpg");
         Gallery.addPhoto("IMG_0002.jpg");
         Microphone.install();
+        // the phone's user allows what the app asks for (its manifest), and the phone stands in a
+        // district of the server's seed
+        shadowOf(app()).grantPermissions(app().getPackageManager()
+                .getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        locate(System.getProperty("device.location", "34.80,113.66,河南省,郑州市,金水区"));
         String name = System.getProperty("device.activity");
         Intent launch = name != null ? new Intent().setClassName(RuntimeEnvironment.getApplication(), name) : launcherIntent();
         try {
@@ -220,6 +227,15 @@ public class Device {
                 break;
             case "screen":
                 break;
+            case "key":
+                View target = find(w[1]);
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + w[2]);
+                target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                break;
+            case "locate":
+                locate(w[1]);
+                break;
             case "push":
                 if (!PushManager.push(w[1], w.length > 2 ? w[2].getBytes(StandardCharsets.UTF_8) : new byte[0])) {
                     System.out.println("PUSH: no device with client id " + w[1]);
@@ -230,7 +246,7 @@ public class Device {
                 rong(r[1], r[2], r[3]);
                 break;
             default:
-                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, hold ID MS, back, wait MS, screen, "
+                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, hold ID MS, key ID NAME, back, wait MS, screen, locate LAT,LON,PROVINCE,CITY,DISTRICT, "
                         + "push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, quit");
         }
     }
@@ -438,6 +454,12 @@ public class Device {
                 }
             }
         }
+    }
+
+    /** Where the phone is ("LAT,LON,PROVINCE,CITY,DISTRICT"), as AMap's location reports it. */
+    private static void locate(String where) {
+        String[] p = where.split(",");
+        AMapStandIn.setLocation(Double.parseDouble(p[0]), Double.parseDouble(p[1]), p[2], p[3], p[4]);
     }
 
     private static Application app() {

@@ -4,6 +4,7 @@ package stubs.server;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.zalvavan.modules.smack.utils.ChatKeyUtils;
@@ -1470,7 +1471,8 @@ public class ShopServer {
                 } catch (RuntimeException e) {
                     reply = env(102, "参数错误：" + e, null);
                 }
-                out = reply.toJSONString().getBytes(StandardCharsets.UTF_8);
+                // a row that stands in two lists (home's recommend and like) is written out twice, not as "$ref"
+                out = JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect).getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("page/") && conf.getJSONObject("pages").containsKey(path.substring(5))) {
                 out = ("<html><body>" + conf.getJSONObject("pages").getString(path.substring(5)) + "</body></html>").getBytes(StandardCharsets.UTF_8);
                 type = "text/html; charset=UTF-8";

@@ -24,11 +24,13 @@ class DistrictIdFetchThread extends Thread {
         super.run();
         String returnXml = ApiRequestBuilder.buildLocationRequest(latitude + "", longitude + "", address, UserSession.getUserId(owner.getPageContext()));
 
-        // Message 1 is sent only on code 100; failures send nothing, so no callback follows.
+        // Message 1 is sent only on code 100; a failure sends 2, which only closes the wait dialog.
         if (100 == ResponseCodeParser.getResponseCode(returnXml)) {
             owner.districtId = ResponseCodeParser.getChildValue(returnXml, "result", "district_id");
             // 获取区域ID成功
             owner.getHandler().sendEmptyMessage(1);
+        } else {
+            owner.getHandler().sendEmptyMessage(2);
         }
     }
 }
