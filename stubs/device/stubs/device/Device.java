@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.text.Spanned;
@@ -33,6 +34,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 import com.veltabex.lib.imsmacklib.imlib.XmppImChannel;
 import com.igexin.sdk.PushManager;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.tauth.Tencent;
 import com.zalvavan.juhaojiancai.api.ApiClient;
 import com.zalvavan.juhaojiancai.rong.provider.GoodsInfoMessage;
 import io.rong.imlib.RongIMClient;
@@ -232,9 +235,29 @@ public class Device {
                 String[] r = line.split("\\s+", 4);
                 rong(r[1], r[2], r[3]);
                 break;
+            case "signin":
+                signIn(w[1], w.length > 2 ? w[2] : null);
+                break;
             default:
                 throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, hold ID MS, back, wait MS, screen, "
-                        + "push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, quit");
+                        + "push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, signin qq|wx [OPENID NICKNAME], quit");
+        }
+    }
+
+    /**
+     * The QQ or WeChat user ("OPENID NICKNAME") who answers the next sign-in, none = the user cancels;
+     * WeChat counts as installed from the first signin wx on.
+     */
+    private static void signIn(String app, String user) {
+        String[] u = user == null ? new String[] {null, null} : user.split("\\s+", 2);
+        String nick = u.length > 1 ? u[1] : u[0];
+        if (app.equals("qq")) {
+            Tencent.setAccount(u[0], nick, "");
+        } else {
+            PackageInfo weChat = new PackageInfo();
+            weChat.packageName = "com.tencent.mm";
+            shadowOf(app().getPackageManager()).installPackage(weChat);
+            IWXAPI.setAccount(u[0], nick, "");
         }
     }
 

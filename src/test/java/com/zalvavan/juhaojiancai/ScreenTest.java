@@ -58,14 +58,23 @@ public abstract class ScreenTest {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     /** Taps the view and returns the toast it leads to, waiting for the server's answer. */
     protected static String tap(Activity screen, int id) throws Exception {
         return tap(screen.findViewById(id));
     }
 
     protected static String tap(View view) throws Exception {
+        return after(view::performClick);
+    }
+
+    /** Does the action and returns the toast it leads to. */
+    protected static String after(Runnable action) throws Exception {
         ShadowToast.reset();
-        view.performClick();
+        action.run();
         await(() -> ShadowToast.getLatestToast() != null);
         Toast toast = ShadowToast.getLatestToast();
         return ((TextView) toast.getView().findViewById(R.id.hh_tv_toast_content)).getText().toString();

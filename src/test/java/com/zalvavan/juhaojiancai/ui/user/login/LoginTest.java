@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -15,11 +17,18 @@ import com.zalvavan.juhaojiancai.ScreenTest;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.api.UserApi;
 import com.zalvavan.juhaojiancai.common.UserSession;
+import com.zalvavan.juhaojiancai.model.user.ThirdModel;
+import com.zalvavan.juhaojiancai.ui.user.UserEditBundPhoneActivity;
+import com.zalvavan.juhaojiancai.wxapi.WXEntryActivity;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.tauth.Tencent;
 import com.zalvavan.modules.smack.utils.ChatKeyUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
-/** Password login and the forgotten password, against the shop server. */
+/** Password, QQ and WeChat login, registering and the forgotten password, against the shop server. */
 public class LoginTest extends ScreenTest {
 
     @Test
@@ -73,5 +82,63 @@ public class LoginTest extends ScreenTest {
         assertEquals("密码已重置", tap(forget, R.id.tv_user_forget_password_submit));
         assertEquals("13800000004", shadowOf(forget).getResultIntent().getStringExtra("login_name"));
         assertEquals(100, ResponseCodeParser.getResponseCode(UserApi.pwdLogin("13800000004", "abcdef", "")));
+    }
+
+    @Test
+    public void registeredPhoneLogsInWithItsPassword() throws Exception {
+        UserRegisterActivity register = open(UserRegisterActivity.class, new Intent());
+        type(register, R.id.et_user_register_phone, "13900000011");
+        type(register, R.id.et_user_register_code, smsCode(register, R.id.tv_user_register_get_code));
+        type(register, R.id.et_user_register_password, "abc123");
+        type(register, R.id.et_user_register_confirm_password, "abc123");
+        assertEquals("请阅读并同意《用户协议》", tap(register, R.id.tv_user_register_register));
+        ((CheckBox) register.findViewById(R.id.cb_user_register_agree)).setChecked(true);
+        assertEquals("注册成功", tap(register, R.id.tv_user_register_register));
+        assertEquals("13900000011", shadowOf(register).getNextStartedActivity().getStringExtra("login_name"));
+        assertEquals(100, ResponseCodeParser.getResponseCode(UserApi.pwdLogin("13900000011", "abc123", "")));
+    }
+
+    @Test
+    public void newQqUserBindsAPhoneAndThenSignsInAtOnce() throws Exception {
+        UserLoginActivity login = open(UserLoginActivity.class, new Intent());
+        assertEquals("用户已取消", tap(login, R.id.tv_user_login_qq));
+        Tencent.setAccount("qq-7", "小王", "");
+        assertEquals("登录成功", tap(login, R.id.tv_user_login_qq));
+        Intent bindIntent = shadowOf(login).getNextStartedActivity();
+        assertFalse(UserSession.isLoggedIn(login));
+
+        UserEditBundPhoneActivity bind = Robolectric.buildActivity(UserEditBundPhoneActivity.class, bindIntent).setup().get();
+        type(bind, R.id.et_uuep_phone, "13900000012");
+        type(bind, R.id.et_uuep_code, smsCode(bind, R.id.tv_uuep_get_code));
+        type(bind, R.id.et_uuep_password, "123456");
+        assertEquals("绑定成功", tap(bind, R.id.tv_uuep_submit));
+        String userId = UserSession.getUserId(login);
+        assertEquals("小王", UserSession.getString2(login, "nick_name"));
+        shadowOf(login).receiveResult(bindIntent, Activity.RESULT_OK, shadowOf(bind).getResultIntent());
+        assertTrue(login.isFinishing());
+
+        UserSession.clearUser(login);
+        UserLoginActivity again = open(UserLoginActivity.class, new Intent());
+        Tencent.setAccount("qq-7", "小王", "");
+        assertEquals("登录成功", tap(again, R.id.tv_user_login_qq));
+        assertTrue(again.isFinishing());
+        assertEquals(userId, UserSession.getUserId(again));
+        assertEquals(100, ResponseCodeParser.getResponseCode(UserApi.pwdLogin("13900000012", "123456", "")));
+    }
+
+    @Test
+    public void weChatSignInAnswersThroughItsEntryActivity() throws Exception {
+        UserLoginActivity login = open(UserLoginActivity.class, new Intent());
+        assertEquals("未安装微信客户端", tap(login, R.id.tv_user_login_wx));
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(login.getPackageManager()).installPackage(weChat);
+        IWXAPI.setAccount("wx-9", "老李", "");
+        login.findViewById(R.id.tv_user_login_wx).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("登录成功", after(() -> Robolectric.buildActivity(WXEntryActivity.class, answer).setup()));
+        Intent bind = shadowOf(login).getNextStartedActivity();
+        assertEquals("老李", ((ThirdModel) bind.getSerializableExtra("model")).getNick_name());
     }
 }
