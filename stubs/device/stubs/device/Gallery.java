@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The gallery answers a MediaStore images query (the columns asked for) with the photos added by
  * addPhoto, newest first. The camera answers ACTION_IMAGE_CAPTURE: it writes a new photo to the
- * intent's EXTRA_OUTPUT.
+ * intent's EXTRA_OUTPUT; so does the crop app (com.android.camera.action.CROP).
  */
 public class Gallery extends ContentProvider {
     private static final List<File> PHOTOS = new ArrayList<>();
@@ -47,10 +47,11 @@ public class Gallery extends ContentProvider {
         return photo;
     }
 
-    /** The camera: true when it took the picture the intent asks for. */
+    /** The camera, or the crop app (a new picture of one colour): true when it wrote the picture the intent asks for. */
     public static boolean takePicture(Intent intent) {
         Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        if (!MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) || output == null) {
+        boolean crop = "com.android.camera.action.CROP".equals(intent.getAction());
+        if (!crop && !MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) || output == null) {
             return false;
         }
         try {

@@ -1,9 +1,13 @@
 package com.zalvavan.juhaojiancai.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.RadioGroup;
 
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.ScreenTest;
@@ -12,9 +16,19 @@ import com.zalvavan.juhaojiancai.api.UserApi;
 import com.zalvavan.juhaojiancai.api.UserApi2;
 import com.zalvavan.juhaojiancai.common.UserSession;
 
-import org.junit.Test;
+import com.tencent.tauth.Tencent;
 
-/** The profile: phone and nickname, as the server keeps them. */
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import stubs.device.Gallery;
+
+/** The profile: phone, nickname, sex, avatar and QQ binding, as the server keeps them. */
 public class ProfileTest extends ScreenTest {
 
     @Test
@@ -44,5 +58,50 @@ public class ProfileTest extends ScreenTest {
         assertEquals("修改成功", tap(edit, R.id.tv_usei_save));
         assertEquals("老张", shadowOf(edit).getResultIntent().getStringExtra("content"));
         assertEquals("老张", ResponseCodeParser.getChildValue(UserApi2.getUserInfo("1"), "result", "nick_name"));
+    }
+
+    @Test
+    public void profileShowsTheUserAndSavesSexAndAvatar() throws Exception {
+        logIn("1", "13800000001");
+        UserInfoActivity info = open(UserInfoActivity.class, new Intent());
+        await(() -> text(info, R.id.tv_info_nickname).equals("张三"));
+        assertEquals("女", text(info, R.id.tv_info_sex));
+        assertEquals("未绑定", text(info, R.id.tv_info_qq_bind));
+
+        info.findViewById(R.id.ll_info_sex).performClick();
+        RadioGroup sex = ShadowDialog.getLatestDialog().findViewById(R.id.rg_information_choice_sex);
+        assertEquals("修改成功", after(() -> sex.check(R.id.rb_secrecy_choice)));
+        assertEquals("保密", text(info, R.id.tv_info_sex));
+        assertEquals("2", ResponseCodeParser.getChildValue(UserApi2.getUserInfo("1"), "result", "sex"));
+
+        Gallery.install();
+        File photo = Gallery.addPhoto("IMG_0001.jpg");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        info.findViewById(R.id.image_avater).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("flag_result", new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        Intent crop = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertTrue(Gallery.takePicture(crop));
+        assertEquals("修改成功", after(() -> shadowOf(info).receiveResult(crop, Activity.RESULT_OK, null)));
+        String head = ResponseCodeParser.getChildValue(UserApi2.getUserInfo("1"), "result", "head_img");
+        assertTrue(head, head.contains("upload/"));
+    }
+
+    @Test
+    public void qqIsBoundAndUnboundFromTheProfile() throws Exception {
+        logIn("1", "13800000001");
+        UserInfoActivity info = open(UserInfoActivity.class, new Intent());
+        await(() -> text(info, R.id.tv_info_qq_bind).equals("未绑定"));
+        Tencent.setAccount("qq-1", "张三", "");
+        assertEquals("绑定成功", tap(info, R.id.ll_info_qq_status));
+        assertEquals("已绑定", text(info, R.id.tv_info_qq_bind));
+        assertEquals("qq-1", ResponseCodeParser.getChildValue(UserApi2.getUserInfo("1"), "result", "qqopen_id"));
+
+        info.findViewById(R.id.ll_info_qq_status).performClick();
+        assertEquals("解绑成功", confirm());
+        assertEquals("未绑定", text(info, R.id.tv_info_qq_bind));
+        assertEquals("", ResponseCodeParser.getChildValue(UserApi2.getUserInfo("1"), "result", "qqopen_id"));
     }
 }
