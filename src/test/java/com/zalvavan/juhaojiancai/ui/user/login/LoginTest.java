@@ -16,6 +16,7 @@ import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.ScreenTest;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.juhaojiancai.api.UserApi;
+import com.zalvavan.juhaojiancai.base.login.WeChatLoginManager;
 import com.zalvavan.juhaojiancai.common.UserSession;
 import com.zalvavan.juhaojiancai.model.user.ThirdModel;
 import com.zalvavan.juhaojiancai.ui.user.UserEditBundPhoneActivity;
@@ -24,9 +25,13 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.tauth.Tencent;
 import com.zalvavan.modules.smack.utils.ChatKeyUtils;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 /** Password, QQ and WeChat login, registering and the forgotten password, against the shop server. */
 public class LoginTest extends ScreenTest {
@@ -124,6 +129,15 @@ public class LoginTest extends ScreenTest {
         assertTrue(again.isFinishing());
         assertEquals(userId, UserSession.getUserId(again));
         assertEquals(100, ResponseCodeParser.getResponseCode(UserApi.pwdLogin("13900000012", "123456", "")));
+    }
+
+    /** WeChatLoginManager keeps the WeChat API and receiver of its first sign-in's application; each test has its own. */
+    @Before
+    @After
+    public void forgetWeChat() throws Exception {
+        Field instance = WeChatLoginManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
