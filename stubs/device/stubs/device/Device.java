@@ -37,6 +37,8 @@ import android.widget.Toast;
 import com.veltabex.lib.imsmacklib.imlib.XmppImChannel;
 import com.amap.api.AMapStandIn;
 import com.igexin.sdk.PushManager;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.tauth.Tencent;
 import com.zalvavan.juhaojiancai.api.ApiClient;
 import com.zalvavan.juhaojiancai.rong.provider.GoodsInfoMessage;
 import io.rong.imlib.RongIMClient;
@@ -264,9 +266,30 @@ public class Device {
                 String[] r = line.split("\\s+", 4);
                 rong(r[1], r[2], r[3]);
                 break;
+            case "signin":
+                signIn(w[1], w.length > 2 ? w[2] : null);
+                break;
             default:
                 throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, long LISTID N, hold ID MS, key ID NAME, back, "
-                        + "wait MS, screen, locate LAT,LON,PROVINCE,CITY,DISTRICT, push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, quit");
+                        + "wait MS, screen, locate LAT,LON,PROVINCE,CITY,DISTRICT, push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, "
+                        + "signin qq|wx [OPENID NICKNAME], quit");
+        }
+    }
+
+    /**
+     * The QQ or WeChat user ("OPENID NICKNAME") who answers the next sign-in, none = the user cancels;
+     * WeChat counts as installed from the first signin wx on.
+     */
+    private static void signIn(String app, String user) {
+        String[] u = user == null ? new String[] {null, null} : user.split("\\s+", 2);
+        String nick = u.length > 1 ? u[1] : u[0];
+        if (app.equals("qq")) {
+            Tencent.setAccount(u[0], nick, "");
+        } else {
+            PackageInfo weChat = new PackageInfo();
+            weChat.packageName = "com.tencent.mm";
+            shadowOf(app().getPackageManager()).installPackage(weChat);
+            IWXAPI.setAccount(u[0], nick, "");
         }
     }
 
