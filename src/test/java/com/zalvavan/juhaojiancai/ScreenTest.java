@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.albetia.hhbaseutils.R;
+import com.albetia.hhbaseutils.TipManager;
 import com.veltabex.lib.imsmacklib.imlib.SmackIM;
 import com.zalvavan.juhaojiancai.api.ApiClient;
 import com.zalvavan.juhaojiancai.common.UserSession;
@@ -44,6 +45,8 @@ public abstract class ScreenTest {
     @After
     public void stopServer() {
         server.stop();
+        // TipManager keeps its wait dialog across tests: one left up would be closed in a later test's looper
+        TipManager.getInstance().dismissDialog();
     }
 
     protected static void logIn(String userId, String loginName) {
