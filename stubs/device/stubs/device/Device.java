@@ -585,14 +585,6 @@ public class Device {
         } catch (ClassNotFoundException e) {
             // reported below
         }
-        if (cls == null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
-            // the user allows what the app asks for
-            String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
-            shadowOf(app()).grantPermissions(names);
-            System.out.println("PERMISSIONS allowed: " + String.join(", ", names));
-            top().onRequestPermissionsResult(requestCode, names, new int[names.length]);
-            return;
-        }
         if (cls == null && requestCode >= 0 && Gallery.takePicture(intent)) {
             shadowOf(top()).callOnActivityResult(requestCode, Activity.RESULT_OK, null);
             return;
