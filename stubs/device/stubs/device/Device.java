@@ -26,6 +26,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.Checkable;
@@ -55,6 +56,8 @@ import java.util.Map;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -215,6 +218,9 @@ public class Device {
             case "item":
                 item(find(w[1]), Integer.parseInt(w[2]));
                 break;
+            case "long":
+                longPress(find(w[1]), Integer.parseInt(w[2]));
+                break;
             case "back":
                 back();
                 break;
@@ -239,8 +245,8 @@ public class Device {
                 signIn(w[1], w.length > 2 ? w[2] : null);
                 break;
             default:
-                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, hold ID MS, back, wait MS, screen, "
-                        + "push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, signin qq|wx [OPENID NICKNAME], quit");
+                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, long LISTID N, hold ID MS, back, wait MS, "
+                        + "screen, push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, signin qq|wx [OPENID NICKNAME], quit");
         }
     }
 
@@ -393,6 +399,16 @@ public class Device {
         v.dispatchTouchEvent(MotionEvent.obtain(0, ms, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
+    /** A long press on row n of a list (its item long click). */
+    private void longPress(View list, int n) {
+        if (!(list instanceof AdapterView) || ((AdapterView<?>) list).getOnItemLongClickListener() == null) {
+            throw new Miss("no long press on " + describe(list));
+        }
+        AdapterView<?> a = (AdapterView<?>) list;
+        View row = a.getChildAt(n - a.getFirstVisiblePosition());
+        a.getOnItemLongClickListener().onItemLongClick(a, row, n, a.getItemIdAtPosition(n));
+    }
+
     /** Dismisses the top dialog or popup window, else presses back on the top activity. */
     private void back() {
         List<View> windows = windows();
@@ -433,7 +449,7 @@ public class Device {
     private void settle() {
         for (boolean changed = true; changed; ) {
             idle();
-            changed = false;
+            changed = finishPages();
             IntentForResult started;
             while (top() != null && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
                 start(started.intent, started.requestCode);
@@ -494,6 +510,35 @@ public class Device {
             return;
         }
         service.withIntent(intent).startCommand(0, ++startIds);
+    }
+
+    /** The page each WebView was last told had finished loading. */
+    private final Map<WebView, String> pages = new WeakHashMap<>();
+
+    /** A browser's part: a WebView's newly loaded page has finished (its WebViewClient hears it). */
+    private boolean finishPages() {
+        boolean any = false;
+        for (View w : windows()) {
+            any |= finishPages(w);
+        }
+        return any;
+    }
+
+    private boolean finishPages(View v) {
+        boolean any = false;
+        if (v instanceof WebView) {
+            WebView web = (WebView) v;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.equals(pages.put(web, url)) && shadowOf(web).getWebViewClient() != null) {
+                shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                any = true;
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                any |= finishPages(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return any;
     }
 
     private void start(Intent intent, int requestCode) {
@@ -725,6 +770,9 @@ public class Device {
             if (t.getText().length() == 0 && t.getHint() != null) {
                 s.append(" hint=\"").append(t.getHint()).append('"');
             }
+        }
+        if (v instanceof WebView) {
+            s.append(" url=").append(shadowOf((WebView) v).getLastLoadedUrl());
         }
         if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
             s.append(" [rows ").append(((AdapterView<?>) v).getAdapter().getCount()).append(']');
