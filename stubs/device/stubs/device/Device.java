@@ -270,14 +270,9 @@ public class Device {
                 signIn(w[1], w.length > 2 ? w[2] : null);
                 break;
             default:
-<<<<<<< HEAD
-                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, long LISTID N, hold ID MS, back, wait MS, "
-                        + "screen, push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, signin qq|wx [OPENID NICKNAME], quit");
-=======
                 throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, long LISTID N, hold ID MS, key ID NAME, back, "
                         + "wait MS, screen, locate LAT,LON,PROVINCE,CITY,DISTRICT, push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, "
                         + "signin qq|wx [OPENID NICKNAME], quit");
->>>>>>> main
         }
     }
 
