@@ -1,5 +1,7 @@
 package com.zalvavan.juhaojiancai;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.app.Fragment;
@@ -9,6 +11,14 @@ import android.view.View;
 import android.widget.RadioGroup;
 
 import com.albetia.hhbaseutils.ui.HHBaseActivity;
+import com.igexin.sdk.PushManager;
+import com.veltabex.lib.imsmacklib.imlib.SmackIM;
+import com.veltabex.lib.imsmacklib.imlib.SmackIMClient;
+import com.zalvavan.juhaojiancai.common.UserSession;
+import com.zalvavan.juhaojiancai.ui.user.login.UserLoginActivity;
+import com.zalvavan.juhaojiancai.utils.getui.GetuiIntentService;
+import com.zalvavan.juhaojiancai.utils.version.VersionChecker;
+import com.zalvavan.modules.smack.manager.SessionTracker;
 
 /**
  * The home shell: five tabs (home, merchants, messages, cart, me) over one container, switched by
@@ -29,8 +39,18 @@ public class MainActivity extends HHBaseActivity implements RadioGroup.OnChecked
     private static final int[] TAB_BUTTONS = {R.id.rb_main_home, R.id.rb_main_merchant,
             R.id.rb_main_message, R.id.rb_main_cart, R.id.rb_main_mine};
 
+    /**
+     * Named so that this screen builds and starts while the Rong chat screen (and the goods page it
+     * opens) is still on its way into the build.
+     */
+    private static final String RONG_SERVICE = "com.zalvavan.juhaojiancai.rong.RongHelpService";
+
     private RadioGroup tabGroup;
     private int currentTab = -1;
+    /** The tab a login was asked for, shown once the user is back logged in. */
+    private int pendingTab = -1;
+    /** The user whose chats are started. */
+    private String chatUserId = "";
 
     @Override
     public View initView() {
@@ -42,6 +62,38 @@ public class MainActivity extends HHBaseActivity implements RadioGroup.OnChecked
     @Override
     public void initValues() {
         getTopContainer().setVisibility(View.GONE);
+        Context app = getApplicationContext();
+        SmackIM.init(app);
+        SessionTracker.initialize(app);
+        PushManager.getInstance().initialize(app);
+        PushManager.getInstance().registerPushIntentService(app, GetuiIntentService.class);
+        VersionChecker.getInstance().checkUpdate(getPageContext(), this, false);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (UserSession.isLoggedIn(this)) {
+            startChat();
+            if (pendingTab >= 0) {
+                tabGroup.check(TAB_BUTTONS[pendingTab]);
+            }
+        }
+        pendingTab = -1;
+    }
+
+    /**
+     * The chats of the user logged in, once per user (and again after a login): the XMPP chat
+     * through the chat library's service, and Rong through RongHelpService.
+     */
+    private void startChat() {
+        String userId = UserSession.getUserId(this);
+        if (!userId.equals(chatUserId)) {
+            chatUserId = userId;
+            UserSession.connectIm(this);
+            SmackIMClient.getInstance().ensureServiceRunning();
+            startService(new Intent().setClassName(this, RONG_SERVICE));
+        }
     }
 
     @Override
@@ -53,7 +105,15 @@ public class MainActivity extends HHBaseActivity implements RadioGroup.OnChecked
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         for (int i = 0; i < TAB_BUTTONS.length; i++) {
-            if (TAB_BUTTONS[i] == checkedId) {
+            if (TAB_BUTTONS[i] != checkedId) {
+                continue;
+            }
+            if ((i == 2 || i == 3) && !UserSession.isLoggedIn(this)) {
+                // messages and cart are the user's own: log in first, then this tab shows
+                pendingTab = i;
+                startActivity(new Intent(this, UserLoginActivity.class).putExtra("is_just_main", true));
+                group.check(TAB_BUTTONS[currentTab]);
+            } else {
                 showTab(i);
             }
         }

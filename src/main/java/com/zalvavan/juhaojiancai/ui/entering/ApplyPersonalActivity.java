@@ -281,19 +281,19 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
                 // in which pickTarget they set.
                 if (!checkPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_pic))) {
                     pickTarget = 1;
-                    e(1);
+                    chooseImages(1);
                 }
                 break;
             case R.id.iv_apply_personal_id_card_front:
                 if (!checkPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_pic))) {
                     pickTarget = 2;
-                    e(1);
+                    chooseImages(1);
                 }
                 break;
             case R.id.iv_apply_personal_id_card_back:
                 if (!checkPermissions(new String[]{Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE}, getString(R.string.permission_pic))) {
                     pickTarget = 3;
-                    e(1);
+                    chooseImages(1);
                 }
                 break;
             case R.id.tv_apply_personal_submit:// 提交申请
@@ -318,7 +318,7 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
         if (galleryList.get(position).getThumb_img().equals("-1")) {
             // The picker limit is the free slots, counting the "-1" cell as one entry. With 2
             // images plus the placeholder the size is 3, so 6 - (3 - 1) = 4 more may be chosen.
-            a(maxGalleryCount - (galleryList.size() - 1), 2131099682);// 选择图片
+            chooseImages(maxGalleryCount - (galleryList.size() - 1), 2131099682);// 选择图片
         } else {// 预览图片
             // The preview list skips the "-1" cell. Position is passed unchanged, which lines up
             // only because the placeholder is always last and real images fill the front.
@@ -400,7 +400,7 @@ public class ApplyPersonalActivity extends HHBaseImageActivity implements Adapte
     }
 
     @Override
-    protected void a(ArrayList<String> list) {
+    protected void onImageSelected(ArrayList<String> list) {
         //把选完的图片添加到里面
         switch (pickTarget) {
             case 1:
