@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.text.Spanned;
@@ -33,7 +35,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 import com.veltabex.lib.imsmacklib.imlib.XmppImChannel;
+import com.amap.api.AMapStandIn;
 import com.igexin.sdk.PushManager;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.tauth.Tencent;
 import com.zalvavan.juhaojiancai.api.ApiClient;
 import com.zalvavan.juhaojiancai.rong.provider.GoodsInfoMessage;
 import io.rong.imlib.RongIMClient;
@@ -133,6 +138,20 @@ public class Device {
         Gallery.addPhoto("IMG_0001.jpg");
         Gallery.addPhoto("IMG_0002.jpg");
         Microphone.install();
+        // the apps the share and sign-in stand-ins stand for
+        for (String app : System.getProperty("device.apps", "com.tencent.mm,com.tencent.mobileqq,com.sina.weibo").split(",")) {
+            if (app.isEmpty()) {
+                continue;
+            }
+            PackageInfo info = new PackageInfo();
+            info.packageName = app;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
+        // the phone's user allows what the app asks for (its manifest), and the phone stands in a
+        // district of the server's seed
+        shadowOf(app()).grantPermissions(app().getPackageManager()
+                .getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        locate(System.getProperty("device.location", "34.80,113.66,河南省,郑州市,金水区"));
         String name = System.getProperty("device.activity");
         Intent launch = name != null ? new Intent().setClassName(RuntimeEnvironment.getApplication(), name) : launcherIntent();
         try {
@@ -229,6 +248,15 @@ public class Device {
                 break;
             case "screen":
                 break;
+            case "key":
+                View target = find(w[1]);
+                int code = KeyEvent.keyCodeFromString("KEYCODE_" + w[2]);
+                target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+                break;
+            case "locate":
+                locate(w[1]);
+                break;
             case "push":
                 if (!PushManager.push(w[1], w.length > 2 ? w[2].getBytes(StandardCharsets.UTF_8) : new byte[0])) {
                     System.out.println("PUSH: no device with client id " + w[1]);
@@ -238,9 +266,30 @@ public class Device {
                 String[] r = line.split("\\s+", 4);
                 rong(r[1], r[2], r[3]);
                 break;
+            case "signin":
+                signIn(w[1], w.length > 2 ? w[2] : null);
+                break;
             default:
-                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, long LISTID N, hold ID MS, back, wait MS, "
-                        + "screen, push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, quit");
+                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, long LISTID N, hold ID MS, key ID NAME, back, "
+                        + "wait MS, screen, locate LAT,LON,PROVINCE,CITY,DISTRICT, push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, "
+                        + "signin qq|wx [OPENID NICKNAME], quit");
+        }
+    }
+
+    /**
+     * The QQ or WeChat user ("OPENID NICKNAME") who answers the next sign-in, none = the user cancels;
+     * WeChat counts as installed from the first signin wx on.
+     */
+    private static void signIn(String app, String user) {
+        String[] u = user == null ? new String[] {null, null} : user.split("\\s+", 2);
+        String nick = u.length > 1 ? u[1] : u[0];
+        if (app.equals("qq")) {
+            Tencent.setAccount(u[0], nick, "");
+        } else {
+            PackageInfo weChat = new PackageInfo();
+            weChat.packageName = "com.tencent.mm";
+            shadowOf(app().getPackageManager()).installPackage(weChat);
+            IWXAPI.setAccount(u[0], nick, "");
         }
     }
 
@@ -459,6 +508,12 @@ public class Device {
         }
     }
 
+    /** Where the phone is ("LAT,LON,PROVINCE,CITY,DISTRICT"), as AMap's location reports it. */
+    private static void locate(String where) {
+        String[] p = where.split(",");
+        AMapStandIn.setLocation(Double.parseDouble(p[0]), Double.parseDouble(p[1]), p[2], p[3], p[4]);
+    }
+
     private static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -529,6 +584,14 @@ public class Device {
             }
         } catch (ClassNotFoundException e) {
             // reported below
+        }
+        if (cls == null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            // the user allows what the app asks for
+            String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            shadowOf(app()).grantPermissions(names);
+            System.out.println("PERMISSIONS allowed: " + String.join(", ", names));
+            top().onRequestPermissionsResult(requestCode, names, new int[names.length]);
+            return;
         }
         if (cls == null && requestCode >= 0 && Gallery.takePicture(intent)) {
             shadowOf(top()).callOnActivityResult(requestCode, Activity.RESULT_OK, null);
