@@ -52,7 +52,6 @@ public class ShopServer {
      * "+table:key" merges the row of another table with the same key (L, I). */
     private static final String[] GENERIC = {
             "user/userinfo I users user_id",
-            "user/useraddresslist L address user_id",
             "user/useraddressinfo I address id:address_id",
             "user/deluseraddressinfo D address id:address_id",
             "user/usergoodscollectionlist L goods_collect user_id +goods:goods_id",
@@ -452,6 +451,9 @@ public class ShopServer {
             JSONObject a = defaultAddress(r.need("user_id"));
             return a == null ? env(101, "暂无收货地址", null) : ok("获取成功", view(a));
         });
+        // the list's address_detail is the street: the app puts the region names before it
+        on("user/useraddresslist", r -> page(r, where("address", "user_id", r.need("user_id")).stream()
+                .map(a -> view(a).fluentPut("address_detail", a.get("address"))).collect(Collectors.toList())));
         on("user/adduseraddressinfo", r -> saveAddress(r, insert("address", "address_id", obj("user_id", user(r).get("user_id")))));
         on("user/edituseraddressinfo", r -> saveAddress(r, must("地址", "address", "address_id", r.need("id"), "user_id", r.need("user_id"))));
         on("user/setdefaultadress", r -> {

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -17,12 +17,17 @@ import com.zalvavan.juhaojiancai.ShopTestBase;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.api.UserApi2;
 import com.zalvavan.juhaojiancai.base.setting.ui.PwdPaySetActivity;
+import com.zalvavan.juhaojiancai.base.pay.WxPayManager;
 import com.zalvavan.juhaojiancai.base.shopscart.ShopCartApi;
+import com.zalvavan.juhaojiancai.wxapi.WXPayEntryActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 /** The cashier paying a goods order of 69.00 (self pickup) by balance, Alipay or WeChat Pay. */
 public class PayActivityTest extends ShopTestBase {
@@ -73,7 +78,8 @@ public class PayActivityTest extends ShopTestBase {
     }
 
     @Test
-    public void alipayAndWechatPayAnsweringUnpaidLeaveTheOrderUnpaid() {
+    public void alipayAndWechatPayAnsweringUnpaidLeaveTheOrderUnpaid() throws Exception {
+        forgetWeChatPay();
         PayActivity pay = openCashier();
         click(pay.findViewById(R.id.cb_pay_type_alipay));
         assertFalse(((CheckBox) pay.findViewById(R.id.cb_pay_blance)).isChecked());
@@ -81,11 +87,23 @@ public class PayActivityTest extends ShopTestBase {
         assertEquals("1", orderState());
 
         click(pay.findViewById(R.id.cb_pay_type_wechat));
-        // WeChat's answer comes back from WXPayEntryActivity as this broadcast
-        assertEquals("支付未完成，订单未支付", toastWhile(() ->
-                LocalBroadcastManager.getInstance(pay).sendBroadcast(new Intent("meet_pay_state_cancel"))));
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        click(pay.findViewById(R.id.tv_pay_sure));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // WeChat answers: cancelled
+        assertEquals("支付未完成，订单未支付", toastWhile(() -> Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup()));
         assertFalse(pay.isFinishing());
         assertEquals("1", orderState());
+    }
+
+    /** WxPayManager keeps the WeChat API of the first application it saw: each test has its own. */
+    @After
+    public void forgetWeChatPay() throws Exception {
+        Field instance = WxPayManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Test
