@@ -136,11 +136,6 @@ public class BannerView extends FrameLayout {
         }
     }
 
-    /** Hears which page is shown (the goods gallery counts its pages with it). */
-    public void addPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        viewPager.addOnPageChangeListener(listener);
-    }
-
     /** Turns the pages, every three seconds. */
     public void start() {
         handler.removeCallbacks(turnPage);
