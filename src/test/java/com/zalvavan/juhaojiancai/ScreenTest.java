@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.albetia.hhbaseutils.R;
+import com.albetia.hhbaseutils.TipManager;
 import com.veltabex.lib.imsmacklib.imlib.SmackIM;
 import com.zalvavan.juhaojiancai.api.ApiClient;
 import com.zalvavan.juhaojiancai.common.UserSession;
@@ -44,6 +45,8 @@ public abstract class ScreenTest {
     @After
     public void stopServer() {
         server.stop();
+        // TipManager keeps its wait dialog across tests: one left up would be closed in a later test's looper
+        TipManager.getInstance().dismissDialog();
     }
 
     protected static void logIn(String userId, String loginName) {
@@ -59,14 +62,23 @@ public abstract class ScreenTest {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
     /** Taps the view and returns the toast it leads to, waiting for the server's answer. */
     protected static String tap(Activity screen, int id) throws Exception {
         return tap(screen.findViewById(id));
     }
 
     protected static String tap(View view) throws Exception {
+        return after(view::performClick);
+    }
+
+    /** Does the action and returns the toast it leads to. */
+    protected static String after(Runnable action) throws Exception {
         ShadowToast.reset();
-        view.performClick();
+        action.run();
         await(() -> ShadowToast.getLatestToast() != null);
         Toast toast = ShadowToast.getLatestToast();
         return ((TextView) toast.getView().findViewById(R.id.hh_tv_toast_content)).getText().toString();
