@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
@@ -26,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.Checkable;
@@ -35,6 +37,8 @@ import android.widget.Toast;
 import com.veltabex.lib.imsmacklib.imlib.XmppImChannel;
 import com.amap.api.AMapStandIn;
 import com.igexin.sdk.PushManager;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.tauth.Tencent;
 import com.zalvavan.juhaojiancai.api.ApiClient;
 import com.zalvavan.juhaojiancai.rong.provider.GoodsInfoMessage;
 import io.rong.imlib.RongIMClient;
@@ -54,6 +58,8 @@ import java.util.Map;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -132,6 +138,15 @@ public class Device {
         Gallery.addPhoto("IMG_0001.jpg");
         Gallery.addPhoto("IMG_0002.jpg");
         Microphone.install();
+        // the apps the share and sign-in stand-ins stand for
+        for (String app : System.getProperty("device.apps", "com.tencent.mm,com.tencent.mobileqq,com.sina.weibo").split(",")) {
+            if (app.isEmpty()) {
+                continue;
+            }
+            PackageInfo info = new PackageInfo();
+            info.packageName = app;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        }
         // the phone's user allows what the app asks for (its manifest), and the phone stands in a
         // district of the server's seed
         shadowOf(app()).grantPermissions(app().getPackageManager()
@@ -175,6 +190,9 @@ public class Device {
         XmppImChannel.host = "127.0.0.1";
         XmppImChannel.port = XmppServer.start();
         shopServer = ShopServer.start();
+        if (System.getProperty("server.version") != null) {
+            shopServer.release(System.getProperty("server.version"));
+        }
         // THE place where the app is given its server's base URL
         ApiClient.setBaseUrl(shopServer.baseUrl());
         System.out.println("server: " + shopServer.baseUrl());
@@ -216,6 +234,9 @@ public class Device {
             case "item":
                 item(find(w[1]), Integer.parseInt(w[2]));
                 break;
+            case "long":
+                longPress(find(w[1]), Integer.parseInt(w[2]));
+                break;
             case "back":
                 back();
                 break;
@@ -245,9 +266,30 @@ public class Device {
                 String[] r = line.split("\\s+", 4);
                 rong(r[1], r[2], r[3]);
                 break;
+            case "signin":
+                signIn(w[1], w.length > 2 ? w[2] : null);
+                break;
             default:
-                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, hold ID MS, key ID NAME, back, wait MS, screen, locate LAT,LON,PROVINCE,CITY,DISTRICT, "
-                        + "push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, quit");
+                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, long LISTID N, hold ID MS, key ID NAME, back, "
+                        + "wait MS, screen, locate LAT,LON,PROVINCE,CITY,DISTRICT, push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, "
+                        + "signin qq|wx [OPENID NICKNAME], quit");
+        }
+    }
+
+    /**
+     * The QQ or WeChat user ("OPENID NICKNAME") who answers the next sign-in, none = the user cancels;
+     * WeChat counts as installed from the first signin wx on.
+     */
+    private static void signIn(String app, String user) {
+        String[] u = user == null ? new String[] {null, null} : user.split("\\s+", 2);
+        String nick = u.length > 1 ? u[1] : u[0];
+        if (app.equals("qq")) {
+            Tencent.setAccount(u[0], nick, "");
+        } else {
+            PackageInfo weChat = new PackageInfo();
+            weChat.packageName = "com.tencent.mm";
+            shadowOf(app().getPackageManager()).installPackage(weChat);
+            IWXAPI.setAccount(u[0], nick, "");
         }
     }
 
@@ -383,6 +425,16 @@ public class Device {
         v.dispatchTouchEvent(MotionEvent.obtain(0, ms, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
+    /** A long press on row n of a list (its item long click). */
+    private void longPress(View list, int n) {
+        if (!(list instanceof AdapterView) || ((AdapterView<?>) list).getOnItemLongClickListener() == null) {
+            throw new Miss("no long press on " + describe(list));
+        }
+        AdapterView<?> a = (AdapterView<?>) list;
+        View row = a.getChildAt(n - a.getFirstVisiblePosition());
+        a.getOnItemLongClickListener().onItemLongClick(a, row, n, a.getItemIdAtPosition(n));
+    }
+
     /** Dismisses the top dialog or popup window, else presses back on the top activity. */
     private void back() {
         List<View> windows = windows();
@@ -423,7 +475,7 @@ public class Device {
     private void settle() {
         for (boolean changed = true; changed; ) {
             idle();
-            changed = false;
+            changed = finishPages();
             IntentForResult started;
             while (top() != null && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
                 start(started.intent, started.requestCode);
@@ -492,6 +544,35 @@ public class Device {
         service.withIntent(intent).startCommand(0, ++startIds);
     }
 
+    /** The page each WebView was last told had finished loading. */
+    private final Map<WebView, String> pages = new WeakHashMap<>();
+
+    /** A browser's part: a WebView's newly loaded page has finished (its WebViewClient hears it). */
+    private boolean finishPages() {
+        boolean any = false;
+        for (View w : windows()) {
+            any |= finishPages(w);
+        }
+        return any;
+    }
+
+    private boolean finishPages(View v) {
+        boolean any = false;
+        if (v instanceof WebView) {
+            WebView web = (WebView) v;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.equals(pages.put(web, url)) && shadowOf(web).getWebViewClient() != null) {
+                shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                any = true;
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                any |= finishPages(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return any;
+    }
+
     private void start(Intent intent, int requestCode) {
         if (intent.getComponent() == null && className(intent) != null) {
             intent = new Intent(intent).setClassName(app(), className(intent));
@@ -503,6 +584,14 @@ public class Device {
             }
         } catch (ClassNotFoundException e) {
             // reported below
+        }
+        if (cls == null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+            // the user allows what the app asks for
+            String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            shadowOf(app()).grantPermissions(names);
+            System.out.println("PERMISSIONS allowed: " + String.join(", ", names));
+            top().onRequestPermissionsResult(requestCode, names, new int[names.length]);
+            return;
         }
         if (cls == null && requestCode >= 0 && Gallery.takePicture(intent)) {
             shadowOf(top()).callOnActivityResult(requestCode, Activity.RESULT_OK, null);
@@ -721,6 +810,9 @@ public class Device {
             if (t.getText().length() == 0 && t.getHint() != null) {
                 s.append(" hint=\"").append(t.getHint()).append('"');
             }
+        }
+        if (v instanceof WebView) {
+            s.append(" url=").append(shadowOf((WebView) v).getLastLoadedUrl());
         }
         if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
             s.append(" [rows ").append(((AdapterView<?>) v).getAdapter().getCount()).append(']');

@@ -131,6 +131,14 @@ public class ShopServer {
         http.stop(0);
     }
 
+    /** Release number of the app is out: the version check answers it, its APK is served. */
+    public synchronized void release(String number) {
+        String apk = "app/juhaojiancai-" + number + ".apk";
+        conf.getJSONObject("version").putAll(obj("version_num", number, "version_name", number + ".0",
+                "update_content", "新版本" + number + ".0", "itunes_url", base + apk));
+        uploads.put(apk, ("APK " + number).getBytes(StandardCharsets.UTF_8));
+    }
+
     private ShopServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
@@ -167,11 +175,11 @@ public class ShopServer {
         }
     }
 
-    /** Image paths of the seed ("img/...") become absolute URLs on this server. */
+    /** Image and page paths of the seed ("img/...", "page/...") become absolute URLs on this server. */
     private Object absolute(Object v) {
         if (v instanceof JSONObject o) o.replaceAll((k, x) -> absolute(x));
         if (v instanceof JSONArray a) a.replaceAll(this::absolute);
-        return v instanceof String s && s.startsWith("img/") ? base + s : v;
+        return v instanceof String s && (s.startsWith("img/") || s.startsWith("page/")) ? base + s : v;
     }
 
     private List<JSONObject> t(String table) {
@@ -253,10 +261,10 @@ public class ShopServer {
         });
     }
 
-    /** Rows named by an id parameter (a comma list allowed), only the sender's own where rows have an owner. */
+    /** Rows named by an id parameter (a list joined by "," or "|" allowed), only the sender's own where rows have an owner. */
     private List<JSONObject> rows(String table, Req r, String token) {
         String[] pf = token.split(":");
-        List<String> ids = Arrays.asList(r.need(pf[0]).split(","));
+        List<String> ids = Arrays.asList(r.need(pf[0]).split("[,|]"));
         String owner = r.p.get("user_id");
         return t(table).stream().filter(x -> ids.contains(x.getString(pf[pf.length - 1]))
                 && (owner == null || !x.containsKey("user_id") || owner.equals(x.getString("user_id"))))

@@ -80,6 +80,11 @@ public class BannerView extends FrameLayout {
         this.clickListener = clickListener;
     }
 
+    /** Hears each page turned to. */
+    public void addPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        viewPager.addOnPageChangeListener(listener);
+    }
+
     /** One page an item, from the first. */
     public <T> void setPages(final List<T> data, final BannerHolderCreator creator) {
         indicatorLayout.removeAllViews();
@@ -129,11 +134,6 @@ public class BannerView extends FrameLayout {
         for (int i = 0; i < indicatorLayout.getChildCount(); i++) {
             ((ImageView) indicatorLayout.getChildAt(i)).setImageResource(i == position ? selectedRes : unselectedRes);
         }
-    }
-
-    /** Hears which page is shown (the goods gallery counts its pages with it). */
-    public void addPageChangeListener(ViewPager.OnPageChangeListener listener) {
-        viewPager.addOnPageChangeListener(listener);
     }
 
     /** Turns the pages, every three seconds. */
