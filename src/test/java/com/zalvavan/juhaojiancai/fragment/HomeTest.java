@@ -31,7 +31,7 @@ public class HomeTest extends ScreenTest {
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         AMapStandIn.setLocation(34.80, 113.66, "河南省", "郑州市", "金水区");
         Activity main = open(MainActivity.class, new Intent());
-        await(() -> "3".equals(UserSession.getDistrictId(main)) && text(main, com.zalvavan.juhaojiancai.R.id.tv_main_hot_tip) != null
+        await(() -> "3".equals(UserSession.getDistrictId(main)) && main.findViewById(com.zalvavan.juhaojiancai.R.id.tv_main_hot_tip) != null
                 && !text(main, com.zalvavan.juhaojiancai.R.id.tv_main_hot_tip).isEmpty());
         assertEquals("金水区", text(main, com.zalvavan.juhaojiancai.R.id.tv_main_header_district));
         main.findViewById(com.zalvavan.juhaojiancai.R.id.ll_main_recommend).findViewById(com.zalvavan.juhaojiancai.R.id.ll_groupbuy).performClick();
@@ -50,10 +50,5 @@ public class HomeTest extends ScreenTest {
         assertEquals("二七区", text(again, com.zalvavan.juhaojiancai.R.id.tv_main_header_district));
         await(() -> again.findViewById(com.zalvavan.juhaojiancai.R.id.ll_main_rush_buy).findViewById(com.zalvavan.juhaojiancai.R.id.ll_groupbuy) != null);
         assertNotNull(again.findViewById(com.zalvavan.juhaojiancai.R.id.ll_main_rush_buy).findViewById(com.zalvavan.juhaojiancai.R.id.ll_groupbuy));
-    }
-
-    private static String text(Activity screen, int id) {
-        TextView view = screen.findViewById(id);
-        return view == null ? null : view.getText().toString();
     }
 }

@@ -82,6 +82,8 @@ public class GoodsScreensTest extends ScreenTest {
         logIn("1", "13800000001");
         ShopsGoodsInfoActivity info = open(ShopsGoodsInfoActivity.class, new Intent().putExtra("goods_id", "1").putExtra("order_source", "1"));
         await(() -> info.findViewById(R.id.tv_sgi_goods_name) != null);
+        assertEquals("已取消收藏", tap(info, R.id.iv_cti_like));
+        assertFalse(UserApi2.getGoodsCollectionList("1", 1).contains("金刚抛光砖"));
         assertEquals("收藏成功", tap(info, R.id.iv_cti_like));
         assertTrue(UserApi2.getGoodsCollectionList("1", 1).contains("金刚抛光砖"));
 
