@@ -26,6 +26,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 import com.veltabex.lib.imsmacklib.imlib.XmppImChannel;
+import com.zalvavan.huahansoftqrcodeutils.activity.BaseCaptureActivity;
 import com.zalvavan.juhaojiancai.api.ApiClient;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -54,7 +55,7 @@ import stubs.xmpp.XmppServer;
 /**
  * The device: {@code mvn -q test-compile exec:java < commands.txt} (or typed in). Launches the
  * manifest's launcher activity (or {@code -Ddevice.activity=CLASS}), prints the screen, and reads
- * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code item LISTID N}, {@code back}, {@code wait MS},
+ * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code item LISTID N}, {@code scan TEXT}, {@code back}, {@code wait MS},
  * {@code screen}, {@code quit}. Not a surefire test (no test name pattern matches it): {@link #main}
  * runs it through JUnitCore so that Robolectric sets up its sandbox.
  */
@@ -179,6 +180,10 @@ public class Device {
                 break;
             case "item":
                 item(find(w[1]), Integer.parseInt(w[2]));
+                break;
+            case "scan":
+                // the camera in front of a QR code whose text is the rest of the line
+                if (!BaseCaptureActivity.scan(line.substring(4).trim())) throw new Miss("no scanning screen");
                 break;
             case "back":
                 back();

@@ -95,7 +95,7 @@ public class ShopServer {
             + "merchant_logo>merchantlogo use_limit_fees>uselimit_fees address_id>id address_id>user_address_id "
             + "address_detail>address_str gallery_list>construction_gallery_list").split(" ");
     private static final String[] ORDER_STATES = {"", "待付款", "待发货", "待收货", "待评价", "已完成", "待确认",
-            "已关闭", "", "", "退款中", "售后中"};
+            "已关闭", "待退货", "退货中", "退款中", "售后中"};
     private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJ"
             + "AAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
@@ -652,7 +652,7 @@ public class ShopServer {
         on("order/userorderlist", r -> {
             JSONObject u = user(r);
             boolean seller = !r.get("type").matches("|0");
-            String states = seller ? Map.of("1", "1", "2", "2", "3", "4", "4", "5,6,7", "5", "10,11").getOrDefault(r.get("order_state"), "")
+            String states = seller ? Map.of("1", "1", "2", "2", "3", "3", "4", "4", "5", "8,9,10,11").getOrDefault(r.get("order_state"), "")
                     : r.get("order_state").equals("-1") ? "" : r.get("order_state");
             String key = seller ? "merchant_id" : "user_id";
             return page(r, newestFirst(where("orders", key, u.getString(key))).stream()
@@ -661,7 +661,8 @@ public class ShopServer {
         });
         on("order/orderinfo", r -> ok("获取成功", view(must("订单", "orders", "order_id", r.need("order_id")))));
         on("order/editorderstate", r -> {
-            JSONObject o = must("订单", "orders", "order_id", r.need("order_id"), "user_id", r.need("user_id"));
+            JSONObject o = must("订单", "orders", "order_id", r.need("order_id"));
+            if (!o.getString("user_id").equals(r.need("user_id"))) return merchantEdit(sellerOrder(r), r.get("mark"));
             String state = o.getString("order_state");
             switch (r.need("mark")) {
                 case "4", "del_order" -> {
@@ -681,7 +682,7 @@ public class ShopServer {
                     return state(o, "4", "已确认收货");
                 }
                 case "cancel_submit_aftersale_order" -> {
-                    if (!state.matches("6|10|11")) throw new Fail("该订单没有售后申请");
+                    if (!state.matches("6|8|10|11")) throw new Fail("该订单没有售后申请");
                     return state(o, o.getString("prev_state"), "已取消售后申请");
                 }
                 default -> throw new Fail("不支持的操作");
@@ -694,7 +695,8 @@ public class ShopServer {
             o.put("prev_state", o.get("order_state"));
             o.put("apply_reason", r.need("apply_reason"));
             o.put("refund_img_list", gallery(r, "thumb_img", "big_img"));
-            return state(o, refund ? "10" : "11", "申请已提交");
+            // no screen reviews after-sale requests: the goods go back at once (8, the buyer sends the return number)
+            return state(o, refund ? "10" : "8", "申请已提交");
         });
         on("order/addordercomment", r -> {
             JSONObject u = user(r), o = must("订单", "orders", "order_id", r.need("order_id"), "user_id", u.getString("user_id"));
@@ -718,15 +720,13 @@ public class ShopServer {
             String key = r.get("mark").equals("2") ? "merchant_id" : "user_id";
             List<JSONObject> orders = where("orders", key, u.getString(key));
             return ok("获取成功", obj("unpaid_num", count(orders, "1"), "pending_num", count(orders, "2"),
-                    "received_num", count(orders, "3"), "evaluate_num", count(orders, "4"), "aftersale_num", count(orders, "10,11")));
+                    "received_num", count(orders, "3"), "evaluate_num", count(orders, "4"), "aftersale_num", count(orders, "8,9,10,11")));
         });
         on("order/addlogisticsnumber", r -> {
-            JSONObject o = sellerOrder(r);
-            if (!o.getString("order_state").equals("2")) throw new Fail("该订单不能发货");
-            o.put("logistics_number", r.need("logistics_number"));
-            o.put("logistics_company", conf.getString("logistics_company"));
-            step(o.getString("logistics_number"), "商家已发货");
-            return state(o, "3", "发货成功");
+            JSONObject o = must("订单", "orders", "order_id", r.need("order_id"), "user_id", r.need("user_id"));
+            if (!o.getString("order_state").equals("8")) throw new Fail("该订单不需要退货");
+            o.put("return_logistics_number", r.need("logistics_number"));
+            return state(o, "9", "退货单号已提交");
         });
         on("order/scanqrcode", r -> {
             JSONObject o = sellerOrder(r);
@@ -735,11 +735,19 @@ public class ShopServer {
             return state(o, "3", "发货成功");
         });
         on("order/merchantoperateorder", r -> {
-            JSONObject o = sellerOrder(r);
-            if (!r.need("operate_type").equals("1") || !o.getString("order_state").equals("2")) throw new Fail("不支持的操作");
-            o.put("cancel_reason", r.need("reason"));
-            refund(o);
-            return state(o, "7", "订单已取消");
+            // a new unit price (reason) for one goods line (operate_type: its id) of an unpaid order
+            String lineId = r.need("operate_type");
+            JSONObject o = where("orders", "merchant_id", user(r).getString("merchant_id")).stream()
+                    .filter(x -> x.getJSONArray("order_goods_list").stream().anyMatch(l -> lineId.equals(((JSONObject) l).getString("id"))))
+                    .findFirst().orElseThrow(() -> new Fail("订单不存在"));
+            if (!o.getString("order_state").equals("1")) throw new Fail("订单已付款，不能改价");
+            JSONObject l = o.getJSONArray("order_goods_list").stream().map(x -> (JSONObject) x)
+                    .filter(x -> lineId.equals(x.getString("id"))).findFirst().get();
+            double price = num(r.need("reason")), diff = (price - num(l.getString("goods_price"))) * l.getIntValue("buy_num");
+            if (price <= 0) throw new Fail("价格不正确");
+            l.put("goods_price", money(price));
+            for (String k : "goods_total_fees order_total_fees pay_amount".split(" ")) o.put(k, money(Math.max(0, num(o.getString(k)) + diff)));
+            return ok("价格已修改", null);
         });
         on("order/editorderaddress", r -> {
             JSONObject o = where("orders", "user_id", r.need("user_id")).stream()
@@ -1227,6 +1235,7 @@ public class ShopServer {
             if (rel != null) rel.put("state", "2");
             for (Object o : d.getJSONArray("order_goods_list")) {
                 JSONObject l = (JSONObject) o, g = find("goods", "goods_id", l.getString("goods_id"));
+                l.put("id", String.valueOf(++nextId));
                 g.put("stock_num", String.valueOf(g.getIntValue("stock_num") - l.getIntValue("buy_num")));
                 g.put("sale_num", String.valueOf(g.getIntValue("sale_num") + l.getIntValue("buy_num")));
             }
@@ -1256,6 +1265,19 @@ public class ShopServer {
     private void refund(JSONObject o) {
         restore(o);
         money(must("用户", "users", "user_id", o.getString("user_id")), num(o.getString("pay_amount")), "订单退款");
+    }
+
+    /** The merchant's change of its order: "" cancels it (the buyer gets the money back), a logistics number ships it. */
+    private JSONObject merchantEdit(JSONObject o, String mark) {
+        if (!o.getString("order_state").equals("2")) throw new Fail(mark.isEmpty() ? "该订单不能取消" : "该订单不能发货");
+        if (mark.isEmpty()) {
+            refund(o);
+            return state(o, "7", "订单已取消");
+        }
+        o.put("logistics_number", mark);
+        o.put("logistics_company", conf.getString("logistics_company"));
+        step(mark, "商家已发货");
+        return state(o, "3", "发货成功");
     }
 
     private JSONObject sellerOrder(Req r) {

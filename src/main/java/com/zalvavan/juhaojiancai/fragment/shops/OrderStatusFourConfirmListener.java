@@ -20,7 +20,7 @@ class OrderStatusFourConfirmListener implements HHDialogListener {
 
     @Override // com.albetia.hhbaseutils.imp.HHDialogListener
     public void onClick(Dialog dlg, View view) {
-        UserOrderListFragment.access$6200(this.fragment, this.position, "4");
+        this.fragment.updateOrderState(this.position, "4");
         dlg.dismiss();
     }
 }

@@ -22,7 +22,7 @@ class OrderStatusSixConfirmListener implements HHDialogListener {
     public void onClick(Dialog dlg, View view) {
         // The action runs before the dialog is dismissed. OrderStatusFourConfirmListener follows
         // the same order.
-        UserOrderListFragment.access$6200(this.fragment, this.position, "6");
+        this.fragment.updateOrderState(this.position, "6");
         dlg.dismiss();
     }
 }

@@ -64,8 +64,8 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
     @Override
     public void adapterViewClick(int position, View view) {
         switch (view.getId()) {
-            case R.id.txt_item_user_order_goods_state:
-            case R.id.txt_item_user_order_goods_operate:
+            case R.id.tv_item_user_order_btn_1:
+            case R.id.tv_item_user_order_btn_2:
                 selectedPosition = position;
                 TextView textView = (TextView) view;
                 // The action is chosen by the button's visible text, so these branches depend on
@@ -136,7 +136,7 @@ public class UserOrderListFragment extends HHBaseRefreshListViewFragement<UserOr
                     startActivityForResult(intent,5);
                 }
                 break;
-            case R.id.txt_item_order_list_merchant:
+            case R.id.tv_item_user_order_merchant:
                 // 进入商家信息界面
                 Intent intent = new Intent(getPageContext(), ShopsMerchantInfoActivity.class);
                 intent.putExtra("merchant_id", getData().get(position).getMerchant_id());

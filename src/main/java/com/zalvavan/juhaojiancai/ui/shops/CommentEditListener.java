@@ -42,7 +42,7 @@ class CommentEditListener implements OnCommentListener {
         ShopsGoodsCommentModel model = activity.getCurrentComment();
         // The first argument is maxImages minus the list size plus one; the "add" entry in the
         // list is why one is added back. With 5 allowed and 3 entries, 3 more can be picked.
-        activity.a(activity.maxImages - model.getImg_list().size() + 1, 2131099682);
+        activity.chooseImages(activity.maxImages - model.getImg_list().size() + 1, 2131099682);
     }
 
     @Override
@@ -51,7 +51,7 @@ class CommentEditListener implements OnCommentListener {
         ShopsGoodsCommentModel model = activity.getCurrentComment();
         // The "add" placeholder is never removed, so it stays in the list.
         if (!"add".equals(model.getImg_list().get(index))) {
-            activity.removeImage(model.getImg_list(), index);
+            ShopsAddCommentActivity.removeImageAt(activity, model.getImg_list(), index);
         }
     }
 }

@@ -36,7 +36,7 @@ import com.zalvavan.juhaojiancai.common.DialogHelper;
 import com.zalvavan.juhaojiancai.common.UserSession;
 import com.zalvavan.juhaojiancai.image.ImageLoader;
 import com.zalvavan.modules.smack.ConversationActivity;
-import com.zalvavan.modules.smack.utils.ImUserUtils;
+import com.zalvavan.modules.smack.utils.ChatKeyUtils;
 import com.zalvavan.utils.qrcode.CaptureActivity;
 
 /**
@@ -146,9 +146,9 @@ public class MerchantOrderInfoActivity extends HHBaseDataActivity implements Vie
 	}
 
 	/**
-	 * 显示输入对话框
+	 * 显示输入对话框: the new unit price of one goods line (id) of an unpaid order
 	 */
-	private void showShipDialog(String order_id) {
+	void orderTalk(String order_id) {
 		final Dialog dialog = new Dialog(getPageContext(), R.style.dialog);
 		View view = View.inflate(getPageContext(), R.layout.dialog_reason, null);
 		TextView titleText = getViewByID(view, R.id.tv_dr_title);
@@ -158,7 +158,7 @@ public class MerchantOrderInfoActivity extends HHBaseDataActivity implements Vie
 
 		titleText.setText(R.string.ship_text);
 		inputText.setHint(R.string.ship_text_must_write);
-		// The ship input length is limited through CommonUtils with the arguments 2 and 7.
+		// A price: at most 7 characters, 2 decimals.
 		CommonUtils.limitInputLength(inputText, 2, 7);
 		dialog.setContentView(view);
 		WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
@@ -173,9 +173,9 @@ public class MerchantOrderInfoActivity extends HHBaseDataActivity implements Vie
 	}
 
 	/**
-	 * 更改订单状态
+	 * 更改订单状态: state is the goods line id, value its new price
 	 */
-	private void updateOrderStatus(String state, String value) {
+	void placeOrder(String state, String value) {
 		String token = UserSession.getUserId(getPageContext());
 		TipManager.getInstance().showDialog(getPageContext(), R.string.data_pending, false);
 		// Runs on a worker thread; the result comes back through processHandlerMsg, which also
@@ -184,13 +184,12 @@ public class MerchantOrderInfoActivity extends HHBaseDataActivity implements Vie
 	}
 
 	/**
-	 * 提交订单操作请求
+	 * 提交订单操作请求: "" cancels the order, a logistics number ships it
 	 */
-	private void shipOrder(String order_id) {
+	void doAction(String order_id) {
 		String token = UserSession.getUserId(getPageContext());
 		String orderId = orderModel.getOrder_id();
 		TipManager.getInstance().showDialog(getPageContext(), R.string.data_pending, false);
-		// The dialog order id and the model's order id are both passed to the task.
 		new Thread(new OrderRequestTask(this, order_id, orderId, token)).start();
 	}
 
@@ -422,7 +421,7 @@ public class MerchantOrderInfoActivity extends HHBaseDataActivity implements Vie
 			if (state.equals(getString(R.string.chat_text))) {
 				// The chat screen is started before the order summary is sent, so the message goes
 				// out asynchronously while the conversation opens.
-				ChatInfo chatInfo = new ChatInfo(orderModel.getUser_id(), orderModel.getNick_name(), ImUserUtils.getImUserName(orderModel.getUser_id()), orderModel.getHead_img());
+				ChatInfo chatInfo = new ChatInfo(orderModel.getUser_id(), orderModel.getNick_name(), ChatKeyUtils.prefixKey(orderModel.getUser_id()), orderModel.getHead_img());
 				Intent chatIntent = new Intent(getPageContext(), ConversationActivity.class);
 				chatIntent.putExtra("model", chatInfo);
 				startActivity(chatIntent);
@@ -430,8 +429,8 @@ public class MerchantOrderInfoActivity extends HHBaseDataActivity implements Vie
 				HMMessage message = HMMessage.createWithText(String.format(getString(R.string.order_share_hint), orderModel.getOrder_no(), orderModel.getGoods_total_fees(), orderModel.getPay_amount(),
 						orderModel.getDefault_address_info().getConsignee(), orderModel.getDefault_address_info().getTelphone(), orderModel.getDefault_address_info().getAddress_detail()));
 				message.setConversationType(0);
-				message.setSender(chatInfo);
-				message.setPlayStatus2(UserSession.getImUser(getPageContext()));
+				message.setTargetInfo(chatInfo);
+				message.setUserInfo(UserSession.getImUser(getPageContext()));
 				// 发送信息
 				SmackIMClient.getInstance().sendMessageAsync(message, new ImMessageEventListener(this));
 			}
@@ -474,11 +473,10 @@ public class MerchantOrderInfoActivity extends HHBaseDataActivity implements Vie
 				break;
 			}
 			break;
-		// 确认请求
+		// 确认请求: a cancel ("") or a ship (logistics number), so the detail is loaded again
 		case 1:
 			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
-			orderModel.setOrder_state("3");
-			updateOrderState();
+			onPageLoad();
 			// 发送广播更改列表
 			sendOrderStateBroadcast();
 			break;

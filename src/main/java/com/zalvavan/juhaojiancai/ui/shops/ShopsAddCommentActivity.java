@@ -194,7 +194,7 @@ public class ShopsAddCommentActivity extends HHBaseImageActivity implements View
      * end.
      */
     @Override
-    protected void a(ArrayList<String> selectedImgs) {
+    protected void onImageSelected(ArrayList<String> selectedImgs) {
         ArrayList<String> imgList = commentMap.get(currentGoodsId).getImg_list();
         for (int i = 0; i < selectedImgs.size(); i++) {
             String imgPath = selectedImgs.get(i);

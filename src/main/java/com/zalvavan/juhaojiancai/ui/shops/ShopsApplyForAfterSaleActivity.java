@@ -55,7 +55,7 @@ public class ShopsApplyForAfterSaleActivity extends HHBaseImageActivity implemen
     @Override
     public void adapterViewClick(int position, View view) {
         switch (view.getId()) {
-            case R.id.iv_cguc_image_delete:
+            case R.id.iv_del:
                 // The placeholder cell has no image to delete, so taps on its delete icon are
                 // ignored.
                 if (!"add".equals(images.get(position).getBig_img()))
@@ -111,7 +111,7 @@ public class ShopsApplyForAfterSaleActivity extends HHBaseImageActivity implemen
                 if (position == images.size() - 1) {
                     if ("add".equals(images.get(images.size() - 1).getBig_img())) {
                         //将原来就有的图片个数减去,就是可用的图片个数
-                        a(maxImages - images.size() + 1, 2131099682);
+                        chooseImages(maxImages - images.size() + 1, 2131099682);
                     }
                 }
                 break;
@@ -141,7 +141,7 @@ public class ShopsApplyForAfterSaleActivity extends HHBaseImageActivity implemen
     }
 
     @Override
-    protected void a(ArrayList<String> resultList) {
+    protected void onImageSelected(ArrayList<String> resultList) {
         for (int i = 0; i < resultList.size(); i++) {
             String urlSelect = resultList.get(i);
             UserFeedBackGalleryModel imgModel = new UserFeedBackGalleryModel();

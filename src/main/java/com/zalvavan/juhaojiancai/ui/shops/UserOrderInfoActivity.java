@@ -1,6 +1,7 @@
 package com.zalvavan.juhaojiancai.ui.shops;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
@@ -17,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.albetia.hhbaseutils.TipManager;
+import com.albetia.hhbaseutils.imp.HHDialogListener;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHBaseDataActivity;
 import com.zalvavan.juhaojiancai.R;
@@ -171,34 +173,18 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 			}
 			if (keyName.equals(getString(R.string.order_list_cancel))) {
 				DialogHelper.showConfirmDialog(getPageContext(), getString(R.string.order_list_iscancel),
-						new OnClickListener() {
-							@Override
-							public void onClick(View arg0) {
-								cancelOrder();
-							}
-						}, new OnClickListener() {
-
-							@Override
-							public void onClick(View view) {
-
-							}
-						}, true);
+						new OrderCancelConfirmListener(this), new DialogCancelListener(this), true);
 			}
 			if (keyName.equals(getString(R.string.order_list_delete))) {
 				DialogHelper.showConfirmDialog(getPageContext(), getString(R.string.order_list_isdelete),
-						new OnClickListener() {
+						new HHDialogListener() {
 							@Override
-							public void onClick(View arg0) {
-								// The second argument becomes the handler's msg.what;
-								// processHandlerMsg has no case 4, so a completed delete only
-								// closes the waiting dialog and shows nothing.
+							public void onClick(Dialog dialog, View arg0) {
+								dialog.dismiss();
+								// The second argument becomes the handler's msg.what.
 								operateOrder("del_order", 4);
 							}
-						}, new OnClickListener() {
-							@Override
-							public void onClick(View arg0) {
-							}
-						}, true);
+						}, new DialogDismissListener(this), true);
 			}
 			if (keyName.equals(getString(R.string.order_list_check_logistics))) {
 
@@ -210,18 +196,13 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 			}
 			if (keyName.equals(getString(R.string.order_list_affirm))) {
 				DialogHelper.showConfirmDialog(getPageContext(), getString(R.string.order_list_isaffirm),
-						new OnClickListener() {
+						new HHDialogListener() {
 							@Override
-							public void onClick(View arg0) {
-								// A what of 5 has no case in processHandlerMsg either, so
-								// confirming receipt does not refresh the state here.
+							public void onClick(Dialog dialog, View arg0) {
+								dialog.dismiss();
 								operateOrder("sure_order", 5);
 							}
-						}, new OnClickListener() {
-							@Override
-							public void onClick(View arg0) {
-							}
-						}, true);
+						}, new UserOrderCloseDialogListener(this), true);
 			}
 
 			if (keyName.equals(getString(R.string.order_list_evaluation))) {
@@ -232,21 +213,16 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 			}
 			if (keyName.equals(getString(R.string.order_affirm_sh))) {
 				DialogHelper.showConfirmDialog(getPageContext(), getString(R.string.order_list_isaffirm_sh),
-						new OnClickListener() {
+						new HHDialogListener() {
 
 							@Override
-							public void onClick(View v) {
+							public void onClick(Dialog dialog, View v) {
+								dialog.dismiss();
 								// Result arrives as msg.what 6, which broadcasts and closes this
 								// screen.
 								operateOrder("cancel_submit_aftersale_order", 6);
 							}
-						}, new OnClickListener() {
-
-							@Override
-							public void onClick(View v) {
-
-							}
-						}, true);
+						}, new UserOrderDismissListener(this), true);
 			}
 			if (keyName.equals(getString(R.string.order_list_apply_after_sales))) {
 				Intent intent = new Intent(getPageContext(), ShopsApplyForAfterSaleActivity.class);
@@ -298,8 +274,8 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 				TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			}
 			break;
-		// Cases 1 to 3 apply the new state locally instead of reloading: 1 sets "6", 2 sets "4", 3
-		// sets "10".
+		// Cases 1 to 3 and 5 apply the new state locally instead of reloading: 1 sets "6", 2 sets "4",
+		// 3 sets "10", 5 (receipt confirmed) sets "4"; 4 (deleted) and 6 close the screen.
 		case 1:
 			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			orderDetail.setOrder_state("6");
@@ -318,15 +294,22 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 			refreshStateView();
 			sendOrderStateBroadcast();
 			break;
+		case 4:
 		case 6:
 			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			sendOrderStateBroadcast();
 			finish();
 			break;
+		case 5:
+			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
+			orderDetail.setOrder_state("4");
+			refreshStateView();
+			sendOrderStateBroadcast();
+			break;
 		}
 	}
 
-	private void operateOrder(String action, int what) {
+	void operateOrder(String action, int what) {
 		String userId = UserSession.getUserId(getPageContext());
 		String orderId = orderDetail.getOrder_id();
 		TipManager.getInstance().showDialog(getPageContext(), R.string.waiting, false);

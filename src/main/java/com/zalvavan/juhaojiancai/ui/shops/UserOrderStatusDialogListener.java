@@ -17,7 +17,7 @@ class UserOrderStatusDialogListener implements HHDialogListener {
     @Override
     public void onClick(Dialog dialog, View view) {
         // The fixed arguments "7" and 6 are passed before the dialog is dismissed.
-        activity.orderTalk("7", 6);
+        activity.operateOrder("7", 6);
         // 关闭对话框
         dialog.dismiss();
     }

@@ -106,7 +106,7 @@ public class ShopsLogisticsListActivity extends HHBaseDataActivity implements On
 	 */
 	private void requestLogistics() {
 		String logisticsNumber = getIntent().getStringExtra("logistics_number");
-		new Thread(new LogisticsListLoadRunnable(this, logisticsNumber)).start();
+		new Thread(new ShopsLogisticsListLoader(this, logisticsNumber)).start();
 	}
 
 	@Override
