@@ -4,6 +4,11 @@ package stubs.device;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.Service;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -15,27 +20,43 @@ import android.text.style.ClickableSpan;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
 import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 import com.veltabex.lib.imsmacklib.imlib.XmppImChannel;
+import com.igexin.sdk.PushManager;
 import com.zalvavan.huahansoftqrcodeutils.activity.BaseCaptureActivity;
 import com.zalvavan.juhaojiancai.api.ApiClient;
+import com.zalvavan.juhaojiancai.rong.provider.GoodsInfoMessage;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.message.TextMessage;
+import io.rong.push.notification.PushMessageReceiver;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -45,6 +66,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLog;
@@ -94,6 +116,11 @@ public class Device {
     }
 
     private final LinkedList<Frame> stack = new LinkedList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<String, RongIMClient> peers = new HashMap<>();
+    private final Set<Notification> notificationsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
+    private String pushClientId;
+    private int startIds;
     private ShopServer shopServer;
     private int toastsSeen;
 
@@ -104,6 +131,10 @@ public class Device {
         }
         RuntimeEnvironment.setQualifiers(System.getProperty("device.qualifiers", "w360dp-h1280dp"));
         startServers();
+        Gallery.install();
+        Gallery.addPhoto("IMG_0001.jpg");
+        Gallery.addPhoto("IMG_0002.jpg");
+        Microphone.install();
         String name = System.getProperty("device.activity");
         Intent launch = name != null ? new Intent().setClassName(RuntimeEnvironment.getApplication(), name) : launcherIntent();
         try {
@@ -142,6 +173,9 @@ public class Device {
         XmppImChannel.host = "127.0.0.1";
         XmppImChannel.port = XmppServer.start();
         shopServer = ShopServer.start();
+        if (System.getProperty("server.version") != null) {
+            shopServer.release(System.getProperty("server.version"));
+        }
         // THE place where the app is given its server's base URL
         ApiClient.setBaseUrl(shopServer.baseUrl());
         System.out.println("server: " + shopServer.baseUrl());
@@ -172,14 +206,24 @@ public class Device {
                 try {
                     tap(find(key));
                 } catch (Miss e) {
-                    tapLink(key, e);
+                    if (!tapLink(key)) {
+                        tapNotification(key, e);
+                    }
                 }
                 break;
             case "type":
-                ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : "");
+                View field = find(w[1]);
+                if (field instanceof RatingBar) {
+                    rate((RatingBar) field, Float.parseFloat(w[2]));
+                } else {
+                    ((TextView) field).setText(w.length > 2 ? w[2] : "");
+                }
                 break;
             case "item":
                 item(find(w[1]), Integer.parseInt(w[2]));
+                break;
+            case "long":
+                longPress(find(w[1]), Integer.parseInt(w[2]));
                 break;
             case "scan":
                 // the camera in front of a QR code whose text is the rest of the line
@@ -188,14 +232,34 @@ public class Device {
             case "back":
                 back();
                 break;
+            case "hold":
+                hold(find(w[1]), Long.parseLong(w[2]));
+                break;
             case "wait":
                 waitFor(Long.parseLong(w[1]));
                 break;
             case "screen":
                 break;
+            case "push":
+                if (!PushManager.push(w[1], w.length > 2 ? w[2].getBytes(StandardCharsets.UTF_8) : new byte[0])) {
+                    System.out.println("PUSH: no device with client id " + w[1]);
+                }
+                break;
+            case "rong":
+                String[] r = line.split("\\s+", 4);
+                rong(r[1], r[2], r[3]);
+                break;
             default:
-                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, back, wait MS, screen, quit");
+                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, long LISTID N, hold ID MS, back, wait MS, "
+                        + "screen, push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, quit");
         }
+    }
+
+    /** A finger lifted off the stars where the rating's last star ends. */
+    private static void rate(RatingBar bar, float rating) {
+        float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * rating / bar.getNumStars() - 1;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
     }
 
     /** A finger on the view: the first clickable view up from it, or the row of the list it is in. */
@@ -216,14 +280,64 @@ public class Device {
     }
 
     /** A finger on a link (ClickableSpan) with that text inside a text, top window first. */
-    private void tapLink(String key, Miss miss) {
+    private boolean tapLink(String key) {
         List<View> windows = windows();
         for (int i = windows.size() - 1; i >= 0; i--) {
             if (clickLink(windows.get(i), key)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A finger on a notification in the shade, by its title. */
+    private static void tapNotification(String title, Miss miss) {
+        for (Notification n : shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (title.contentEquals(n.extras.getCharSequence(Notification.EXTRA_TITLE, ""))) {
+                try {
+                    if (n.contentIntent != null) {
+                        n.contentIntent.send();
+                    }
+                } catch (PendingIntent.CanceledException e) {
+                    throw new IllegalStateException(e);
+                }
                 return;
             }
         }
         throw miss;
+    }
+
+    /**
+     * Another phone's Rong user FROM sends TEXT (or a goods card) to TO; when TO is this phone's
+     * user, Rong's push tells the app, as the push server would.
+     */
+    private void rong(String from, String to, String text) {
+        RongIMClient peer = peers.get(from);
+        if (peer == null) {
+            peer = new RongIMClient();
+            RongIMClient.registerToken("device-peer-" + from, from);
+            peer.connect("device-peer-" + from, new RongIMClient.ConnectCallback() {
+                public void onSuccess(String userId) {
+                }
+
+                public void onError(RongIMClient.ErrorCode errorCode) {
+                }
+
+                public void onTokenIncorrect() {
+                }
+            });
+            peers.put(from, peer);
+        }
+        String[] goods = text.split(":", 3);
+        boolean card = goods.length == 3 && goods[0].equals("goods");
+        peer.sendMessage(Conversation.ConversationType.PRIVATE, to,
+                card ? new GoodsInfoMessage(goods[1], goods[2]) : TextMessage.obtain(text), null);
+        if (to.equals(RongIMClient.getInstance().getCurrentUserId())) {
+            app().sendBroadcast(new Intent(PushMessageReceiver.MESSAGE_ARRIVED).setPackage(app().getPackageName())
+                    .putExtra("objectName", card ? "HH:CustomMsg" : "RC:TxtMsg").putExtra("targetId", from));
+        } else {
+            System.out.println("RONG: " + to + " is not this phone's user");
+        }
     }
 
     private static boolean clickLink(View v, String key) {
@@ -273,6 +387,23 @@ public class Device {
         }
     }
 
+    /** A finger pressed on the view, held for ms milliseconds of real time, then lifted. */
+    private void hold(View v, long ms) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        waitFor(ms);
+        v.dispatchTouchEvent(MotionEvent.obtain(0, ms, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    /** A long press on row n of a list (its item long click). */
+    private void longPress(View list, int n) {
+        if (!(list instanceof AdapterView) || ((AdapterView<?>) list).getOnItemLongClickListener() == null) {
+            throw new Miss("no long press on " + describe(list));
+        }
+        AdapterView<?> a = (AdapterView<?>) list;
+        View row = a.getChildAt(n - a.getFirstVisiblePosition());
+        a.getOnItemLongClickListener().onItemLongClick(a, row, n, a.getItemIdAtPosition(n));
+    }
+
     /** Dismisses the top dialog or popup window, else presses back on the top activity. */
     private void back() {
         List<View> windows = windows();
@@ -313,11 +444,26 @@ public class Device {
     private void settle() {
         for (boolean changed = true; changed; ) {
             idle();
-            changed = false;
+            changed = finishPages();
             IntentForResult started;
             while (top() != null && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
                 start(started.intent, started.requestCode);
                 changed = true;
+            }
+            Intent intent;
+            while (top() == null && (intent = shadowOf(app()).getNextStartedActivity()) != null) {
+                start(intent, -1);
+                changed = true;
+            }
+            while ((intent = shadowOf(app()).getNextStartedService()) != null) {
+                startService(intent);
+                changed = true;
+            }
+            while ((intent = shadowOf(app()).getNextStoppedService()) != null) {
+                ServiceController<? extends Service> service = services.remove(className(intent));
+                if (service != null) {
+                    service.destroy();
+                }
             }
             for (Iterator<Frame> it = stack.descendingIterator(); it.hasNext(); ) {
                 Frame f = it.next();
@@ -331,7 +477,69 @@ public class Device {
         }
     }
 
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The class an intent names, or the one of the app's manifest that answers it; null for none. */
+    private static String className(Intent intent) {
+        if (intent.getComponent() == null) {
+            ResolveInfo found = app().getPackageManager().resolveService(intent, 0);
+            found = found != null ? found : app().getPackageManager().resolveActivity(intent, 0);
+            return found == null ? null : (found.activityInfo != null ? found.activityInfo : found.serviceInfo).name;
+        }
+        return intent.getComponent().getClassName();
+    }
+
+    /** A started service runs as the system would run it: made once, then each start command. */
+    private void startService(Intent intent) {
+        String name = className(intent);
+        ServiceController<? extends Service> service = services.get(name);
+        try {
+            if (service == null) {
+                service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                services.put(name, service);
+            }
+        } catch (ClassNotFoundException | NullPointerException e) {
+            System.out.println("STARTED (no service of the app): " + intent);
+            return;
+        }
+        service.withIntent(intent).startCommand(0, ++startIds);
+    }
+
+    /** The page each WebView was last told had finished loading. */
+    private final Map<WebView, String> pages = new WeakHashMap<>();
+
+    /** A browser's part: a WebView's newly loaded page has finished (its WebViewClient hears it). */
+    private boolean finishPages() {
+        boolean any = false;
+        for (View w : windows()) {
+            any |= finishPages(w);
+        }
+        return any;
+    }
+
+    private boolean finishPages(View v) {
+        boolean any = false;
+        if (v instanceof WebView) {
+            WebView web = (WebView) v;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url != null && !url.equals(pages.put(web, url)) && shadowOf(web).getWebViewClient() != null) {
+                shadowOf(web).getWebViewClient().onPageFinished(web, url);
+                any = true;
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                any |= finishPages(((ViewGroup) v).getChildAt(i));
+            }
+        }
+        return any;
+    }
+
     private void start(Intent intent, int requestCode) {
+        if (intent.getComponent() == null && className(intent) != null) {
+            intent = new Intent(intent).setClassName(app(), className(intent));
+        }
         Class<? extends Activity> cls = null;
         try {
             if (intent.getComponent() != null) {
@@ -339,6 +547,10 @@ public class Device {
             }
         } catch (ClassNotFoundException e) {
             // reported below
+        }
+        if (cls == null && requestCode >= 0 && Gallery.takePicture(intent)) {
+            shadowOf(top()).callOnActivityResult(requestCode, Activity.RESULT_OK, null);
+            return;
         }
         if (cls == null) {
             System.out.println("STARTED (no screen of the app): " + intent);
@@ -471,6 +683,17 @@ public class Device {
             String text = ReflectionHelpers.getField(Shadow.extract(t), "text");
             System.out.println("TOAST: " + (text != null || t.getView() == null ? text : String.join(" | ", flat(t.getView()))));
         }
+        for (Notification n : shadowOf(app().getSystemService(NotificationManager.class)).getAllNotifications()) {
+            if (notificationsSeen.add(n)) {
+                System.out.println("NOTIFICATION: " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                        + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+            }
+        }
+        String clientId = PushManager.getInstance().getClientid(app());
+        if (clientId != null && !clientId.equals(pushClientId)) {
+            pushClientId = clientId;
+            System.out.println("PUSH CLIENT ID: " + clientId);
+        }
         System.out.flush();
     }
 
@@ -542,6 +765,9 @@ public class Device {
             if (t.getText().length() == 0 && t.getHint() != null) {
                 s.append(" hint=\"").append(t.getHint()).append('"');
             }
+        }
+        if (v instanceof WebView) {
+            s.append(" url=").append(shadowOf((WebView) v).getLastLoadedUrl());
         }
         if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null) {
             s.append(" [rows ").append(((AdapterView<?>) v).getAdapter().getCount()).append(']');

@@ -6,6 +6,10 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.zalvavan.modules.smack.utils.ChatKeyUtils;
+
+import io.rong.imlib.RongIMClient;
+import stubs.xmpp.XmppServer;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -57,7 +61,7 @@ public class ShopServer {
             "user/deletestorecollectioninfo D store_collect merchant_id",
             "user/couponlist L coupons merchant_id?",
             "user/addfeedbackinfo A feedback feed_back_id",
-            "entering/regionlist L regions pid",
+            "entering/regionlist L regions pid layer_id",
             "entering/worktypelist L work_types",
             "entering/individualentryinfo I individual_entry individual_entry_id",
             "entering/companyentryinfo I company_entry company_entry_id",
@@ -126,6 +130,14 @@ public class ShopServer {
         http.stop(0);
     }
 
+    /** Release number of the app is out: the version check answers it, its APK is served. */
+    public synchronized void release(String number) {
+        String apk = "app/juhaojiancai-" + number + ".apk";
+        conf.getJSONObject("version").putAll(obj("version_num", number, "version_name", number + ".0",
+                "update_content", "新版本" + number + ".0", "itunes_url", base + apk));
+        uploads.put(apk, ("APK " + number).getBytes(StandardCharsets.UTF_8));
+    }
+
     private ShopServer() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
@@ -162,11 +174,11 @@ public class ShopServer {
         }
     }
 
-    /** Image paths of the seed ("img/...") become absolute URLs on this server. */
+    /** Image and page paths of the seed ("img/...", "page/...") become absolute URLs on this server. */
     private Object absolute(Object v) {
         if (v instanceof JSONObject o) o.replaceAll((k, x) -> absolute(x));
         if (v instanceof JSONArray a) a.replaceAll(this::absolute);
-        return v instanceof String s && s.startsWith("img/") ? base + s : v;
+        return v instanceof String s && (s.startsWith("img/") || s.startsWith("page/")) ? base + s : v;
     }
 
     private List<JSONObject> t(String table) {
@@ -248,10 +260,10 @@ public class ShopServer {
         });
     }
 
-    /** Rows named by an id parameter (a comma list allowed), only the sender's own where rows have an owner. */
+    /** Rows named by an id parameter (a list joined by "," or "|" allowed), only the sender's own where rows have an owner. */
     private List<JSONObject> rows(String table, Req r, String token) {
         String[] pf = token.split(":");
-        List<String> ids = Arrays.asList(r.need(pf[0]).split(","));
+        List<String> ids = Arrays.asList(r.need(pf[0]).split("[,|]"));
         String owner = r.p.get("user_id");
         return t(table).stream().filter(x -> ids.contains(x.getString(pf[pf.length - 1]))
                 && (owner == null || !x.containsKey("user_id") || owner.equals(x.getString("user_id"))))
@@ -336,7 +348,7 @@ public class ShopServer {
             if (u == null) throw new Fail("该手机号未注册");
             if (!u.getString("login_pwd").equals(r.need("login_pwd"))) throw new Fail("密码错误");
             u.put("device_token", r.get("device_token"));
-            return ok("登录成功", pick(u, "user_id user_rong_token head_img nick_name login_name user_type is_identity"));
+            return ok("登录成功", pick(chatAccounts(u), "user_id user_rong_token head_img nick_name login_name user_type is_identity"));
         });
         on("user/forgetuserpwd", r -> {
             JSONObject u = must("用户", "users", "login_name", r.need("login_name"));
@@ -354,7 +366,7 @@ public class ShopServer {
                 u.put("head_img", r.get("head_img"));
             }
             u.put("device_token", r.get("device_token"));
-            JSONObject out = pick(u, "head_img login_name nick_name user_id user_rong_token");
+            JSONObject out = pick(chatAccounts(u), "head_img login_name nick_name user_id user_rong_token");
             out.put("is_bind", u.getString("login_name").isEmpty() ? "0" : "1");
             return ok("登录成功", out);
         });
@@ -406,7 +418,7 @@ public class ShopServer {
             for (int i = 0; i < counts.length; i += 2) out.put(counts[i], count(orders, counts[i + 1]));
             out.put("aftersale_num", count(orders, "10,11"));
             out.put("is_sign", today().equals(u.getString("sign_date")) ? "1" : "0");
-            out.put("explain_content", conf.getJSONObject("home").getString("explain_content"));
+            out.put("explain_content", conf.getString("service_phone"));
             return ok("获取成功", out);
         });
         on("sign/addsigninrecord", r -> {
@@ -629,7 +641,11 @@ public class ShopServer {
                     r.get("second_specification_value_id"), Integer.parseInt(r.need("buy_num")));
             JSONObject draft = draft(u, line.getString("merchant_id"), List.of(line), r.get("coupon_id"), r.get("logistics_id"), r.get("memo"));
             draft.putAll(pick(r.p, "order_source key_id"));
-            return placeOrders(u, r.need("address_id"), List.of(draft), r);
+            JSONObject prize = r.get("order_source").equals("3") ? must("奖品", "lotteries", "lottery_id", r.need("key_id"), "user_id", u.getString("user_id")) : null;
+            if (prize != null && prize.getString("is_exchange").equals("1")) throw new Fail("奖品已领取");
+            JSONObject out = placeOrders(u, r.need("address_id"), List.of(draft), r);
+            if (prize != null) prize.put("is_exchange", "1");
+            return out;
         });
         on("order/addshopcartorderinfo", r -> {
             JSONObject u = user(r);
@@ -693,7 +709,7 @@ public class ShopServer {
             boolean refund = r.need("type").equals("1");
             if (!o.getString("order_state").matches(refund ? "2" : "3|4|5")) throw new Fail("该订单不能申请" + (refund ? "退款" : "售后"));
             o.put("prev_state", o.get("order_state"));
-            o.put("apply_reason", r.need("apply_reason"));
+            o.put("apply_reason", r.get("apply_reason"));
             o.put("refund_img_list", gallery(r, "thumb_img", "big_img"));
             // no screen reviews after-sale requests: the goods go back at once (8, the buyer sends the return number)
             return state(o, refund ? "10" : "8", "申请已提交");
@@ -750,7 +766,8 @@ public class ShopServer {
             return ok("价格已修改", null);
         });
         on("order/editorderaddress", r -> {
-            JSONObject o = where("orders", "user_id", r.need("user_id")).stream()
+            String merchantId = user(r).getString("merchant_id");
+            JSONObject o = t("orders").stream().filter(x -> r.need("user_id").equals(x.getString("user_id")) || merchantId.equals(x.getString("merchant_id")))
                     .filter(x -> r.need("id").equals(x.getJSONObject("user_address_info").getString("address_id"))).findFirst()
                     .orElseThrow(() -> new Fail("订单不存在"));
             if (!o.getString("order_state").matches("1|2")) throw new Fail("订单已发货，不能修改地址");
@@ -1019,6 +1036,19 @@ public class ShopServer {
         return u;
     }
 
+    /**
+     * The chat servers' part of a login: the Rong stand-in learns whom the handed-out token names,
+     * and the XMPP server (when running) gets the account the app derives from the user id.
+     */
+    private static JSONObject chatAccounts(JSONObject u) {
+        String id = u.getString("user_id");
+        RongIMClient.registerToken(u.getString("user_rong_token"), id);
+        if (XmppServer.getPort() != 0) {
+            XmppServer.addUser(ChatKeyUtils.prefixKey(id), ChatKeyUtils.hashChatKey(id));
+        }
+        return u;
+    }
+
     private void checkCode(String phone, String type, String code) {
         if (!code.equals(smsCodes.get(phone + "/" + type))) throw new Fail("验证码错误");
         smsCodes.remove(phone + "/" + type);
@@ -1231,7 +1261,8 @@ public class ShopServer {
             pay = Math.max(0, pay - useRed - usePoints * rate);
             u.put("red_amount", money(num(u.getString("red_amount")) - useRed));
             if (usePoints > 0) points(u, -usePoints, "订单抵扣");
-            JSONObject rel = (JSONObject) d.remove("_relation");
+            JSONObject rel = (JSONObject) d.remove("_relation"), at = new JSONObject(new LinkedHashMap<>(a));
+            at.put("address_id", String.valueOf(++nextId)); // the order's own copy: its address is edited by this id
             if (rel != null) rel.put("state", "2");
             for (Object o : d.getJSONArray("order_goods_list")) {
                 JSONObject l = (JSONObject) o, g = find("goods", "goods_id", l.getString("goods_id"));
@@ -1240,7 +1271,7 @@ public class ShopServer {
                 g.put("sale_num", String.valueOf(g.getIntValue("sale_num") + l.getIntValue("buy_num")));
             }
             d.putAll(obj("order_no", sn("D"), "order_sn", batch, "red_amount", money(useRed), "score_amount", money(usePoints * rate),
-                    "used_points", String.valueOf(usePoints), "pay_amount", money(pay), "user_address_info", view(a), "is_comment", "0",
+                    "used_points", String.valueOf(usePoints), "pay_amount", money(pay), "user_address_info", view(at), "is_comment", "0",
                     "delete_state", "0", "nick_name", u.get("nick_name"), "head_img", u.get("head_img"), "logistics_number", "",
                     "logistics_company", "", "pay_time", "", "payment_name", ""));
             state(insert("orders", "order_id", d), "1", "");
