@@ -10,13 +10,24 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalvavan.juhaojiancai.ScreenTest;
 import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.base.data.WalletApi;
+import com.zalvavan.juhaojiancai.constant.StoragePaths;
 
+import java.io.File;
 import java.util.ArrayList;
+
+import org.junit.After;
 
 import stubs.device.Gallery;
 
 /** Order screens: orders of buyer 1 for goods of merchant 1 (its account is user 2). */
 public abstract class OrderScreenTest extends ScreenTest {
+
+    /** The images the comment screen compressed would count in the next test's cache size. */
+    @After
+    public void clearImageCache() {
+        File[] cached = new File(StoragePaths.IMAGE_DIR).listFiles();
+        for (File f : cached == null ? new File[0] : cached) f.delete();
+    }
 
     /** A new order of one goods, taken steps on: 1 paid, 2 shipped (number SF1), 3 received. */
     static String order(String goodsId, int steps) {
