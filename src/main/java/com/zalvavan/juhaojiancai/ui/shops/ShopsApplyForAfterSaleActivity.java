@@ -47,7 +47,6 @@ public class ShopsApplyForAfterSaleActivity extends HHBaseImageActivity implemen
             return;
         }
         TipManager.getInstance().showDialog(getPageContext(), R.string.handling_data, false);
-        // The chosen images are not passed to the task; only the text goes with the request.
         Thread thread = new Thread(new AfterSaleApplyTask(this, userId, orderId, content));
         thread.start();
     }
