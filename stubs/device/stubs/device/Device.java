@@ -39,6 +39,7 @@ import com.amap.api.AMapStandIn;
 import com.igexin.sdk.PushManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.tauth.Tencent;
+import com.zalvavan.huahansoftqrcodeutils.activity.BaseCaptureActivity;
 import com.zalvavan.juhaojiancai.api.ApiClient;
 import com.zalvavan.juhaojiancai.rong.provider.GoodsInfoMessage;
 import io.rong.imlib.RongIMClient;
@@ -80,7 +81,7 @@ import stubs.xmpp.XmppServer;
 /**
  * The device: {@code mvn -q test-compile exec:java < commands.txt} (or typed in). Launches the
  * manifest's launcher activity (or {@code -Ddevice.activity=CLASS}), prints the screen, and reads
- * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code item LISTID N}, {@code back}, {@code wait MS},
+ * {@code tap ID|TEXT}, {@code type ID TEXT}, {@code item LISTID N}, {@code scan TEXT}, {@code back}, {@code wait MS},
  * {@code screen}, {@code quit}. Not a surefire test (no test name pattern matches it): {@link #main}
  * runs it through JUnitCore so that Robolectric sets up its sandbox.
  */
@@ -236,6 +237,10 @@ public class Device {
                 break;
             case "long":
                 longPress(find(w[1]), Integer.parseInt(w[2]));
+                break;
+            case "scan":
+                // the camera in front of a QR code whose text is the rest of the line
+                if (!BaseCaptureActivity.scan(line.substring(4).trim())) throw new Miss("no scanning screen");
                 break;
             case "back":
                 back();

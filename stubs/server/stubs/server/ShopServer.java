@@ -99,7 +99,7 @@ public class ShopServer {
             + "merchant_logo>merchantlogo use_limit_fees>uselimit_fees address_id>id address_id>user_address_id "
             + "address_detail>address_str gallery_list>construction_gallery_list").split(" ");
     private static final String[] ORDER_STATES = {"", "待付款", "待发货", "待收货", "待评价", "已完成", "待确认",
-            "已关闭", "", "", "退款中", "售后中"};
+            "已关闭", "待退货", "退货中", "退款中", "售后中"};
     private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJ"
             + "AAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
 
@@ -671,7 +671,7 @@ public class ShopServer {
         on("order/userorderlist", r -> {
             JSONObject u = user(r);
             boolean seller = !r.get("type").matches("|0");
-            String states = seller ? Map.of("1", "1", "2", "2", "3", "4", "4", "5,6,7", "5", "10,11").getOrDefault(r.get("order_state"), "")
+            String states = seller ? Map.of("1", "1", "2", "2", "3", "3", "4", "4", "5", "8,9,10,11").getOrDefault(r.get("order_state"), "")
                     : r.get("order_state").equals("-1") ? "" : r.get("order_state");
             String key = seller ? "merchant_id" : "user_id";
             return page(r, newestFirst(where("orders", key, u.getString(key))).stream()
@@ -680,7 +680,8 @@ public class ShopServer {
         });
         on("order/orderinfo", r -> ok("获取成功", view(must("订单", "orders", "order_id", r.need("order_id")))));
         on("order/editorderstate", r -> {
-            JSONObject o = must("订单", "orders", "order_id", r.need("order_id"), "user_id", r.need("user_id"));
+            JSONObject o = must("订单", "orders", "order_id", r.need("order_id"));
+            if (!o.getString("user_id").equals(r.need("user_id"))) return merchantEdit(sellerOrder(r), r.get("mark"));
             String state = o.getString("order_state");
             switch (r.need("mark")) {
                 case "4", "del_order" -> {
@@ -700,7 +701,7 @@ public class ShopServer {
                     return state(o, "4", "已确认收货");
                 }
                 case "cancel_submit_aftersale_order" -> {
-                    if (!state.matches("6|10|11")) throw new Fail("该订单没有售后申请");
+                    if (!state.matches("6|8|10|11")) throw new Fail("该订单没有售后申请");
                     return state(o, o.getString("prev_state"), "已取消售后申请");
                 }
                 default -> throw new Fail("不支持的操作");
@@ -711,9 +712,10 @@ public class ShopServer {
             boolean refund = r.need("type").equals("1");
             if (!o.getString("order_state").matches(refund ? "2" : "3|4|5")) throw new Fail("该订单不能申请" + (refund ? "退款" : "售后"));
             o.put("prev_state", o.get("order_state"));
-            o.put("apply_reason", r.need("apply_reason"));
+            o.put("apply_reason", r.get("apply_reason"));
             o.put("refund_img_list", gallery(r, "thumb_img", "big_img"));
-            return state(o, refund ? "10" : "11", "申请已提交");
+            // no screen reviews after-sale requests: the goods go back at once (8, the buyer sends the return number)
+            return state(o, refund ? "10" : "8", "申请已提交");
         });
         on("order/addordercomment", r -> {
             JSONObject u = user(r), o = must("订单", "orders", "order_id", r.need("order_id"), "user_id", u.getString("user_id"));
@@ -737,15 +739,13 @@ public class ShopServer {
             String key = r.get("mark").equals("2") ? "merchant_id" : "user_id";
             List<JSONObject> orders = where("orders", key, u.getString(key));
             return ok("获取成功", obj("unpaid_num", count(orders, "1"), "pending_num", count(orders, "2"),
-                    "received_num", count(orders, "3"), "evaluate_num", count(orders, "4"), "aftersale_num", count(orders, "10,11")));
+                    "received_num", count(orders, "3"), "evaluate_num", count(orders, "4"), "aftersale_num", count(orders, "8,9,10,11")));
         });
         on("order/addlogisticsnumber", r -> {
-            JSONObject o = sellerOrder(r);
-            if (!o.getString("order_state").equals("2")) throw new Fail("该订单不能发货");
-            o.put("logistics_number", r.need("logistics_number"));
-            o.put("logistics_company", conf.getString("logistics_company"));
-            step(o.getString("logistics_number"), "商家已发货");
-            return state(o, "3", "发货成功");
+            JSONObject o = must("订单", "orders", "order_id", r.need("order_id"), "user_id", r.need("user_id"));
+            if (!o.getString("order_state").equals("8")) throw new Fail("该订单不需要退货");
+            o.put("return_logistics_number", r.need("logistics_number"));
+            return state(o, "9", "退货单号已提交");
         });
         on("order/scanqrcode", r -> {
             JSONObject o = sellerOrder(r);
@@ -754,14 +754,23 @@ public class ShopServer {
             return state(o, "3", "发货成功");
         });
         on("order/merchantoperateorder", r -> {
-            JSONObject o = sellerOrder(r);
-            if (!r.need("operate_type").equals("1") || !o.getString("order_state").equals("2")) throw new Fail("不支持的操作");
-            o.put("cancel_reason", r.need("reason"));
-            refund(o);
-            return state(o, "7", "订单已取消");
+            // a new unit price (reason) for one goods line (operate_type: its id) of an unpaid order
+            String lineId = r.need("operate_type");
+            JSONObject o = where("orders", "merchant_id", user(r).getString("merchant_id")).stream()
+                    .filter(x -> x.getJSONArray("order_goods_list").stream().anyMatch(l -> lineId.equals(((JSONObject) l).getString("id"))))
+                    .findFirst().orElseThrow(() -> new Fail("订单不存在"));
+            if (!o.getString("order_state").equals("1")) throw new Fail("订单已付款，不能改价");
+            JSONObject l = o.getJSONArray("order_goods_list").stream().map(x -> (JSONObject) x)
+                    .filter(x -> lineId.equals(x.getString("id"))).findFirst().get();
+            double price = num(r.need("reason")), diff = (price - num(l.getString("goods_price"))) * l.getIntValue("buy_num");
+            if (price <= 0) throw new Fail("价格不正确");
+            l.put("goods_price", money(price));
+            for (String k : "goods_total_fees order_total_fees pay_amount".split(" ")) o.put(k, money(Math.max(0, num(o.getString(k)) + diff)));
+            return ok("价格已修改", null);
         });
         on("order/editorderaddress", r -> {
-            JSONObject o = where("orders", "user_id", r.need("user_id")).stream()
+            String merchantId = user(r).getString("merchant_id");
+            JSONObject o = t("orders").stream().filter(x -> r.need("user_id").equals(x.getString("user_id")) || merchantId.equals(x.getString("merchant_id")))
                     .filter(x -> r.need("id").equals(x.getJSONObject("user_address_info").getString("address_id"))).findFirst()
                     .orElseThrow(() -> new Fail("订单不存在"));
             if (!o.getString("order_state").matches("1|2")) throw new Fail("订单已发货，不能修改地址");
@@ -1255,15 +1264,17 @@ public class ShopServer {
             pay = Math.max(0, pay - useRed - usePoints * rate);
             u.put("red_amount", money(num(u.getString("red_amount")) - useRed));
             if (usePoints > 0) points(u, -usePoints, "订单抵扣");
-            JSONObject rel = (JSONObject) d.remove("_relation");
+            JSONObject rel = (JSONObject) d.remove("_relation"), at = new JSONObject(new LinkedHashMap<>(a));
+            at.put("address_id", String.valueOf(++nextId)); // the order's own copy: its address is edited by this id
             if (rel != null) rel.put("state", "2");
             for (Object o : d.getJSONArray("order_goods_list")) {
                 JSONObject l = (JSONObject) o, g = find("goods", "goods_id", l.getString("goods_id"));
+                l.put("id", String.valueOf(++nextId));
                 g.put("stock_num", String.valueOf(g.getIntValue("stock_num") - l.getIntValue("buy_num")));
                 g.put("sale_num", String.valueOf(g.getIntValue("sale_num") + l.getIntValue("buy_num")));
             }
             d.putAll(obj("order_no", sn("D"), "order_sn", batch, "red_amount", money(useRed), "score_amount", money(usePoints * rate),
-                    "used_points", String.valueOf(usePoints), "pay_amount", money(pay), "user_address_info", view(a), "is_comment", "0",
+                    "used_points", String.valueOf(usePoints), "pay_amount", money(pay), "user_address_info", view(at), "is_comment", "0",
                     "delete_state", "0", "nick_name", u.get("nick_name"), "head_img", u.get("head_img"), "logistics_number", "",
                     "logistics_company", "", "pay_time", "", "payment_name", ""));
             state(insert("orders", "order_id", d), "1", "");
@@ -1288,6 +1299,19 @@ public class ShopServer {
     private void refund(JSONObject o) {
         restore(o);
         money(must("用户", "users", "user_id", o.getString("user_id")), num(o.getString("pay_amount")), "订单退款");
+    }
+
+    /** The merchant's change of its order: "" cancels it (the buyer gets the money back), a logistics number ships it. */
+    private JSONObject merchantEdit(JSONObject o, String mark) {
+        if (!o.getString("order_state").equals("2")) throw new Fail(mark.isEmpty() ? "该订单不能取消" : "该订单不能发货");
+        if (mark.isEmpty()) {
+            refund(o);
+            return state(o, "7", "订单已取消");
+        }
+        o.put("logistics_number", mark);
+        o.put("logistics_company", conf.getString("logistics_company"));
+        step(mark, "商家已发货");
+        return state(o, "3", "发货成功");
     }
 
     private JSONObject sellerOrder(Req r) {

@@ -47,7 +47,6 @@ public class ShopsApplyForAfterSaleActivity extends HHBaseImageActivity implemen
             return;
         }
         TipManager.getInstance().showDialog(getPageContext(), R.string.handling_data, false);
-        // The chosen images are not passed to the task; only the text goes with the request.
         Thread thread = new Thread(new AfterSaleApplyTask(this, userId, orderId, content));
         thread.start();
     }
@@ -55,7 +54,7 @@ public class ShopsApplyForAfterSaleActivity extends HHBaseImageActivity implemen
     @Override
     public void adapterViewClick(int position, View view) {
         switch (view.getId()) {
-            case R.id.iv_cguc_image_delete:
+            case R.id.iv_del:
                 // The placeholder cell has no image to delete, so taps on its delete icon are
                 // ignored.
                 if (!"add".equals(images.get(position).getBig_img()))
