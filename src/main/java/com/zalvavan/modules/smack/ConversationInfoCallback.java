@@ -23,7 +23,7 @@ class ConversationInfoCallback extends SmackIMClient.ResultCallback<HMConversati
     public void deliverResult(HMConversation answer) {
         if (null != answer) {
             // The row is looked up by target id and type together.
-            int position = holder.fragment.adapter.indexOf(contactInfo.getTargetId(), contactInfo.getType());
+            int position = holder.fragment.adapter.findPosition(contactInfo.getType(), contactInfo.getTargetId());
             if (position >= 0) {
                 HMConversation conversation = holder.fragment.adapter.getItem(position);
                 // A refresh happens only when the event's extra info differs from the row's, with
@@ -42,7 +42,7 @@ class ConversationInfoCallback extends SmackIMClient.ResultCallback<HMConversati
                     HMConversation conversation = HMConversation.copyOf(answer);
                     // It is inserted at its sorted place.
                     int i = holder.fragment.findInsertPosition(conversation);
-                    holder.fragment.adapter.insertAt(conversation, i);
+                    holder.fragment.adapter.insertItem(conversation, i);
                     holder.fragment.adapter.notifyDataSetChanged();
                 }
             }

@@ -28,14 +28,15 @@ class ConversationOperationDialogListener implements HHDialogOperListener {
                 boolean isRead = !conversation.isRead();
                 conversation.setRead(isRead);
 
-                fragment.adapter.removeAt(which);
+                int position = fragment.conversations.indexOf(conversation);
+                fragment.adapter.removeItem(position);
                 // The item is removed before findInsertPosition runs, so it does not count itself.
                 int i = fragment.findInsertPosition(conversation);
-                fragment.adapter.insertAt(conversation, i);
+                fragment.adapter.insertItem(conversation, i);
                 // If the position is unchanged, only that row is rebound instead of the whole
                 // list.
-                if (i == which) {
-                    fragment.adapter.getView(which, fragment.getListViewChildAt(which), fragment.listView);
+                if (i == position) {
+                    fragment.adapter.getView(position, fragment.getListViewChildAt(position), fragment.listView);
                 } else {
                     fragment.adapter.notifyDataSetChanged();
                 }

@@ -19,15 +19,15 @@ class ConversationUpdateCallback extends SmackIMClient.ResultCallback<HMConversa
     public void deliverResult(HMConversation answer) {
         // With a result, the row is moved to its sorted place; a null result removes it.
         if (null != answer) {
-            holder.fragment.adapter.removeAt(position);
+            holder.fragment.adapter.removeItem(position);
             // A copy is stored so the adapter does not hold the object passed to the callback.
             HMConversation conversation = HMConversation.copyOf(answer);
             // Runs after removeAt, so the old entry does not affect the computed position.
             int i = holder.fragment.findInsertPosition(conversation);
-            holder.fragment.adapter.insertAt(conversation, i);
+            holder.fragment.adapter.insertItem(conversation, i);
             holder.fragment.adapter.notifyDataSetChanged();
         } else {
-            holder.fragment.adapter.removeAt(position);
+            holder.fragment.adapter.removeItem(position);
             holder.fragment.adapter.notifyDataSetChanged();
         }
     }

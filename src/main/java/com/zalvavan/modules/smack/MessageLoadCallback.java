@@ -57,7 +57,7 @@ class MessageLoadCallback extends SmackIMClient.ResultCallback<List<HMMessage>> 
                     // Outgoing messages get the current user as sender so their rows show the
                     // local user.
                     if (HMMessage.Direction.SEND == message.getDirection()) {
-                        message.setSender(activity.currentUser);
+                        message.setUserInfo(activity.currentUser);
                     }
                     MessageWrapper wrap = MessageWrapper.wrap(message);
                     activity.adapter.insertMessage(wrap, pos);

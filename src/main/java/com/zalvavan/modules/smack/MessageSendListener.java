@@ -10,7 +10,7 @@ import com.albetia.hhbaseutils.FileUtils;
 import com.albetia.hhbaseutils.LogUtils;
 import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
 import com.zalvavan.modules.smack.manager.MessageUploader;
-import com.zalvavan.modules.smack.util.PathUtils;
+import com.zalvavan.modules.smack.utils.PathUtils;
 
 /**
  * 发送消息状态

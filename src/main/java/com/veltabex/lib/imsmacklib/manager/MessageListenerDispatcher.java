@@ -51,6 +51,10 @@ public class MessageListenerDispatcher {
         }
     }
 
+    public void removeListener(MessageEventListener listener) {
+        listeners.remove(listener);
+    }
+
     public void dispatchEvent(Object event) {
 
         synchronized (listeners) {

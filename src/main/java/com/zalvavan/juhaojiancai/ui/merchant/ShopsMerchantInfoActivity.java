@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.veltabex.lib.imsmacklib.message.f_2;
+import com.veltabex.lib.imsmacklib.message.ChatInfo;
 import com.albetia.hhbaseutils.adapter.HHMultiItemRowListAdapter;
 import com.albetia.hhbaseutils.model.HHLoadState;
 import com.albetia.hhbaseutils.ui.HHShareActivity;
@@ -306,7 +306,7 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
                         ShopsMerchantCustomerInfoModel customerInfo = merchantModel.getCustomer_info();
                         // The chat key is derived from the customer user id through
                         // ChatKeyUtils.prefixKey.
-                        f_2 chatInfo = new f_2(customerInfo.getUser_id(),
+                        ChatInfo chatInfo = new ChatInfo(customerInfo.getUser_id(),
                                 customerInfo.getNick_name(),
                                 ChatKeyUtils.prefixKey(customerInfo.getUser_id()),
                                 customerInfo.getHead_img());

@@ -36,7 +36,7 @@ import com.zalvavan.juhaojiancai.common.DialogHelper;
 import com.zalvavan.juhaojiancai.common.UserSession;
 import com.zalvavan.juhaojiancai.image.ImageLoader;
 import com.zalvavan.modules.smack.ConversationActivity;
-import com.zalvavan.modules.smack.utils.ImUserUtils;
+import com.zalvavan.modules.smack.utils.ChatKeyUtils;
 import com.zalvavan.utils.qrcode.CaptureActivity;
 
 /**
@@ -422,7 +422,7 @@ public class MerchantOrderInfoActivity extends HHBaseDataActivity implements Vie
 			if (state.equals(getString(R.string.chat_text))) {
 				// The chat screen is started before the order summary is sent, so the message goes
 				// out asynchronously while the conversation opens.
-				ChatInfo chatInfo = new ChatInfo(orderModel.getUser_id(), orderModel.getNick_name(), ImUserUtils.getImUserName(orderModel.getUser_id()), orderModel.getHead_img());
+				ChatInfo chatInfo = new ChatInfo(orderModel.getUser_id(), orderModel.getNick_name(), ChatKeyUtils.prefixKey(orderModel.getUser_id()), orderModel.getHead_img());
 				Intent chatIntent = new Intent(getPageContext(), ConversationActivity.class);
 				chatIntent.putExtra("model", chatInfo);
 				startActivity(chatIntent);
@@ -430,8 +430,8 @@ public class MerchantOrderInfoActivity extends HHBaseDataActivity implements Vie
 				HMMessage message = HMMessage.createWithText(String.format(getString(R.string.order_share_hint), orderModel.getOrder_no(), orderModel.getGoods_total_fees(), orderModel.getPay_amount(),
 						orderModel.getDefault_address_info().getConsignee(), orderModel.getDefault_address_info().getTelphone(), orderModel.getDefault_address_info().getAddress_detail()));
 				message.setConversationType(0);
-				message.setSender(chatInfo);
-				message.setPlayStatus2(UserSession.getImUser(getPageContext()));
+				message.setTargetInfo(chatInfo);
+				message.setUserInfo(UserSession.getImUser(getPageContext()));
 				// 发送信息
 				SmackIMClient.getInstance().sendMessageAsync(message, new ImMessageEventListener(this));
 			}

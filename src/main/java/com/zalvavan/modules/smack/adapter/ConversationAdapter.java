@@ -18,7 +18,7 @@ import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.base.comment.EmotionUtils;
-import com.zalvavan.juhaojiancai.utils.image.ImageLoader;
+import com.zalvavan.juhaojiancai.image.ImageLoader;
 
 import java.util.List;
 

@@ -15,7 +15,7 @@ import com.albetia.hhbaseutils.PathUtils;
 import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.utils.view.scaleimage.ScaleImageView;
 import com.zalvavan.juhaojiancai.R;
-import com.zalvavan.modules.smack.utils.ImageLoader;
+import com.zalvavan.modules.smack.utils.ImageUtils;
 
 import java.util.List;
 import java.util.Map;
@@ -86,7 +86,7 @@ public class BaseDataImageBrowerAdapter extends PagerAdapter {
         // A null big URL leaves only the placeholder, and the thumbnail URL is never used.
         if(bigUrl == null) return;
         if(loadGif){
-            if(ImageLoader.isGif(bigUrl)) loadGif(bigUrl, imageView,progressBar);
+            if(ImageUtils.isGif(bigUrl)) loadGif(bigUrl, imageView,progressBar);
             else loadBitmap(bigUrl,imageView,progressBar);
         }else{
             loadBitmap(bigUrl,imageView,progressBar);
@@ -109,9 +109,9 @@ public class BaseDataImageBrowerAdapter extends PagerAdapter {
         if(Util.isOnMainThread()){
             Map<String,Integer> size;
             if(PathUtils.isLocalPath(bigUrl)){
-                size = ImageLoader.getImageSize(bigUrl);
+                size = ImageUtils.getImageSize(bigUrl);
             }else{
-                size = ImageLoader.getSizeFromName(bigUrl);
+                size = ImageUtils.getSizeFromName(bigUrl);
             }
             int width = 0;
             int height = 0;

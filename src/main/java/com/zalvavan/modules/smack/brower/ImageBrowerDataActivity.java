@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.veltabex.lib.imsmacklib.db.model.ChatMessageRecord;
+import com.veltabex.lib.imsmacklib.database.model.ChatMessageRecord;
 import com.veltabex.lib.imsmacklib.database2.ChatDatabaseManager;
 import com.veltabex.lib.imsmacklib.message.HMMessage;
 import com.albetia.hhbaseutils.DensityUtils;
@@ -19,7 +19,6 @@ import com.albetia.hhbaseutils.model.HHFabActionModel;
 import com.albetia.hhbaseutils.topview.DefaultTopView;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.modules.smack.view.popup.FilterPopupWindow;
-import com.zalvavan.modules.smack.view.popup.OnSaveSelectListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +119,7 @@ public class ImageBrowerDataActivity extends BaseDataImageBrowerActivity impleme
 		if (imagerecord != null) {
 			imageData = new ImageGroup();
 			imageData.setIndex(imagerecord.getIndex());
-			List<ImageInfo> items = new ArrayList<>();
+			ArrayList<ImageInfo> items = new ArrayList<>();
 			List<String> imageurls = imagerecord.getImageUrls();
 			for (int i = 0; imageurls != null && i < imageurls.size(); i++) {
 				ImageInfo item = new ImageInfo();
@@ -166,7 +165,7 @@ public class ImageBrowerDataActivity extends BaseDataImageBrowerActivity impleme
 	}
 
 	// 保存图片
-	private void saveImage(String imageUrl) {
+	void saveImage(String imageUrl) {
 
 
 		TipManager.getInstance().showDialog(
@@ -186,7 +185,7 @@ public class ImageBrowerDataActivity extends BaseDataImageBrowerActivity impleme
 			break;
 
 		case msgShowRes:
-			TipManager.getInstance().showToast(getPageContext(), R.string.image_save_success);
+			TipManager.getInstance().showToast(getPageContext(), R.string.image_save_failed);
 			break;
 
 		default:
@@ -201,33 +200,12 @@ public class ImageBrowerDataActivity extends BaseDataImageBrowerActivity impleme
 		getViewPager().setOnPageChangeListener(this);
 	}
 
-	class SourceCallback implements OnSaveSelectListener {
-
-		@Override
-		public void success() {
-			// The cast assumes the list holds ImageInfo items, as loadImageList builds them.
-			saveImage(((ImageInfo) getImages().get(getViewPager().getCurrentItem()))
-					.getSource_img_url());
-		}
-
-		@Override
-		public void setOriginal() {
-			saveImage(((ImageInfo) getImages().get(getViewPager().getCurrentItem()))
-					.getBig_img_url());
-		}
-
-		@Override
-		public void error() {
-
-		}
-	}
-
 	/**
 	 * 显示切换分辩率Popup
 	 */
 	final  void showPopup(int x) {
 		FilterPopupWindow mPopupWindow = new FilterPopupWindow(
-				getPageContext(), x, new SourceCallback());
+				getPageContext(), x, new SourceCallback(this));
 		mPopupWindow.showAtLocation(getBaseParentLayout(),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 	}

@@ -1,8 +1,8 @@
 package com.zalvavan.modules.smack.listener;
 
-import com.zalvavan.modules.smack.model.PlayCallback;
+import com.zalvavan.modules.smack.interfaces.ResultCallback;
 
-class VoicePlayCallback implements PlayCallback {
+class VoicePlayCallback implements ResultCallback {
     final VoicePlayer player;
 
     VoicePlayCallback(VoicePlayer voicePlayer) {

@@ -124,7 +124,7 @@ public class VoicePlayer implements View.OnClickListener {
         // Stream 3 is STREAM_MUSIC and 2 is AUDIOFOCUS_GAIN_TRANSIENT.
         audioManager.requestAudioFocus(focusListener, 3, 2);
         if (this.message.getDirection() == HMMessage.Direction.RECEIVE) {
-            this.message.setPlayStatus(HMMessage.PlayState.PLAY_YES);
+            this.message.setPlayStatus2(HMMessage.PlayState.PLAY_YES);
             // 8 is View.GONE; the unread mark hides once a received message has been played.
             this.unreadView.setVisibility(8);
         }

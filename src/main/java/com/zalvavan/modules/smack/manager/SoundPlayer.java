@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.albetia.hhbaseutils.LogUtils;
 import com.albetia.hhbaseutils.TipManager;
 import com.zalvavan.modules.smack.interfaces.ResultCallback;
-import com.zalvavan.modules.smack.utils.CachePathUtils;
+import com.zalvavan.modules.smack.utils.PathUtils;
 
 import java.io.File;
 
@@ -47,11 +47,11 @@ public class SoundPlayer {
             return;
         }
         // The uid is mapped to a cache path; an existing file there plays right away.
-        File file = new File(CachePathUtils.toLocalPath(uid));
+        File file = new File(PathUtils.toLocalPath(uid));
         LogUtils.log(TAG, "playSound==" + file.exists());
         // 有文件，直接播放
         if (file.exists() && file.isFile()) {
-            playFile(CachePathUtils.toLocalPath(uid), callback);
+            playFile(PathUtils.toLocalPath(uid), callback);
         } else {
             playWithCache(uid, callback, false);
         }
@@ -108,7 +108,7 @@ public class SoundPlayer {
     public void playWithCache(String str, ResultCallback callback, boolean flag) {
         // The flag is not used.
         if (!TextUtils.isEmpty(str) && callback != null) {
-            String localPath = CachePathUtils.toLocalPath(str);
+            String localPath = PathUtils.toLocalPath(str);
             if (TextUtils.isEmpty(localPath)) {
                 return;
             }

@@ -7,7 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.veltabex.lib.imsmacklib.imlib.V;
+import com.veltabex.lib.imsmacklib.imlib.SmackIMClient;
+import com.veltabex.lib.imsmacklib.message.ChatInfo;
 import com.veltabex.lib.imsmacklib.message.HMMessage;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.common.DialogHelper;
@@ -21,21 +22,21 @@ public abstract class BaseChatRow extends LinearLayout {
     protected Context context;
     protected LayoutInflater inflater;
     protected HMMessage message;
-    protected com.veltabex.lib.imsmacklib.message.f_2 chatInfo;
+    protected ChatInfo chatInfo;
     protected ChatMessageAdapter adapter;
     protected int position;
     protected LinearLayout contentLayout;
     private TextView resendView;
     private ProgressBar sendingProgress;
 
-    public BaseChatRow(Context context, int position, com.veltabex.lib.imsmacklib.message.f_2 chatInfo, ChatMessageAdapter adapter) {
+    public BaseChatRow(Context context, int position, ChatInfo chatInfo, ChatMessageAdapter adapter) {
         super(context);
         this.context = context;
         this.position = position;
         this.inflater = LayoutInflater.from(this.context);
         // Subclass hooks run from this constructor, so they may use message, inflater and context,
         // but fields declared in a subclass are not yet initialized.
-        message = adapter.getItem(position).a();
+        message = adapter.getItem(position).getMessage();
         this.chatInfo = chatInfo;
         this.adapter = adapter;
         // Views must exist before refresh, which writes to them.
@@ -107,13 +108,13 @@ public abstract class BaseChatRow extends LinearLayout {
     final void resend() {
         resendView.setVisibility(View.GONE);
         sendingProgress.setVisibility(View.VISIBLE);
-        message.a(HMMessage.d_2.SENDING);
-        message.a(chatInfo);
-        V.d().a(message, new MessageSendListener(this));
+        message.setSendState(HMMessage.SendState.SENDING);
+        message.setTargetInfo(chatInfo);
+        SmackIMClient.getInstance().resendMessage(message, new MessageSendListener(this));
     }
 
     private void updateStatus() {
-        switch (message.z()) {
+        switch (message.getSendState()) {
             case SEND:
                 sendingProgress.setVisibility(View.GONE);
                 resendView.setVisibility(View.GONE);
@@ -130,8 +131,8 @@ public abstract class BaseChatRow extends LinearLayout {
                 break;
         }
 
-        // Only messages with a nonzero r() take content clicks; long press is always attached.
-        if (message.r() != 0) {
+        // Only messages with a nonzero getMsgType() take content clicks; long press is always attached.
+        if (message.getMsgType() != 0) {
             contentLayout.setOnClickListener(new ContentClickListener());
         }
         contentLayout.setOnLongClickListener(new ContentLongClickListener());

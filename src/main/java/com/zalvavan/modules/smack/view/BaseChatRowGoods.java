@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.veltabex.lib.imsmacklib.message.ChatInfo;
 import com.veltabex.lib.imsmacklib.message.HMMessage;
+import com.veltabex.lib.imsmacklib.message.body.GoodsMessageBody;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.common.NumberParser;
-import com.zalvavan.juhaojiancai.utils.image.ImageLoader;
+import com.zalvavan.juhaojiancai.image.ImageLoader;
 import com.zalvavan.juhaojiancai.ui.shops.ShopsGoodsInfoActivity;
 import com.zalvavan.modules.smack.adapter.ChatMessageAdapter;
 import com.zalvavan.modules.smack.listener.MessageActionHandler;
@@ -22,13 +24,13 @@ public class BaseChatRowGoods extends BaseChatRow {
     private TextView goodsName;
     private TextView goodsPrice;
 
-    public BaseChatRowGoods(Context context, int position, com.veltabex.lib.imsmacklib.message.f_2 chatInfo, ChatMessageAdapter adapter) {
+    public BaseChatRowGoods(Context context, int position, ChatInfo chatInfo, ChatMessageAdapter adapter) {
         super(context, position, chatInfo, adapter);
     }
 
     @Override
     protected void onContentClick() {
-        com.veltabex.lib.imsmacklib.message.a.a_2 body = (com.veltabex.lib.imsmacklib.message.a.a_2) message.b();
+        GoodsMessageBody body = (GoodsMessageBody) message.getBody();
         // 跳转商品详情页.
         Intent intent = new Intent(getContext(), ShopsGoodsInfoActivity.class);
         intent.putExtra("goods_id", body.getGoodsId());
@@ -54,12 +56,12 @@ public class BaseChatRowGoods extends BaseChatRow {
     protected void inflateContent() {
         // The layout is chosen from direction, so received and sent goods rows differ only by
         // layout.
-        inflater.inflate(message.m() == HMMessage.a_2.RECEIVE ? R.layout.item_his_goods_row_layout : R.layout.item_his_mine_goods_row_layout, this);
+        inflater.inflate(message.getDirection() == HMMessage.Direction.RECEIVE ? R.layout.item_his_goods_row_layout : R.layout.item_his_mine_goods_row_layout, this);
     }
 
     @Override
     protected void bindContent() {
-        com.veltabex.lib.imsmacklib.message.a.a_2 body = (com.veltabex.lib.imsmacklib.message.a.a_2) message.b();
+        GoodsMessageBody body = (GoodsMessageBody) message.getBody();
         goodsName.setText(body.getGoodsName());
         ImageLoader.getInstance().loadRoundImage(getContext(), R.drawable.default_image, body.getGoodsImg(), goodsImage);
         // Unparseable prices fall back to 0 and are shown with two decimals, e.g. "12.5" shows

@@ -8,11 +8,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.veltabex.lib.imsmacklib.message.ChatInfo;
 import com.veltabex.lib.imsmacklib.message.HMMessage;
+import com.veltabex.lib.imsmacklib.message.body.ImageMessageBody;
 import com.albetia.hhbaseutils.ScreenUtils;
 import com.albetia.hhbaseutils.DensityUtils;
 import com.zalvavan.juhaojiancai.R;
-import com.zalvavan.juhaojiancai.utils.image.ImageLoader;
+import com.zalvavan.juhaojiancai.image.ImageLoader;
 import com.zalvavan.modules.smack.adapter.ChatMessageAdapter;
 import com.zalvavan.modules.smack.brower.ImageBrowerDataActivity;
 import com.zalvavan.modules.smack.listener.MessageActionHandler;
@@ -32,7 +34,7 @@ public class BaseChatRowImage extends BaseChatRow {
     private LinearLayout staticImageContainer;
     private ImageView gifImage;
 
-    public BaseChatRowImage(Context context, int position, com.veltabex.lib.imsmacklib.message.f_2 chatInfo, ChatMessageAdapter adapter) {
+    public BaseChatRowImage(Context context, int position, ChatInfo chatInfo, ChatMessageAdapter adapter) {
         super(context, position, chatInfo, adapter);
     }
 
@@ -60,13 +62,13 @@ public class BaseChatRowImage extends BaseChatRow {
 
     @Override
     protected void inflateContent() {
-        inflater.inflate(message.m() == HMMessage.a_2.RECEIVE ? R.layout.item_his_Image_row_layout
+        inflater.inflate(message.getDirection() == HMMessage.Direction.RECEIVE ? R.layout.item_his_Image_row_layout
                 : R.layout.item_his_mine_Image_row_layout, this);
     }
 
     @Override
     protected void bindContent() {
-        com.veltabex.lib.imsmacklib.message.a.b_2 body = (com.veltabex.lib.imsmacklib.message.a.b_2) message.b();
+        ImageMessageBody body = (ImageMessageBody) message.getBody();
         if (body.isLocal()) {
             // A local gif is told apart by file type, while a remote one is told apart by its
             // thumbnail URL.
@@ -214,7 +216,7 @@ public class BaseChatRowImage extends BaseChatRow {
 
         if (isGif) {
             //发送与接收的外边距不同
-            if (HMMessage.a_2.SEND == message.m()) {
+            if (HMMessage.Direction.SEND == message.getDirection()) {
                 layoutParams.setMargins(DensityUtils.dip2px(context, 5),
                         DensityUtils.dip2px(context, 3),
                         DensityUtils.dip2px(context, 10),

@@ -3,6 +3,7 @@ package com.zalvavan.modules.smack.view;
 import android.content.Context;
 import android.widget.TextView;
 
+import com.veltabex.lib.imsmacklib.message.ChatInfo;
 import com.veltabex.lib.imsmacklib.message.HMMessage;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.base.comment.EmotionUtils;
@@ -17,7 +18,7 @@ public class BaseChatRowText extends BaseChatRow {
      */
     TextView contentText;
 
-    public BaseChatRowText(Context context, int position, com.veltabex.lib.imsmacklib.message.f_2 chatInfo, ChatMessageAdapter adapter) {
+    public BaseChatRowText(Context context, int position, ChatInfo chatInfo, ChatMessageAdapter adapter) {
         super(context, position, chatInfo, adapter);
     }
 
@@ -44,7 +45,7 @@ public class BaseChatRowText extends BaseChatRow {
     @Override
     protected void inflateContent() {
         inflater.inflate(
-                message.m() == HMMessage.a_2.RECEIVE ? R.layout.item_his_text_row_layout
+                message.getDirection() == HMMessage.Direction.RECEIVE ? R.layout.item_his_text_row_layout
                         : R.layout.item_his_mine_text_row_layout, this);
     }
 
@@ -52,6 +53,6 @@ public class BaseChatRowText extends BaseChatRow {
     protected void bindContent() {
         // Emotion names in the stored text are drawn as images for display only; the message text
         // itself is not changed.
-        EmotionUtils.replaceEmotion(contentText, message.c(), true);
+        EmotionUtils.replaceEmotion(contentText, message.getBodyText(), true);
     }
 }

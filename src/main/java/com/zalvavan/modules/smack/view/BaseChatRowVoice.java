@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.veltabex.lib.imsmacklib.message.ChatInfo;
 import com.veltabex.lib.imsmacklib.message.HMMessage;
+import com.veltabex.lib.imsmacklib.message.body.AudioMessageBody;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.modules.smack.adapter.ChatMessageAdapter;
 import com.zalvavan.modules.smack.listener.MessageActionHandler;
@@ -21,7 +23,7 @@ public class BaseChatRowVoice extends BaseChatRow {
     private ImageView unreadDot;
     private TextView durationText;
 
-    public BaseChatRowVoice(Context context, int position, com.veltabex.lib.imsmacklib.message.f_2 chatInfo, ChatMessageAdapter adapter) {
+    public BaseChatRowVoice(Context context, int position, ChatInfo chatInfo, ChatMessageAdapter adapter) {
         super(context, position, chatInfo, adapter);
     }
 
@@ -48,14 +50,14 @@ public class BaseChatRowVoice extends BaseChatRow {
     @Override
     protected void inflateContent() {
         inflater.inflate(
-                message.m() == HMMessage.a_2.RECEIVE ? R.layout.item_his_voice_row_layout
+                message.getDirection() == HMMessage.Direction.RECEIVE ? R.layout.item_his_voice_row_layout
                         : R.layout.item_his_mine_voice_row_layout, this);
     }
 
     @Override
     protected void bindContent() {
-        com.veltabex.lib.imsmacklib.message.a.e_2 body = (com.veltabex.lib.imsmacklib.message.a.e_2) message.b();
-        if (HMMessage.b_2.PLAY_NO == body.getPlayStatus()) {
+        AudioMessageBody body = (AudioMessageBody) message.getBody();
+        if (HMMessage.PlayState.PLAY_NO == body.getPlayStatus()) {
             unreadDot.setVisibility(View.VISIBLE);
         } else {
             unreadDot.setVisibility(View.GONE);

@@ -2,8 +2,8 @@ package com.zalvavan.modules.smack.view;
 
 import com.veltabex.lib.imsmacklib.imlib.SmackIMClient;
 import com.veltabex.lib.imsmacklib.imlib.callback.MessageStatusListener;
-import com.veltabex.lib.imsmacklib.manager.MessageSendNotifier;
-import com.veltabex.lib.imsmacklib.manager.MessageUpdateNotifier;
+import com.veltabex.lib.imsmacklib.manager.ConnectionListenerDispatcher;
+import com.veltabex.lib.imsmacklib.manager.MessageListenerDispatcher;
 import com.veltabex.lib.imsmacklib.message.HMMessage;
 import com.veltabex.lib.imsmacklib.message.body.AudioMessageBody;
 import com.veltabex.lib.imsmacklib.message.body.ImageMessageBody;
@@ -24,20 +24,20 @@ class MessageSendListener implements MessageStatusListener {
     public void onStatusChanged(HMMessage message) {
         // A plain status change is reported as a send success; the update is notified after either
         // outcome.
-        MessageSendNotifier.getInstance().notifySuccess(message);
-        MessageUpdateNotifier.getInstance().notifyUpdate(message);
+        ConnectionListenerDispatcher.getInstance().notifyMessageSent(message);
+        MessageListenerDispatcher.getInstance().notifyMessageSent(message);
     }
 
     @Override
     public void onStatusChangedWithCode(HMMessage message, int errorCode) {
-        MessageSendNotifier.getInstance().notifyFailure(message, SmackIMClient.ErrorCode.valueOf(errorCode));
-        MessageUpdateNotifier.getInstance().notifyUpdate(message);
+        ConnectionListenerDispatcher.getInstance().notifyMessageStatus(message, SmackIMClient.ErrorCode.valueOf(errorCode));
+        MessageListenerDispatcher.getInstance().notifyMessageSent(message);
     }
 
     @Override
     public void onDelivered(HMMessage message) {
         //如果是图片（类型1）或语音（类型2）的本地文件消息，需要先上传文件，然后将上传结果设置到消息体中
-        if (1 == message.getMessageType()) {
+        if (1 == message.getMsgType()) {
             ImageMessageBody body = (ImageMessageBody) message.getBody();
             if (body.isLocal()) {
                 String localPath = body.getLocalPath();
@@ -48,11 +48,11 @@ class MessageSendListener implements MessageStatusListener {
                     MessageUploader.parseUploadResult(body, uploadImage);
                 }
             }
-        } else if (2 == message.getMessageType()) {
+        } else if (2 == message.getMsgType()) {
             AudioMessageBody body = (AudioMessageBody) message.getBody();
             if (body.isLocal()) {
                 String localPath = body.getLocalPath();
-                int duration = body.getDuration();
+                String duration = body.getDuration();
                 // Voice upload passes the duration alongside the file, unlike image upload, which
                 // needs the context instead.
                 String uploadVoice = MessageUploader.uploadVoice(localPath, duration);

@@ -14,7 +14,7 @@ import java.io.FileInputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ImageLoader {
+public class ImageUtils {
 
     /**
      * Nothing loads off the main thread, and any Glide failure is ignored, leaving the view as it
