@@ -34,12 +34,15 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.veltabex.lib.imsmacklib.imlib.XmppImChannel;
 import com.amap.api.AMapStandIn;
 import com.igexin.sdk.PushManager;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.tauth.Tencent;
 import com.zalvavan.juhaojiancai.api.ApiClient;
+import com.zalvavan.juhaojiancai.common.UserSession;
 import com.zalvavan.juhaojiancai.rong.provider.GoodsInfoMessage;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -48,6 +51,8 @@ import io.rong.push.notification.PushMessageReceiver;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,8 +78,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 import stubs.server.ShopServer;
+import stubs.xmpp.Peer;
 import stubs.xmpp.XmppServer;
 
 /**
@@ -121,6 +128,8 @@ public class Device {
     private final LinkedList<Frame> stack = new LinkedList<>();
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final Map<String, RongIMClient> peers = new HashMap<>();
+    private final Map<String, Peer> chatPeers = new HashMap<>();
+    private final Map<Peer, Integer> chatPeerSeen = new HashMap<>();
     private final Set<Notification> notificationsSeen = Collections.newSetFromMap(new IdentityHashMap<>());
     private String pushClientId;
     private int startIds;
@@ -138,6 +147,8 @@ public class Device {
         Gallery.addPhoto("IMG_0001.jpg");
         Gallery.addPhoto("IMG_0002.jpg");
         Microphone.install();
+        // the speaker: each sound the app plays lasts a second
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         // the apps the share and sign-in stand-ins stand for
         for (String app : System.getProperty("device.apps", "com.tencent.mm,com.tencent.mobileqq,com.sina.weibo").split(",")) {
             if (app.isEmpty()) {
@@ -180,6 +191,9 @@ public class Device {
                 crash(e);
             }
             printScreen();
+        }
+        for (Peer p : chatPeers.values()) {
+            p.close();
         }
         XmppServer.stop();
         shopServer.stop();
@@ -269,10 +283,13 @@ public class Device {
             case "signin":
                 signIn(w[1], w.length > 2 ? w[2] : null);
                 break;
+            case "chat":
+                chat(w[1], w.length > 2 ? w[2] : "");
+                break;
             default:
                 throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, long LISTID N, hold ID MS, key ID NAME, back, "
                         + "wait MS, screen, locate LAT,LON,PROVINCE,CITY,DISTRICT, push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, "
-                        + "signin qq|wx [OPENID NICKNAME], quit");
+                        + "signin qq|wx [OPENID NICKNAME], chat USERID TEXT, quit");
         }
     }
 
@@ -336,6 +353,28 @@ public class Device {
             }
         }
         throw miss;
+    }
+
+    /** The phone of seeded user id (logged in to the chat on first use) sends text to this phone's user. */
+    private void chat(String id, String text) {
+        try {
+            if (!chatPeers.containsKey(id)) {
+                String seed = new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8);
+                for (Object user : JSON.parseObject(seed).getJSONObject("tables").getJSONArray("users")) {
+                    if (id.equals(((JSONObject) user).getString("user_id"))) {
+                        chatPeers.put(id, new Peer(id, ((JSONObject) user).getString("nick_name")));
+                    }
+                }
+            }
+            if (!chatPeers.containsKey(id)) {
+                throw new Miss("no seeded user " + id);
+            }
+            chatPeers.get(id).send(UserSession.getUserId(app()), "0", text);
+        } catch (Miss e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -733,6 +772,13 @@ public class Device {
                 System.out.println("NOTIFICATION: " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
                         + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
             }
+        }
+        for (Peer p : chatPeers.values()) {
+            int seen = chatPeerSeen.getOrDefault(p, 0);
+            for (; seen < p.inbox.size(); seen++) {
+                System.out.println("CHAT to " + p.id + ": " + Peer.describe(p.inbox.get(seen)));
+            }
+            chatPeerSeen.put(p, seen);
         }
         String clientId = PushManager.getInstance().getClientid(app());
         if (clientId != null && !clientId.equals(pushClientId)) {

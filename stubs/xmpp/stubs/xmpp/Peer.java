@@ -26,6 +26,8 @@ public class Peer {
     public Peer(String id, String name) throws Exception {
         this.id = id;
         this.name = name;
+        // its account, as the shop server makes one at that user's login
+        XmppServer.addUser(ChatKeyUtils.prefixKey(id), ChatKeyUtils.hashChatKey(id));
         connection = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
                 .setHostAddress(InetAddress.getLoopbackAddress()).setPort(XmppServer.getPort())
                 .setXmppDomain(XmppServer.DOMAIN).setSecurityMode(ConnectionConfiguration.SecurityMode.disabled)

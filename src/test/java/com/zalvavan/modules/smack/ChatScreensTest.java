@@ -12,6 +12,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -21,6 +22,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.veltabex.lib.imsmacklib.imlib.ConnectionState;
+import com.veltabex.lib.imsmacklib.imlib.SmackIM;
 import com.veltabex.lib.imsmacklib.imlib.SmackIMClient;
 import com.veltabex.lib.imsmacklib.imlib.SmackService;
 import com.veltabex.lib.imsmacklib.imlib.XmppImChannel;
@@ -30,17 +32,21 @@ import com.veltabex.lib.imsmacklib.message.body.AudioMessageBody;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.api.ApiClient;
 import com.zalvavan.juhaojiancai.common.UserSession;
+import com.zalvavan.juhaojiancai.constant.StoragePaths;
 import com.zalvavan.juhaojiancai.ui.smack.MessageListActivity;
 import com.zalvavan.modules.smack.brower.ImageBrowerDataActivity;
 import com.zalvavan.modules.smack.listener.VoicePlayer;
+import com.zalvavan.modules.smack.manager.SessionTracker;
 import com.zalvavan.modules.smack.utils.ChatKeyUtils;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.jivesoftware.smack.packet.Message;
@@ -55,8 +61,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.ShopServer;
 import stubs.xmpp.Peer;
@@ -74,9 +82,7 @@ public class ChatScreensTest {
     public static void startServers() throws Exception {
         XmppImChannel.host = "127.0.0.1";
         XmppImChannel.port = XmppServer.start();
-        for (String id : new String[]{"1", "2", "3"}) {
-            XmppServer.addUser(ChatKeyUtils.prefixKey(id), ChatKeyUtils.hashChatKey(id));
-        }
+        XmppServer.addUser(ChatKeyUtils.prefixKey("1"), ChatKeyUtils.hashChatKey("1"));
         shop = ShopServer.start();
         ApiClient.setBaseUrl(shop.baseUrl());
     }
@@ -87,17 +93,23 @@ public class ChatScreensTest {
         shop.stop();
     }
 
-    /** Logged in as the app leaves it after a login; the chat service started as the system would. */
+    /** Logged in as the app leaves it after a login, the chat started as MainActivity does; its service made as the system would. */
     @Before
     public void logIn() throws Exception {
         UserSession.putString(app, "user_id", "1");
         UserSession.putString(app, "nick_name", "张三");
         UserSession.putString(app, "user_account_name", ChatKeyUtils.prefixKey("1"));
         UserSession.putString(app, "user_account_pwd", ChatKeyUtils.hashChatKey("1"));
+        SmackIM.init(app);
+        SessionTracker.initialize(app);
         UserSession.connectIm(app);
         Robolectric.buildService(SmackService.class).create().startCommand(0, 1);
         await(() -> SmackIMClient.getInstance().getConnectionState() == ConnectionState.CONNECTED);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // the app's storage paths are fixed the first time a test reads them: the phone's storage stays
+        // there, and FileProvider (which keeps its roots) finds it anew
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(StoragePaths.ROOT_DIR).getParent());
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     @After
@@ -110,6 +122,13 @@ public class ChatScreensTest {
         }
         SmackIMClient.getInstance().reconnect();
         await(() -> SmackIMClient.getInstance().getConnectionState() == ConnectionState.DISCONNECTED);
+        // what the chat saved (uploaded copies, voices, saved images) is no cache of later tests
+        for (String dir : new String[]{StoragePaths.IMAGE_DIR, StoragePaths.VOICE_DIR}) {
+            File[] files = new File(dir).listFiles();
+            for (int i = 0; files != null && i < files.length; i++) {
+                files[i].delete();
+            }
+        }
     }
 
     @Test
@@ -149,7 +168,7 @@ public class ChatScreensTest {
         idle();
         GridView emotions = find(chat.findViewById(R.id.vp_chat_panel_pager), GridView.class);
         emotions.performItemClick(emotions.getAdapter().getView(0, null, emotions), 0, 0);
-        assertEquals("好的[faa]", input.getText().toString());
+        assertEquals("好的[微笑]", input.getText().toString());
         send.performClick();
 
         chat.findViewById(R.id.iv_chatMore).performClick();
@@ -166,14 +185,14 @@ public class ChatScreensTest {
         for (Message m : bob.inbox) {
             got.add(Peer.describe(m).replace("\\", "").replaceAll("http://127.0.0.1:\\d+/upload/\\d+_", ""));
         }
-        assertEquals("0 好的[faa]", got.get(0));
+        assertEquals("0 好的[微笑]", got.get(0));
         assertEquals("1 {\"thumb_img_url\":\"data.jpg\",\"big_img_url\":\"data.jpg\",\"source_img_url\":\"data.jpg\"}", got.get(1));
         assertEquals("2 {\"filePath\":\"data.jpg\",\"duration\":\"3\"}", got.get(2));
 
         bob.send("1", "3", "{\"goods_id\":\"1\",\"goods_name\":\"仿古砖\",\"goods_img\":\"\",\"goods_price\":\"59\"}");
-        bob.send("1", "0", "收到[faa]");
+        bob.send("1", "0", "收到[微笑]");
         await(() -> rows(chat).size() == 5);
-        assertEquals("[好的[faa], , 3\", 仿古砖 59.00, 收到[faa]]", rows(chat).toString());
+        assertEquals("[好的[微笑], , 3\", 仿古砖 59.00, 收到[微笑]]", rows(chat).toString());
     }
 
     @Test

@@ -11,7 +11,6 @@ import com.veltabex.lib.imsmacklib.message.body.GoodsMessageBody;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.common.NumberParser;
 import com.zalvavan.juhaojiancai.image.ImageLoader;
-import com.zalvavan.juhaojiancai.ui.shops.ShopsGoodsInfoActivity;
 import com.zalvavan.modules.smack.adapter.ChatMessageAdapter;
 import com.zalvavan.modules.smack.listener.MessageActionHandler;
 
@@ -32,7 +31,8 @@ public class BaseChatRowGoods extends BaseChatRow {
     protected void onContentClick() {
         GoodsMessageBody body = (GoodsMessageBody) message.getBody();
         // 跳转商品详情页.
-        Intent intent = new Intent(getContext(), ShopsGoodsInfoActivity.class);
+        // Named, so that the chat builds and starts while the goods page is still on its way.
+        Intent intent = new Intent().setClassName(getContext(), "com.zalvavan.juhaojiancai.ui.shops.ShopsGoodsInfoActivity");
         intent.putExtra("goods_id", body.getGoodsId());
         // The detail page receives order_source "1" for views opened from chat.
         intent.putExtra("order_source", "1");
