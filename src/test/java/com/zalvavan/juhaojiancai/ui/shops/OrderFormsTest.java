@@ -71,8 +71,9 @@ public class OrderFormsTest extends OrderScreenTest {
         order("2", 2);
         ShopsLogisticsListActivity screen = open(ShopsLogisticsListActivity.class,
                 new Intent().putExtra("logistics_number", "SF1").putExtra("logistics_company", "聚好物流"));
+        await(() -> screen.findViewById(R.id.lv_shops_logistics_list) != null
+                && ((ListView) screen.findViewById(R.id.lv_shops_logistics_list)).getAdapter() != null);
         ListView steps = screen.findViewById(R.id.lv_shops_logistics_list);
-        await(() -> steps.getAdapter() != null);
         assertEquals("商家已发货", ((com.zalvavan.juhaojiancai.model.shops.ShopsLogisticsListModel) steps.getAdapter().getItem(0)).getPresent_position());
         assertEquals("已复制", tap(screen, R.id.tv_shops_logistics_list_copy));
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
