@@ -17,9 +17,9 @@ class MainMapRegionTabClickListener implements android.view.View.OnClickListener
 		// Tabs open the level above their own: tab 2 shows provinces, tab 3 shows cities; level 1
 		// does nothing.
 		if (2 == level) {
-			activity.showAddressPopup( activity.firstPageAddresses,1);
+			activity.showAddresses( activity.firstPageAddresses,1);
 		} else if (3 == level) {
-			activity.showAddressPopup( activity.secondPageAddresses,2);
+			activity.showAddresses( activity.secondPageAddresses,2);
 		}
 	}
 

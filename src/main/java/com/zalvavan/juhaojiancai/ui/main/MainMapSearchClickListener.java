@@ -25,7 +25,7 @@ class MainMapSearchClickListener implements android.view.View.OnClickListener {
 		if (activity.firstPageAddresses == null) {
 			activity.loadAddresses(1, "1");
 		} else {
-			activity.showAddressPopup(activity.firstPageAddresses, 1);
+			activity.showAddresses(activity.firstPageAddresses, 1);
 		}
 	}
 

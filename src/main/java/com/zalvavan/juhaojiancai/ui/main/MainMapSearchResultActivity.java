@@ -37,10 +37,8 @@ public class MainMapSearchResultActivity extends HHBaseActivity implements PoiSe
     @Override
     public void initListeners() {
         searchInput.addTextChangedListener(new MainMapSearchTextWatcher(this));
-        // The listener class names are crossed over: searchButton gets the "Back" listener and
-        // backView gets the "Click" listener.
-        searchButton.setOnClickListener(new MainMapSearchBackListener(this));
-        backView.setOnClickListener(new MainMapSearchClickListener(this));
+        searchButton.setOnClickListener(new MainMapSearchClickListener(this));
+        backView.setOnClickListener(new MainMapSearchBackListener(this));
         resultList.setOnItemClickListener(new MainMapSearchItemClickListener(this));
     }
 
@@ -57,7 +55,7 @@ public class MainMapSearchResultActivity extends HHBaseActivity implements PoiSe
         // Region data is loaded on a background thread only the first time. After that the cached
         // first page is shown again.
         if (firstPageAddresses == null) {
-            loadPage(PAGE_REGION, "1");
+            loadAddresses(PAGE_REGION, "1");
         } else {
             showAddresses(firstPageAddresses, PAGE_REGION);
         }
@@ -180,16 +178,17 @@ public class MainMapSearchResultActivity extends HHBaseActivity implements PoiSe
     String title;      // 传给全站统一弹窗控件的标题
     String sortKey;
     String provinceName, cityName, districtName, address;
+    String provinceId, cityId, regionName, selectedProvinceId, selectedCityId, keyword, pendingKeyword;
 
     // 加载页面，异步进程
-    private void loadPage(int level, String arg) {
+    final void loadAddresses(int level, String arg) {
         new Thread(new MainMapRegionLoadTask(this, arg, level)).start();
     }
 
     /**
      * 展示加载出来的数据，若未初始化弹窗，先初始化
      */
-    private void showAddresses(List<GcChooseAddressModel> data, int level) {
+    final void showAddresses(List<GcChooseAddressModel> data, int level) {
         // The popup is created once and reused for every level.
         if (addressPopup == null) {
             addressPopup = new AddressPopupWindow(getPageContext());

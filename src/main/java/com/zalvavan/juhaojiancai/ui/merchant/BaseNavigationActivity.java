@@ -41,7 +41,7 @@ public class BaseNavigationActivity extends CheckPermissionsActivity implements 
         // The speaker must be initialized before navigation starts, since navigation text arrives
         // through onGetNavigationText.
         naviVoiceBroadcaster = TtsSpeaker.getInstance(getApplicationContext());
-        naviVoiceBroadcaster.init();
+        naviVoiceBroadcaster.initVoice();
         startNavigation();
     }
 
@@ -49,7 +49,7 @@ public class BaseNavigationActivity extends CheckPermissionsActivity implements 
     public void onDestroy() {
         super.onDestroy();
         // Releases the speaker after the base teardown.
-        naviVoiceBroadcaster.destroy();
+        naviVoiceBroadcaster.release();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class BaseNavigationActivity extends CheckPermissionsActivity implements 
 
     @Override
     public void onStopSpeaking() {
-        naviVoiceBroadcaster.stopSpeaking();
+        naviVoiceBroadcaster.stop();
     }
 
     @Override

@@ -35,7 +35,7 @@ class JobTypeSelectListener implements AdapterViewClickListener {
         this.activity.jobTypePopup.dismiss();
 
         // 刷新fragment
-        this.activity.constructionFragment.setX(this.activity.jobTypes.get(position).getWork_type_id());
+        this.activity.constructionFragment.setType(this.activity.jobTypes.get(position).getWork_type_id());
         this.activity.constructionFragment.onRefresh();
     }
 }

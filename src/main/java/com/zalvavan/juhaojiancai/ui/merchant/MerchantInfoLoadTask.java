@@ -26,10 +26,10 @@ class MerchantInfoLoadTask implements Runnable {
         String json = OrderApi.getMerchantInfo(token, merchantId, activity.pageNo);
         activity.merchantModel = JsonParseUtils.parseModel(ShopsMerchantModel.class, json);
         if (activity.merchantModel != null) {
-            activity.fetchedGoods = activity.merchantModel.getGoods_list();
+            activity.requestList = activity.merchantModel.getGoods_list();
             // pageSizeCount is 0 when the goods list is missing; a failed parse leaves the earlier
             // fetchedGoods and count unchanged.
-            activity.pageSizeCount = activity.fetchedGoods == null ? 0 : activity.fetchedGoods.size();
+            activity.pageSize = activity.requestList == null ? 0 : activity.requestList.size();
         }
         int code = ResponseCodeParser.getResponseCode(json);
 

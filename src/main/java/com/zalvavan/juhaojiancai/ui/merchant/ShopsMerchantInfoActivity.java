@@ -95,7 +95,7 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
         }
         String savePath = StoragePaths.IMAGE_DIR + System.currentTimeMillis() + ".jpg";
         com.albetia.hhbaseutils.TipManager.getInstance().showDialog(getPageContext(), 2131755218, false);
-        new Thread(new SaveQrCodeImageRunnable(this, savePath)).start();
+        new Thread(new SaveQrCodeTask(this, savePath)).start();
     }
 
     /**
@@ -106,13 +106,13 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
         String userId = UserSession.getUserId(getPageContext());
         String merchantId = merchantModel.getMerchant_info().getMerchant_id();
         com.albetia.hhbaseutils.TipManager.getInstance().showDialog(getPageContext(), R.string.pumpred_tip, false);
-        new Thread(new CollectMerchantRunnable(this, userId, merchantId)).start();
+        new Thread(new MerchantRequestTask(this, userId, merchantId)).start();
     }
 
     private void loadMerchantInfo() {
         String userId = UserSession.getUserId(getPageContext());
         String merchantId = getIntent().getStringExtra("merchant_id");
-        new Thread(new LoadMerchantInfoRunnable(this, userId, merchantId)).start();
+        new Thread(new MerchantInfoLoadTask(this, userId, merchantId)).start();
     }
 
     /**
@@ -173,9 +173,9 @@ public class ShopsMerchantInfoActivity extends HHShareActivity implements
 
     private void shareMerchantQrCode() {
         DialogHelper.showQrCodeDialog(getPageContext(), merchantModel.getMerchant_info().getMerchant_qrcode(),
-                new QrCodeShareWeixinListener(this), new QrCodeShareFriendsCircleListener(this),
-                new QrCodeShareQqListener(this), new QrCodeShareSinaListener(this),
-                new QrCodeSaveListener(this), new QrCodeCancelListener(this));
+                new ShareWeChatListener(this), new ShareWeChatMomentsListener(this),
+                new ShareQqListener(this), new ShareSinaListener(this),
+                new SaveQrCodePermissionListener(this), new DismissDialogListener(this));
     }
 
     @Override

@@ -55,7 +55,7 @@ public class ShopsNearByListActivity extends HHBaseDataActivity implements
 	private ClickableSpan jobTypeSpan = new JobTypeSpanClickListener(this);
 
 	// 定位监听
-	public AMapLocationListener locationListener = new LocationResultListener(this);
+	public AMapLocationListener locationListener = new NearByLocationListener(this);
 
 	/**
 	 * 开始定位
