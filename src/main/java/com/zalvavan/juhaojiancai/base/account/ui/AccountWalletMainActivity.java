@@ -193,7 +193,7 @@ public class AccountWalletMainActivity extends HHBaseDataActivity implements
 		com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
 		bindAccount(loginSuccModel.getOpenId());
 	}
-	private void bindAccount(String str) {
+	void bindAccount(String str) {
 		com.albetia.hhbaseutils.TipManager.getInstance().showDialog(getPageContext(), R.string.submiting);
 		new Thread(new AccountWalletBindTask(this,str)).start();
 	}
