@@ -16,7 +16,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.albetia.hhbaseutils.DensityUtils;
 import com.albetia.hhbaseutils.ScreenUtils;
 import com.albetia.hhbaseutils.TipManager;
@@ -32,8 +31,6 @@ import com.zalvavan.juhaojiancai.ui.WebViewHelperActivity;
 import com.zalvavan.juhaojiancai.common.DialogHelper;
 import com.zalvavan.juhaojiancai.common.NumberParser;
 import com.zalvavan.juhaojiancai.image.ImageLoader;
-
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 
@@ -73,36 +70,10 @@ public class ApplyConstructionActivity extends HHBaseImageActivity implements Vi
 
     /**
      * Fetches the existing application on a worker thread and always posts exactly one message
-     * with what 1. arg1 carries the server code, or 100001 when the request or parsing throws.
+     * with what 1. arg1 carries the server code, -1 or 100001 when the request or parsing fails.
      */
     private void loadDetail() {
-        new Thread() {
-            @Override
-            public void run() {
-                String result = ApplyConstructionHelper.getConstructInfo(getUserInfo().getUser_id(), getUserInfo().getUser_token(), constructionId);
-                //1.定义变量接受数据
-                int code = -1;
-                EnteringConstructModel resultModel = null;
-                JSONObject jsonObject;
-                try {
-                    jsonObject = new JSONObject(result);
-                    JSONObject object = jsonObject.getJSONObject("result");
-                    code = jsonObject.getInt("code");
-                    // A missing "result" or "construction" object throws here, so a reply without
-                    // data ends up as a failed load rather than an empty form.
-                    JSONObject constructJson = object.getJSONObject("construction");
-                    EnteringConstructModel model = JSON.parseObject(constructJson.toString(), EnteringConstructModel.class);
-                    resultModel = model;
-                    // Assigned before the message is sent, so fillForm on the UI thread sees the
-                    // model.
-                    constructModel = resultModel;
-                    handler.sendMessage(handler.obtainMessage(1, code, 0, resultModel));
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    handler.sendMessage(handler.obtainMessage(1, 100001, 0));
-                }
-            }
-        }.start();
+        new LoadConstructionThread(this).start();
     }
 
     /**
@@ -188,57 +159,15 @@ public class ApplyConstructionActivity extends HHBaseImageActivity implements Vi
         // The dialog shown here is closed by processHandlerMsg, which dismisses it for every
         // message.
         TipManager.getInstance().showDialog(getPageContext(), 2131756323, false);
-        new Thread() {
-            public void run() {
-                // name and phone are effectively final locals, so the anonymous thread can capture
-                // them.
-                String result = ApplyConstructionHelper.submitForm(getUserInfo().getUser_id(), getUserInfo().getUser_token(), sex, name, phone, provinceId, cityId, districtId, idCardFace, idCardBack, workTypeId, constructionId);
-                //1.定义变量接受数据
-                int code;
-                String cause;
-                ApplyResultModel resultModel;
-                JSONObject jsonObject;
-                try {
-                    jsonObject = new JSONObject(result);
-                    code = jsonObject.getInt("code");
-                    cause = jsonObject.getString("cause");
-                    // Only code 100 is treated as success. applyResult is stored before posting
-                    // what 0, because the handler reads its fee and order number.
-                    if (code == 100) {
-                        JSONObject object = jsonObject.getJSONObject("result");
-                        resultModel = JSON.parseObject(object.toString(), ApplyResultModel.class);
-                        applyResult = resultModel;
-                        handler.sendMessage(handler.obtainMessage(0, code, 0, cause));
-                    } else {
-                        handler.sendMessage(handler.obtainMessage(100, code, 0, cause));
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    // arg1 -1 tells the handler that no server cause exists, so a fixed resource
-                    // message is shown instead of msg.obj.
-                    handler.sendMessage(handler.obtainMessage(100, -1, 0));
-                }
-            }
-        }.start();
+        new SubmitConstructionThread(this, name, phone).start();
     }
 
     /**
      * 提示用户询问是否退出界面
      */
     private void confirmExit() {
-        DialogHelper.showConfirmDialog(getPageContext(), getString(2131756240),
-                new View.OnClickListener() {
-                    @Override
-                    public void onClick(View arg0) {
-                        finish();
-                    }
-                },
-                new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        return;
-                    }
-                }, true);
+        DialogHelper.showConfirmDialog(getPageContext(), getString(2131756240), new ConstructionDismissAndFinishListener(this),
+                new ConstructionDismissListener(this), true);
     }
 
     /**
