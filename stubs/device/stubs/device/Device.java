@@ -164,8 +164,18 @@ public class Device {
         shadowOf(app()).grantPermissions(app().getPackageManager()
                 .getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         locate(System.getProperty("device.location", "34.80,113.66,河南省,郑州市,金水区"));
+        if (System.getProperty("device.user") != null) {
+            // the phone kept the login of that user (password 123456) from an earlier run
+            com.zalvavan.juhaojiancai.common.UserSession.saveLoginModel(app(), com.albetia.hhbaseutils.JsonParseUtils.parseModel(
+                    com.zalvavan.juhaojiancai.model.LoginModel.class, com.zalvavan.juhaojiancai.api.UserApi.pwdLogin(System.getProperty("device.user"), "123456", "")));
+        }
         String name = System.getProperty("device.activity");
         Intent launch = name != null ? new Intent().setClassName(RuntimeEnvironment.getApplication(), name) : launcherIntent();
+        for (String extra : System.getProperty("device.extras", "").split(",")) {
+            if (extra.contains("=")) {
+                launch.putExtra(extra.substring(0, extra.indexOf('=')), extra.substring(extra.indexOf('=') + 1));
+            }
+        }
         try {
             start(launch, -1);
             settle();
