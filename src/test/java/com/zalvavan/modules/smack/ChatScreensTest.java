@@ -42,9 +42,11 @@ import com.zalvavan.modules.smack.utils.ChatKeyUtils;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -138,6 +140,8 @@ public class ChatScreensTest {
         bob.send("1", "0", "你好");
         bob.send("1", "0", "在吗");
         await(() -> rows(list).equals("[聚好瓷砖客服 在吗 2]"));
+        ListView view = list.findViewById(R.id.lv_conversation_list);
+        assertEquals(new SimpleDateFormat("MM-dd").format(new Date()), text(view.getAdapter().getView(1, null, view), R.id.time));
         peer("3", "李师傅").send("1", "0", "师傅到了");
         await(() -> rows(list).equals("[李师傅 师傅到了 1, 聚好瓷砖客服 在吗 2]"));
 
@@ -148,7 +152,6 @@ public class ChatScreensTest {
         chooseInDialog("删除聊天");
         await(() -> rows(list).equals("[聚好瓷砖客服 在吗 2]"));
 
-        ListView view = list.findViewById(R.id.lv_conversation_list);
         view.performItemClick(null, 1, 1);
         Intent chat = shadowOf(list).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());

@@ -2,6 +2,7 @@ package com.zalvavan.modules.smack.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.format.DateFormat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,7 +13,6 @@ import com.veltabex.lib.imsmacklib.message.HMConversation;
 import com.veltabex.lib.imsmacklib.message.HMMessage;
 import com.veltabex.lib.imsmacklib.message.body.CustomMessageBody;
 import com.veltabex.lib.imsmacklib.message.body.TextMessageBody;
-import com.albetia.hhbaseutils.DateUtils;
 import com.albetia.hhbaseutils.LogUtils;
 import com.albetia.hhbaseutils.ViewUtils;
 import com.albetia.hhbaseutils.adapter.HHBaseAdapter;
@@ -106,9 +106,8 @@ public class ConversationAdapter extends HHBaseAdapter<HMConversation> {
                     break;
             }
 
-            // The message time is parsed with millisecond precision and shown as month-day only,
-            // so "2020-03-05 14:22:01 123" becomes "03-05".
-            String time = DateUtils.convertDateFormat(info.getMsgTime(), "yyyy-MM-dd HH:mm:ss SSS", "MM-dd");
+            // The message time (epoch milliseconds, as the chat library stores it) is shown as month-day only.
+            String time = DateFormat.format("MM-dd", info.getMsgTimeMillis()).toString();
             holder.time.setText(time);
 
             if (info.getUnreadCount() > 0) {
