@@ -250,7 +250,11 @@ public class Device {
                 item(find(w[1]), Integer.parseInt(w[2]));
                 break;
             case "long":
-                longPress(find(w[1]), Integer.parseInt(w[2]));
+                if (w.length == 2) {
+                    longPress(find(w[1]));
+                } else {
+                    longPress(find(w[1]), Integer.parseInt(w[2]));
+                }
                 break;
             case "scan":
                 // the camera in front of a QR code whose text is the rest of the line
@@ -292,7 +296,7 @@ public class Device {
                 chat(w[1], w.length > 2 ? w[2] : "");
                 break;
             default:
-                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, long LISTID N, hold ID MS, key ID NAME, back, "
+                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, long LISTID N|ID|TEXT, hold ID MS, key ID NAME, back, "
                         + "wait MS, screen, locate LAT,LON,PROVINCE,CITY,DISTRICT, push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, "
                         + "signin qq|wx [OPENID NICKNAME], chat USERID TEXT, quit");
         }
@@ -477,6 +481,14 @@ public class Device {
         AdapterView<?> a = (AdapterView<?>) list;
         View row = a.getChildAt(n - a.getFirstVisiblePosition());
         a.getOnItemLongClickListener().onItemLongClick(a, row, n, a.getItemIdAtPosition(n));
+    }
+
+    /** A long press on the view, or on its nearest long-clickable parent (a chat message). */
+    private static void longPress(View v) {
+        while (!v.isLongClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performLongClick();
     }
 
     /** Dismisses the top dialog or popup window, else presses back on the top activity. */

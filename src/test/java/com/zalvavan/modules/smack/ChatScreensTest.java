@@ -216,8 +216,8 @@ public class ChatScreensTest {
         await(() -> bob.inbox.size() == 2 && rows(chat).get(2).equals("你撤回了一条消息"));
         assertTrue(Peer.describe(bob.inbox.get(1)), Peer.describe(bob.inbox.get(1)).contains("张三撤回了一条消息"));
         hold(chat, 0);
-        assertEquals("[复制, 转发, 多选]", dialogItems().toString());
-        chooseInDialog("转发");
+        assertEquals("[复制, 删除, 多选]", dialogItems().toString());
+        chooseInDialog("删除");
         await(() -> rows(chat).equals(Arrays.asList("第二条", "你撤回了一条消息")));
         hold(chat, 0);
         chooseInDialog("多选");
@@ -366,6 +366,8 @@ public class ChatScreensTest {
 
     private static void chooseInPopup(String text) {
         AdapterView<?> items = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), AdapterView.class);
+        idle();
+        assertEquals("rows shown", items.getAdapter().getCount(), items.getChildCount());
         int i = 0;
         while (!texts(items.getAdapter().getView(i, null, items)).trim().equals(text)) {
             i++;
