@@ -185,7 +185,7 @@ public class BaseShareActivity extends HHBaseActivity implements HHShareQQImp {
      * @param position   要通过哪个渠道分享
      * @param shareModel 分享的实体
      */
-    private void dispatchShare(int position, HHShareModel shareModel) {
+    void dispatchShare(int position, HHShareModel shareModel) {
         // Positions 0 to 3 map to WeChat friends, WeChat Moments, QQ and Weibo. QQ share type 0
         // goes to QZone and type 1 to QQ. Any other type does nothing.
         switch (position) {
