@@ -315,17 +315,18 @@ public class Device {
         }
     }
 
-    /** A finger on the view: the first clickable view up from it, or the row of the list it is in. */
+    /** A finger on the view: the first clickable view up from it, or else the row of the list it is in. */
     private static void tap(View v) {
         for (View u = v; u != null; u = u.getParent() instanceof View ? (View) u.getParent() : null) {
+            // a clickable row (a list header with its own listener) takes the touch itself
+            if (u.isClickable()) {
+                u.performClick();
+                return;
+            }
             if (u.getParent() instanceof AdapterView && !(u.getParent() instanceof AbsSpinner)) {
                 AdapterView<?> list = (AdapterView<?>) u.getParent();
                 int position = list.getPositionForView(u);
                 list.performItemClick(u, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            if (u.isClickable()) {
-                u.performClick();
                 return;
             }
         }
