@@ -70,10 +70,13 @@ public class VersionCheckTest {
         await(() -> offer() != null);
         assertEquals("新版本2.0", ((TextView) offer().findViewById(android.R.id.message)).getText().toString());
         offer().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertTrue(install.getData().getPath().endsWith("juhaojiancai-2.apk"));
+        Intent[] install = new Intent[1];
+        await(() -> { // the home tab's permission request may come first
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
+                if (Intent.ACTION_VIEW.equals(i.getAction())) install[0] = i;
+            return install[0] != null;
+        });
+        assertTrue(install[0].getData().getPath().endsWith("juhaojiancai-2.apk"));
     }
 
     @Test
