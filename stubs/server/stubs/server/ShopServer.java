@@ -416,7 +416,7 @@ public class ShopServer {
             List<JSONObject> orders = where("orders", "user_id", u.getString("user_id"));
             String[] counts = {"unpaid_num", "1", "pending_num", "2", "received_num", "3", "evaluate_num", "4"};
             for (int i = 0; i < counts.length; i += 2) out.put(counts[i], count(orders, counts[i + 1]));
-            out.put("aftersale_num", count(orders, "10,11"));
+            out.put("aftersale_num", count(orders, "8,9,10,11"));
             out.put("is_sign", today().equals(u.getString("sign_date")) ? "1" : "0");
             out.put("explain_content", conf.getString("service_phone"));
             return ok("获取成功", out);
@@ -671,8 +671,7 @@ public class ShopServer {
         on("order/userorderlist", r -> {
             JSONObject u = user(r);
             boolean seller = !r.get("type").matches("|0");
-            String states = seller ? Map.of("1", "1", "2", "2", "3", "3", "4", "4", "5", "8,9,10,11").getOrDefault(r.get("order_state"), "")
-                    : r.get("order_state").equals("-1") ? "" : r.get("order_state");
+            String states = Map.of("1", "1", "2", "2", "3", "3", "4", "4", "5", "8,9,10,11").getOrDefault(r.get("order_state"), "");
             String key = seller ? "merchant_id" : "user_id";
             return page(r, newestFirst(where("orders", key, u.getString(key))).stream()
                     .filter(o -> states.isEmpty() || Arrays.asList(states.split(",")).contains(o.getString("order_state")))

@@ -33,7 +33,7 @@ public class UserOrderListActivity extends HHBaseActivity {
 			Fragment fragment = new UserOrderListFragment();
 			Bundle bundle = new Bundle();
 			// Tab 0 sends "-1" and tab i sends its own index, so the order of titles in the array
-			// must match the state codes. With five titles the tabs get -1, 1, 2, 3, 4.
+			// must match the state codes. With six titles the tabs get -1, 1, 2, 3, 4, 5 (after-sale).
 			if (i != 0) {
 				bundle.putString("order_state", i + "");
 			} else {

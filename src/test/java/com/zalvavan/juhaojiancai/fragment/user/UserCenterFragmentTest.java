@@ -5,13 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.ScreenTest;
-import com.zalvavan.juhaojiancai.common.UserSession;
+import com.zalvavan.juhaojiancai.api.OrderApi;
+import com.zalvavan.juhaojiancai.api.ResponseCodeParser;
+import com.zalvavan.juhaojiancai.base.data.WalletApi;
+import com.zalvavan.juhaojiancai.fragment.shops.UserOrderListFragment;
 import com.zalvavan.juhaojiancai.ui.main.UserCouponListActivity;
+import com.zalvavan.juhaojiancai.ui.shops.UserOrderListActivity;
 import com.zalvavan.juhaojiancai.ui.user.UserGoodsCollectListActivity;
 import com.zalvavan.juhaojiancai.ui.user.login.UserLoginActivity;
 
@@ -50,17 +55,18 @@ public class UserCenterFragmentTest extends ScreenTest {
     }
 
     @Test
-    public void entriesFollowTheAccount() throws Exception {
+    public void merchantsSeeTheirShopsOrders() throws Exception {
         logIn("2", "13800000002");
         View merchant = open();
         await(() -> merchant.findViewById(R.id.tv_user_center_merchant_order).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, merchant.findViewById(R.id.tv_user_center_process_order).getVisibility());
+    }
 
-        UserSession.clearUser(RuntimeEnvironment.getApplication());
+    @Test
+    public void workersSeeTheirOrders() throws Exception {
         logIn("3", "13800000003");
-        UserSession.putString(RuntimeEnvironment.getApplication(), "user_type", "1");
         View worker = open();
-        assertEquals(View.VISIBLE, worker.findViewById(R.id.tv_user_center_process_order).getVisibility());
+        await(() -> worker.findViewById(R.id.tv_user_center_process_order).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -88,5 +94,25 @@ public class UserCenterFragmentTest extends ScreenTest {
         Intent dial = started(numbers, R.id.tv_user_center_phone_two);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0371-66668888", dial.getDataString());
+    }
+
+    @Test
+    public void afterSaleIsCountedAndOpensItsTab() throws Exception {
+        logIn("1", "13800000001");
+        String placed = OrderApi.addOrder("1", "1", "2", "1", "0", "0", "", "0", "0", "1", "", "0", "0");
+        WalletApi.hybridPayCashier(ResponseCodeParser.getChildValue(placed, "result", "order_sn"), "6", "1", "123456");
+        String orderId = ResponseCodeParser.getChildValue(placed, "result", "order_id");
+        OrderApi.applyAfterSale("1", orderId, "破损", "1", null);
+        View page = open();
+        await(() -> text(page, R.id.tv_user_center_after_sale_count).equals("1"));
+
+        UserOrderListActivity orders = Robolectric.buildActivity(UserOrderListActivity.class,
+                started(page, R.id.tv_user_center_order_after_sale)).setup().get();
+        ViewPager pager = orders.findViewById(R.id.viewPager);
+        assertEquals("售后", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        UserOrderListFragment afterSale = (UserOrderListFragment) orders.getSupportFragmentManager().getFragments().get(pager.getCurrentItem());
+        await(() -> afterSale.getData() != null);
+        assertEquals(orderId, afterSale.getData().get(0).getOrder_id());
+        assertEquals(1, afterSale.getData().size());
     }
 }
