@@ -298,7 +298,7 @@ public class Device {
             default:
                 throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, long LISTID N|ID|TEXT, hold ID MS, key ID NAME, back, "
                         + "wait MS, screen, locate LAT,LON,PROVINCE,CITY,DISTRICT, push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, "
-                        + "signin qq|wx [OPENID NICKNAME], chat USERID TEXT, quit");
+                        + "signin qq|wx [OPENID NICKNAME], chat USERID TEXT|goods:ID:NAME:PRICE, quit");
         }
     }
 
@@ -364,7 +364,7 @@ public class Device {
         throw miss;
     }
 
-    /** The phone of seeded user id (logged in to the chat on first use) sends text to this phone's user. */
+    /** The phone of seeded user id (logged in to the chat on first use) sends text, or a goods card, to this phone's user. */
     private void chat(String id, String text) {
         try {
             if (!chatPeers.containsKey(id)) {
@@ -378,7 +378,18 @@ public class Device {
             if (!chatPeers.containsKey(id)) {
                 throw new Miss("no seeded user " + id);
             }
-            chatPeers.get(id).send(UserSession.getUserId(app()), "0", text);
+            String[] goods = text.split(":", 4);
+            if (goods.length == 4 && goods[0].equals("goods")) {
+                // a goods card, as the goods page sends one
+                JSONObject card = new JSONObject();
+                card.put("goods_id", goods[1]);
+                card.put("goods_name", goods[2]);
+                card.put("goods_img", "");
+                card.put("goods_price", goods[3]);
+                chatPeers.get(id).send(UserSession.getUserId(app()), "3", card.toJSONString());
+            } else {
+                chatPeers.get(id).send(UserSession.getUserId(app()), "0", text);
+            }
         } catch (Miss e) {
             throw e;
         } catch (Exception e) {
