@@ -60,7 +60,7 @@ class MessageLoadCallback extends SmackIMClient.ResultCallback<List<HMMessage>> 
                         message.setUserInfo(activity.currentUser);
                     }
                     MessageWrapper wrap = MessageWrapper.wrap(message);
-                    activity.adapter.insertMessage(wrap, pos);
+                    activity.adapter.insertMessage(wrap, direction == ConversationActivity.LoadDirection.DOWN ? pos++ : pos);
                     isInserted = true;
                 }
             }

@@ -156,6 +156,8 @@ public class ChatScreensTest {
         Intent chat = shadowOf(list).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("2", ((ChatInfo) chat.getSerializableExtra("model")).getId());
+        ConversationActivity opened = show(Robolectric.buildActivity(ConversationActivity.class, chat));
+        await(() -> rows(opened).equals(Arrays.asList("你好", "在吗")));
     }
 
     @Test
