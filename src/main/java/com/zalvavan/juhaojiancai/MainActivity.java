@@ -14,10 +14,16 @@ import com.albetia.hhbaseutils.ui.HHBaseActivity;
 import com.igexin.sdk.PushManager;
 import com.veltabex.lib.imsmacklib.imlib.SmackIM;
 import com.veltabex.lib.imsmacklib.imlib.SmackIMClient;
+import com.zalvavan.juhaojiancai.base.shopscart.ShopsCartFragment;
 import com.zalvavan.juhaojiancai.common.UserSession;
+import com.zalvavan.juhaojiancai.fragment.MainFragment;
+import com.zalvavan.juhaojiancai.fragment.shops.ShopsMerchantListFragment;
+import com.zalvavan.juhaojiancai.fragment.user.UserCenterFragment;
+import com.zalvavan.juhaojiancai.rong.RongHelpService;
 import com.zalvavan.juhaojiancai.ui.user.login.UserLoginActivity;
 import com.zalvavan.juhaojiancai.utils.getui.GetuiIntentService;
 import com.zalvavan.juhaojiancai.utils.version.VersionChecker;
+import com.zalvavan.modules.smack.ConversationListFragment;
 import com.zalvavan.modules.smack.manager.SessionTracker;
 
 /**
@@ -26,24 +32,11 @@ import com.zalvavan.modules.smack.manager.SessionTracker;
  */
 public class MainActivity extends HHBaseActivity implements RadioGroup.OnCheckedChangeListener {
 
-    /**
-     * The tabs' fragments by class name: each is made with Fragment.instantiate, so this screen
-     * builds and starts while a tab's area is still on its way (that tab shows an empty page).
-     */
-    private static final String[] TAB_FRAGMENTS = {
-            "com.zalvavan.juhaojiancai.fragment.MainFragment",
-            "com.zalvavan.juhaojiancai.fragment.shops.ShopsMerchantListFragment",
-            "com.zalvavan.modules.smack.ConversationListFragment",
-            "com.zalvavan.juhaojiancai.base.shopscart.ShopsCartFragment",
-            "com.zalvavan.juhaojiancai.fragment.user.UserCenterFragment"};
+    /** The tabs' fragments, each made on first show with the tab arguments. */
+    private static final Class<?>[] TAB_FRAGMENTS = {MainFragment.class, ShopsMerchantListFragment.class,
+            ConversationListFragment.class, ShopsCartFragment.class, UserCenterFragment.class};
     private static final int[] TAB_BUTTONS = {R.id.rb_main_home, R.id.rb_main_merchant,
             R.id.rb_main_message, R.id.rb_main_cart, R.id.rb_main_mine};
-
-    /**
-     * Named so that this screen builds and starts while the Rong chat screen (and the goods page it
-     * opens) is still on its way into the build.
-     */
-    private static final String RONG_SERVICE = "com.zalvavan.juhaojiancai.rong.RongHelpService";
 
     private RadioGroup tabGroup;
     private int currentTab = -1;
@@ -92,7 +85,7 @@ public class MainActivity extends HHBaseActivity implements RadioGroup.OnChecked
             chatUserId = userId;
             UserSession.connectIm(this);
             SmackIMClient.getInstance().ensureServiceRunning();
-            startService(new Intent().setClassName(this, RONG_SERVICE));
+            startService(new Intent(this, RongHelpService.class));
         }
     }
 
@@ -127,9 +120,9 @@ public class MainActivity extends HHBaseActivity implements RadioGroup.OnChecked
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
         for (int i = 0; i < TAB_FRAGMENTS.length; i++) {
-            Fragment fragment = manager.findFragmentByTag(TAB_FRAGMENTS[i]);
+            Fragment fragment = manager.findFragmentByTag(TAB_FRAGMENTS[i].getName());
             if (i == index && fragment == null) {
-                transaction.add(R.id.fl_main_container, newTabFragment(i), TAB_FRAGMENTS[i]);
+                transaction.add(R.id.fl_main_container, newTabFragment(i), TAB_FRAGMENTS[i].getName());
             } else if (i == index) {
                 transaction.show(fragment);
             } else if (fragment != null) {
@@ -145,11 +138,7 @@ public class MainActivity extends HHBaseActivity implements RadioGroup.OnChecked
         // the merchants tab: the district's merchants with the search header (neither the plain
         // list "1" nor the keyword search "2")
         args.putString("type", "0");
-        try {
-            return Fragment.instantiate(this, TAB_FRAGMENTS[index], args);
-        } catch (Fragment.InstantiationException e) {
-            return new Fragment();
-        }
+        return Fragment.instantiate(this, TAB_FRAGMENTS[index].getName(), args);
     }
 
     @Override

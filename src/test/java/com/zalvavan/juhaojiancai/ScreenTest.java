@@ -106,12 +106,20 @@ public abstract class ScreenTest {
         return tap(screen, button).replaceAll("\\D", "");
     }
 
-    /** Runs the main looper while background work goes on, until done. */
+    /** Runs the main looper while background work goes on, until done (a view still loading counts as not done). */
     protected static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !done.call(); i++) {
+        for (int i = 0; i < 500 && !loaded(done); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.call());
+    }
+
+    private static boolean loaded(Callable<Boolean> done) throws Exception {
+        try {
+            return done.call();
+        } catch (NullPointerException e) {
+            return false;
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zalvavan.juhaojiancai.R;
 
+import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.message.TextMessage;
@@ -63,6 +64,7 @@ public class ConversationListTest {
 
     @Test
     public void pinsUnpinsAndRemovesConversations() {
+        RongIM.setUserInfoProvider(null, false); // no chat screen of an earlier test names the users
         connect(RongIMClient.getInstance(), "31");
         connect(new RongIMClient(), "32").sendMessage(Conversation.ConversationType.PRIVATE, "31", TextMessage.obtain("在吗"), null);
         connect(new RongIMClient(), "33").sendMessage(Conversation.ConversationType.PRIVATE, "31", TextMessage.obtain("到货了"), null);
