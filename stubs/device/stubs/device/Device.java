@@ -136,6 +136,7 @@ public class Device {
     private int startIds;
     private ShopServer shopServer;
     private int toastsSeen;
+    private int spokenSeen;
 
     @Test
     public void run() throws Exception {
@@ -769,6 +770,10 @@ public class Device {
                 System.out.println("NOTIFICATION: " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
                         + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
             }
+        }
+        List<String> spoken = com.iflytek.cloud.SpeechSynthesizer.spokenTexts();
+        for (; spokenSeen < spoken.size(); spokenSeen++) {
+            System.out.println("SPOKEN: " + spoken.get(spokenSeen));
         }
         for (Peer p : chatPeers.values()) {
             int seen = chatPeerSeen.getOrDefault(p, 0);

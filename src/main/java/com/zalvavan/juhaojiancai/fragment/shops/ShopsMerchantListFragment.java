@@ -50,7 +50,7 @@ public class ShopsMerchantListFragment extends HHBaseRefreshListViewFragement<Sh
 
     @Override
     public void adapterViewClick(int position, View view) {
-        if (R.id.txt_merchant_info == view.getId()) {
+        if (R.id.tv_into == view.getId()) {
             Intent intent = new Intent(getPageContext(), ShopsMerchantInfoActivity.class);
             // The position indexes the loaded list returned by getData(), so it must come from the same
             // adapter that was built over that list.

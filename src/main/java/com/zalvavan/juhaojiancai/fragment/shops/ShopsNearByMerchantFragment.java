@@ -34,7 +34,7 @@ public class ShopsNearByMerchantFragment extends HHBaseRefreshListViewFragement<
 
     @Override
     public void adapterViewClick(int position, View view) {
-        if (R.id.txt_merchant_info == view.getId()) {
+        if (R.id.tv_into == view.getId()) {
             Intent intent = new Intent(getPageContext(), ShopsMerchantInfoActivity.class);
             intent.putExtra("merchant_id", getData().get(position).getMerchant_id());
             startActivity(intent);

@@ -31,7 +31,7 @@ public class BaseNavigationActivity extends CheckPermissionsActivity implements 
         Poi endPoint = new Poi(getIntent().getStringExtra("merchant_name"), end,"");
         AmapNaviPage.getInstance().showRouteActivity(getApplicationContext(), new AmapNaviParams(endPoint), this);
         // This activity finishes right after opening the route page; the voice speaker keeps
-        // working through the callbacks until onDestroy.
+        // working through the callbacks until the route page is left.
         finish();
     }
 
@@ -48,8 +48,6 @@ public class BaseNavigationActivity extends CheckPermissionsActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the speaker after the base teardown.
-        naviVoiceBroadcaster.release();
     }
 
     @Override
@@ -100,7 +98,7 @@ public class BaseNavigationActivity extends CheckPermissionsActivity implements 
 
     @Override
     public void onExitPage(int i) {
-
+        naviVoiceBroadcaster.release();
     }
 
     @Override
