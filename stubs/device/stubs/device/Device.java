@@ -216,6 +216,7 @@ public class Device {
         XmppImChannel.host = "127.0.0.1";
         XmppImChannel.port = XmppServer.start();
         shopServer = ShopServer.start();
+        shopServer.addMapPlaces();
         if (System.getProperty("server.version") != null) {
             shopServer.release(System.getProperty("server.version"));
         }
@@ -290,6 +291,12 @@ public class Device {
                 break;
             case "locate":
                 locate(w[1]);
+                break;
+            case "maptap":
+                String[] at = w[2].split(",");
+                if (!((com.amap.api.maps.TextureMapView) find(w[1])).tap(Double.parseDouble(at[0]), Double.parseDouble(at[1]))) {
+                    throw new Miss("the map takes no taps");
+                }
                 break;
             case "push":
                 if (!PushManager.push(w[1], w.length > 2 ? w[2].getBytes(StandardCharsets.UTF_8) : new byte[0])) {
@@ -438,7 +445,7 @@ public class Device {
         if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
             Spanned text = (Spanned) ((TextView) v).getText();
             for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
-                if (key.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)))) {
+                if (key.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().trim())) {
                     span.onClick(v);
                     return true;
                 }

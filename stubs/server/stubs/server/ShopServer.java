@@ -130,6 +130,21 @@ public class ShopServer {
         http.stop(0);
     }
 
+    /** The shops and districts of the data as AMap places: what POI search and reverse geocoding answer. */
+    public void addMapPlaces() {
+        for (JSONObject m : t("merchants")) addMapPlace(m.getString("merchant_name"), m, m.getString("district_id"));
+        for (JSONObject d : where("regions", "layer_id", "3")) addMapPlace(null, d, d.getString("region_id"));
+    }
+
+    /** A district's place is named by its province, city and district ("河南省郑州市金水区"). */
+    private void addMapPlace(String title, JSONObject x, String districtId) {
+        JSONObject d = find("regions", "region_id", districtId), c = find("regions", "region_id", d.getString("pid"));
+        String province = find("regions", "region_id", c.getString("pid")).getString("region_name");
+        String city = c.getString("region_name"), district = d.getString("region_name");
+        com.amap.api.AMapStandIn.addPoi(title == null ? province + city + district : title, "",
+                num(x.getString("latitude")), num(x.getString("longitude")), province, city, district);
+    }
+
     /** Release number of the app is out: the version check answers it, its APK is served. */
     public synchronized void release(String number) {
         String apk = "app/juhaojiancai-" + number + ".apk";

@@ -151,6 +151,8 @@ public class MainMapSearchResultActivity extends HHBaseActivity implements PoiSe
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        // the wait dialog of a city picked without districts lasts until its search answers
+        TipManager.getInstance().dismissDialog();
         // A page count below 1 means no hits. The previous list adapter stays in place.
         if (poiResult.getPageCount() < 1) {
             TipManager.getInstance().showToast(getPageContext(), R.string.no_result);
@@ -193,7 +195,7 @@ public class MainMapSearchResultActivity extends HHBaseActivity implements PoiSe
         if (addressPopup == null) {
             addressPopup = new AddressPopupWindow(getPageContext());
         }
-        addressPopup.show(getPageContext(), level, title, data,
+        addressPopup.show(getPageContext(), level, regionName, data,
                 new MainMapRegionPickListener(this,level),new MainMapRegionTabClickListener(this,level));
         addressPopup.showAsDropDown(popupAnchor, 0, 0);
     }
