@@ -136,6 +136,7 @@ public class Device {
     private int startIds;
     private ShopServer shopServer;
     private int toastsSeen;
+    private int spokenSeen;
 
     @Test
     public void run() throws Exception {
@@ -215,6 +216,7 @@ public class Device {
         XmppImChannel.host = "127.0.0.1";
         XmppImChannel.port = XmppServer.start();
         shopServer = ShopServer.start();
+        shopServer.addMapPlaces();
         if (System.getProperty("server.version") != null) {
             shopServer.release(System.getProperty("server.version"));
         }
@@ -289,6 +291,12 @@ public class Device {
                 break;
             case "locate":
                 locate(w[1]);
+                break;
+            case "maptap":
+                String[] at = w[2].split(",");
+                if (!((com.amap.api.maps.TextureMapView) find(w[1])).tap(Double.parseDouble(at[0]), Double.parseDouble(at[1]))) {
+                    throw new Miss("the map takes no taps");
+                }
                 break;
             case "push":
                 if (!PushManager.push(w[1], w.length > 2 ? w[2].getBytes(StandardCharsets.UTF_8) : new byte[0])) {
@@ -448,7 +456,7 @@ public class Device {
         if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
             Spanned text = (Spanned) ((TextView) v).getText();
             for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
-                if (key.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)))) {
+                if (key.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().trim())) {
                     span.onClick(v);
                     return true;
                 }
@@ -803,6 +811,10 @@ public class Device {
                 System.out.println("NOTIFICATION: " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
                         + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
             }
+        }
+        List<String> spoken = com.iflytek.cloud.SpeechSynthesizer.spokenTexts();
+        for (; spokenSeen < spoken.size(); spokenSeen++) {
+            System.out.println("SPOKEN: " + spoken.get(spokenSeen));
         }
         for (Peer p : chatPeers.values()) {
             int seen = chatPeerSeen.getOrDefault(p, 0);
