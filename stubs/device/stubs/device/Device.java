@@ -158,12 +158,27 @@ public class Device {
             PackageInfo info = new PackageInfo();
             info.packageName = app;
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+            // WeChat and Alipay answer their own links (weixin://, alipays://), by which the app tells they are there
+            String scheme = app.equals("com.tencent.mm") ? "weixin" : app.equals("com.eg.android.AlipayGphone") ? "alipays" : null;
+            if (scheme != null) {
+                ResolveInfo link = new ResolveInfo();
+                link.activityInfo = new ActivityInfo();
+                link.activityInfo.packageName = app;
+                link.activityInfo.name = app + ".Main";
+                shadowOf(app().getPackageManager()).addResolveInfoForIntent(
+                        new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(scheme + "://platformapi/startApp")), link);
+            }
         }
         // the phone's user allows what the app asks for (its manifest), and the phone stands in a
         // district of the server's seed
         shadowOf(app()).grantPermissions(app().getPackageManager()
                 .getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         locate(System.getProperty("device.location", "34.80,113.66,河南省,郑州市,金水区"));
+        if (System.getProperty("device.user") != null) {
+            // the phone kept the login of that user (password 123456) from an earlier run
+            com.zalvavan.juhaojiancai.common.UserSession.saveLoginModel(app(), com.albetia.hhbaseutils.JsonParseUtils.parseModel(
+                    com.zalvavan.juhaojiancai.model.LoginModel.class, com.zalvavan.juhaojiancai.api.UserApi.pwdLogin(System.getProperty("device.user"), "123456", "")));
+        }
         String name = System.getProperty("device.activity");
         Intent launch = name != null ? new Intent().setClassName(RuntimeEnvironment.getApplication(), name) : launcherIntent();
         try {

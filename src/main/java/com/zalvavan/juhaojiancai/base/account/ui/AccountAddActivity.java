@@ -75,10 +75,10 @@ public class AccountAddActivity extends HHBaseActivity implements View.OnClickLi
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.rb_bank_add_alipay:
-			viewPager.setCurrentItem(0);
+			viewPager.setCurrentItem(1);
 			break;
 		case R.id.rb_bank_add_bank:
-			viewPager.setCurrentItem(1);
+			viewPager.setCurrentItem(0);
 			break;
 		case R.id.rb_bank_add_wxpay:
 			viewPager.setCurrentItem(2);
@@ -100,10 +100,10 @@ public class AccountAddActivity extends HHBaseActivity implements View.OnClickLi
 	public void onPageSelected(int arg0) {
 		switch (arg0) {
 		case 0:
-			radioGroup.check(R.id.rb_bank_add_alipay);
+			radioGroup.check(R.id.rb_bank_add_bank);
 			break;
 		case 1:
-			radioGroup.check(R.id.rb_bank_add_bank);
+			radioGroup.check(R.id.rb_bank_add_alipay);
 			break;
 		case 2:
 			radioGroup.check(R.id.rb_bank_add_wxpay);

@@ -151,14 +151,14 @@ public class AccountManagerListActivity extends HHBaseRefreshListViewActivity<Ac
 	@Override
 	public void adapterViewClick(int position, View view) {
 		switch (view.getId()) {
-		case R.id.iv_add:
+		case R.id.tv_item_account_edit_del:
 			if ("1".equals(getData().get(position).getIs_default())) {
 				TipManager.getInstance().showToast(getPageContext(), R.string.can_not_delete_default_account);
 			}else{
 				confirmDelete(position);
 			}
 			break;
-		case R.id.iv_item_account_manager_select:
+		case R.id.tv_item_account_edit_default:
 			if ("1".equals(getData().get(position).getIs_default())) {
 			}else{
 				setDefaultAccount(position);;

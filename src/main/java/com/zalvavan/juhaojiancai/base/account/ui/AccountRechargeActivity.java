@@ -126,7 +126,7 @@ public class AccountRechargeActivity extends HHBaseActivity{
 			com.albetia.hhbaseutils.TipManager.getInstance().showToast(getPageContext(), R.string.osl_code_muny_minus);
 			return;
 		}
-		if(wxRadio.isChecked()){
+		if(aliRadio.isChecked()){
 			payType = "1";
 		}else{
 			payType = "2";

@@ -107,19 +107,19 @@ public class AccountWithDrawActivity extends PutInPswActivity {
 					selectAccountText.setVisibility(View.GONE);
 					AccountManagerListModel model = (AccountManagerListModel) data.getSerializableExtra("model");
 					accountId = model.getUser_account_id();
-					cardMasterText.setText(getString(R.string.YXCardMaster)+model.getUser_account());
+					cardMasterText.setText(getString(R.string.YXCardMaster)+model.getCard_master());
 					switch (model.getAccount_type()) {
 						case "2":
 							accountIcon.setImageResource(R.mipmap.wx_logo);
-							accountNameText.setText(model.getCard_master() + "(" + getString(R.string.wx_pay) + ")");
+							accountNameText.setText(model.getUser_account() + "(" + getString(R.string.wx_pay) + ")");
 							break;
 						case "1":
 							accountIcon.setImageResource(R.mipmap.icon_my_wallet_alipay);
-							accountNameText.setText(model.getCard_master() + "(" + getString(R.string.ali_pay) + ")");
+							accountNameText.setText(model.getUser_account() + "(" + getString(R.string.ali_pay) + ")");
 							break;
 						case "3":
 							accountIcon.setImageResource(R.mipmap.card_logo);
-							accountNameText.setText(model.getCard_master() + "(" + model.getBank_name() + ")");
+							accountNameText.setText(model.getUser_account() + "(" + model.getBank_name() + ")");
 							break;
 					}
 				}
@@ -136,6 +136,9 @@ public class AccountWithDrawActivity extends PutInPswActivity {
 			Intent intent = new Intent(getPageContext(), AccountManagerListActivity.class);
 			intent.putExtra("is_choose_account", true);
 			startActivityForResult(intent,10);
+			break;
+		case R.id.tv_account_withdraw_bind_account:
+			startActivity(new Intent(getPageContext(), AccountManagerListActivity.class));
 			break;
 		case R.id.tv_account_withdraw_submit:
 			// Validation happens in processHandlerMsg case 20, posted by the background task

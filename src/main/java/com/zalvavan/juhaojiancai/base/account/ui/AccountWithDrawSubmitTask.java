@@ -6,22 +6,22 @@ import com.zalvavan.juhaojiancai.common.ResponseParser;
 
 class AccountWithDrawSubmitTask implements Runnable {
     final AccountWithDrawActivity activity;
-    final String account;
     final String amount;
     final String password;
+    final String userId;
 
     AccountWithDrawSubmitTask(AccountWithDrawActivity activity,
-                              String account, String amount, String password) {
+                              String amount, String password, String userId) {
         this.activity = activity;
-        this.account = account;
         this.amount = amount;
         this.password = password;
+        this.userId = userId;
     }
 
     @Override
     public void run() {
 
-        String json = WalletApi.addWithdrawals(account, amount, activity.accountId, password);
+        String json = WalletApi.addWithdrawals(amount, password, activity.accountId, userId);
         int code = ResponseCodeParser.getResponseCode(json);
         String msg = ResponseParser.parseMessage(json);
         if (code == 100) {
