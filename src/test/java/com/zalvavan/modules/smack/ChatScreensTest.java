@@ -42,9 +42,11 @@ import com.zalvavan.modules.smack.utils.ChatKeyUtils;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -138,6 +140,8 @@ public class ChatScreensTest {
         bob.send("1", "0", "你好");
         bob.send("1", "0", "在吗");
         await(() -> rows(list).equals("[聚好瓷砖客服 在吗 2]"));
+        ListView view = list.findViewById(R.id.lv_conversation_list);
+        assertEquals(new SimpleDateFormat("MM-dd").format(new Date()), text(view.getAdapter().getView(1, null, view), R.id.time));
         peer("3", "李师傅").send("1", "0", "师傅到了");
         await(() -> rows(list).equals("[李师傅 师傅到了 1, 聚好瓷砖客服 在吗 2]"));
 
@@ -148,7 +152,6 @@ public class ChatScreensTest {
         chooseInDialog("删除聊天");
         await(() -> rows(list).equals("[聚好瓷砖客服 在吗 2]"));
 
-        ListView view = list.findViewById(R.id.lv_conversation_list);
         view.performItemClick(null, 1, 1);
         Intent chat = shadowOf(list).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
@@ -213,8 +216,8 @@ public class ChatScreensTest {
         await(() -> bob.inbox.size() == 2 && rows(chat).get(2).equals("你撤回了一条消息"));
         assertTrue(Peer.describe(bob.inbox.get(1)), Peer.describe(bob.inbox.get(1)).contains("张三撤回了一条消息"));
         hold(chat, 0);
-        assertEquals("[复制, 转发, 多选]", dialogItems().toString());
-        chooseInDialog("转发");
+        assertEquals("[复制, 删除, 多选]", dialogItems().toString());
+        chooseInDialog("删除");
         await(() -> rows(chat).equals(Arrays.asList("第二条", "你撤回了一条消息")));
         hold(chat, 0);
         chooseInDialog("多选");
@@ -363,6 +366,8 @@ public class ChatScreensTest {
 
     private static void chooseInPopup(String text) {
         AdapterView<?> items = find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), AdapterView.class);
+        idle();
+        assertEquals("rows shown", items.getAdapter().getCount(), items.getChildCount());
         int i = 0;
         while (!texts(items.getAdapter().getView(i, null, items)).trim().equals(text)) {
             i++;
