@@ -534,7 +534,20 @@ public class Device {
                 return;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (View w : windows()) {
+                drawFrame(w);
+            }
             settle();
+        }
+    }
+
+    /** What drawing a frame does for scrolling views: each view runs its scroll animation one step (computeScroll). */
+    private static void drawFrame(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                drawFrame(((ViewGroup) v).getChildAt(i));
+            }
         }
     }
 
@@ -773,6 +786,11 @@ public class Device {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
+                int left = g.getChildAt(i).getLeft() - g.getScrollX();
+                // a pager's finger reaches only the page in view
+                if (g instanceof ViewPager && g.getWidth() > 0 && (left < 0 || left >= g.getWidth())) {
+                    continue;
+                }
                 View found = find(g.getChildAt(i), key, byId);
                 if (found != null) {
                     return found;
