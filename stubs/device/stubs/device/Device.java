@@ -159,6 +159,16 @@ public class Device {
             PackageInfo info = new PackageInfo();
             info.packageName = app;
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+            // WeChat and Alipay answer their own links (weixin://, alipays://), by which the app tells they are there
+            String scheme = app.equals("com.tencent.mm") ? "weixin" : app.equals("com.eg.android.AlipayGphone") ? "alipays" : null;
+            if (scheme != null) {
+                ResolveInfo link = new ResolveInfo();
+                link.activityInfo = new ActivityInfo();
+                link.activityInfo.packageName = app;
+                link.activityInfo.name = app + ".Main";
+                shadowOf(app().getPackageManager()).addResolveInfoForIntent(
+                        new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(scheme + "://platformapi/startApp")), link);
+            }
         }
         // the phone's user allows what the app asks for (its manifest), and the phone stands in a
         // district of the server's seed
@@ -543,7 +553,20 @@ public class Device {
                 return;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (View w : windows()) {
+                drawFrame(w);
+            }
             settle();
+        }
+    }
+
+    /** What drawing a frame does for scrolling views: each view runs its scroll animation one step (computeScroll). */
+    private static void drawFrame(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                drawFrame(((ViewGroup) v).getChildAt(i));
+            }
         }
     }
 
@@ -782,6 +805,11 @@ public class Device {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
+                int left = g.getChildAt(i).getLeft() - g.getScrollX();
+                // a pager's finger reaches only the page in view
+                if (g instanceof ViewPager && g.getWidth() > 0 && (left < 0 || left >= g.getWidth())) {
+                    continue;
+                }
                 View found = find(g.getChildAt(i), key, byId);
                 if (found != null) {
                     return found;
