@@ -911,7 +911,7 @@ public class ShopServer {
                     .filter(o -> states.isEmpty() || Arrays.asList(states.split(",")).contains(o.getString("order_state")))
                     .map(ShopServer::view).collect(Collectors.toList()));
             JSONObject out = obj("user_fees", u.get("user_fees"), "construction_order_list", part);
-            return part.isEmpty() ? env(101, "暂无订单", out) : ok("获取成功", out);
+            return ok("获取成功", out); // the app reads the object (its user_fees) even with no orders
         });
         on("construction/editconstructionorderinfo", r -> {
             JSONObject o = must("订单", "construction_orders", "construction_order_id", r.need("construction_order_id"));

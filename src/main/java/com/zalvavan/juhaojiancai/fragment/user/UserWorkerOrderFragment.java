@@ -142,10 +142,10 @@ public class UserWorkerOrderFragment extends HHBaseRefreshListViewFragement<Work
     public void adapterViewClick(int position, View view) {
         String orderState = getData().get(position).getOrder_state();
         switch (view.getId()) {
-            case R.id.item_tv_left_button_shower:
+            case R.id.tv_iudol_btn1:
                 handleOrderAction(position, 1);
                 break;
-            case R.id.item_tv_right_button_shower:
+            case R.id.tv_iudol_btn2:
                 handleOrderAction(position, 2);
                 break;
         }

@@ -18,8 +18,7 @@ class RefundSubmitTask implements Runnable {
 
     @Override
     public void run() {
-        // This needs refundModel from a successful RefundLoadTask; if it is null, this throws.
-        String requestJson = UserApi2.editConstructionOrder(activity.refundModel.getConstruction_refund_id(), refundId);
+        String requestJson = UserApi2.editConstructionOrder(activity.constructionOrderId, refundId);
         int code = ResponseCodeParser.getResponseCode(requestJson);
         String msg = ResponseParser.parseMessage(requestJson);
         // Only code 100 counts as success here.

@@ -166,7 +166,7 @@ public class UserWorkPlaceOrderActivity extends HHBaseDataActivity implements Vi
             if (defaultAddress != null) {
                 addressLayout.setVisibility(View.VISIBLE);
                 addressHintView.setVisibility(View.GONE);
-                consigneeView.setText(getString(R.string.consignee) + defaultAddress.getConsignee());
+                consigneeView.setText(String.format(getString(R.string.consignee), defaultAddress.getConsignee()));
                 phoneView.setText(defaultAddress.getTelphone());
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 SpannableString defaultStr = new SpannableString(getString(R.string.default_address));
@@ -246,7 +246,7 @@ public class UserWorkPlaceOrderActivity extends HHBaseDataActivity implements Vi
                         UserAddressListModel model = (UserAddressListModel) data.getSerializableExtra("model");
                         addressLayout.setVisibility(View.VISIBLE);
                         addressHintView.setVisibility(View.GONE);
-                        consigneeView.setText(getString(R.string.consignee) + model.getConsignee());
+                        consigneeView.setText(String.format(getString(R.string.consignee), model.getConsignee()));
                         phoneView.setText(model.getTelphone());
                         addressDetailView.setText(model.getAddress_detail());
                         addressId = model.getAddress_id();
