@@ -260,7 +260,11 @@ public class Device {
                 item(find(w[1]), Integer.parseInt(w[2]));
                 break;
             case "long":
-                longPress(find(w[1]), Integer.parseInt(w[2]));
+                if (w.length == 2) {
+                    longPress(find(w[1]));
+                } else {
+                    longPress(find(w[1]), Integer.parseInt(w[2]));
+                }
                 break;
             case "scan":
                 // the camera in front of a QR code whose text is the rest of the line
@@ -302,7 +306,7 @@ public class Device {
                 chat(w[1], w.length > 2 ? w[2] : "");
                 break;
             default:
-                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, long LISTID N, hold ID MS, key ID NAME, back, "
+                throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, long LISTID N|ID|TEXT, hold ID MS, key ID NAME, back, "
                         + "wait MS, screen, locate LAT,LON,PROVINCE,CITY,DISTRICT, push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, "
                         + "signin qq|wx [OPENID NICKNAME], chat USERID TEXT, quit");
         }
@@ -325,17 +329,18 @@ public class Device {
         }
     }
 
-    /** A finger on the view: the first clickable view up from it, or the row of the list it is in. */
+    /** A finger on the view: the first clickable view up from it, or else the row of the list it is in. */
     private static void tap(View v) {
         for (View u = v; u != null; u = u.getParent() instanceof View ? (View) u.getParent() : null) {
+            // a clickable row (a list header with its own listener) takes the touch itself
+            if (u.isClickable()) {
+                u.performClick();
+                return;
+            }
             if (u.getParent() instanceof AdapterView && !(u.getParent() instanceof AbsSpinner)) {
                 AdapterView<?> list = (AdapterView<?>) u.getParent();
                 int position = list.getPositionForView(u);
                 list.performItemClick(u, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            if (u.isClickable()) {
-                u.performClick();
                 return;
             }
         }
@@ -487,6 +492,14 @@ public class Device {
         AdapterView<?> a = (AdapterView<?>) list;
         View row = a.getChildAt(n - a.getFirstVisiblePosition());
         a.getOnItemLongClickListener().onItemLongClick(a, row, n, a.getItemIdAtPosition(n));
+    }
+
+    /** A long press on the view, or on its nearest long-clickable parent (a chat message). */
+    private static void longPress(View v) {
+        while (!v.isLongClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performLongClick();
     }
 
     /** Dismisses the top dialog or popup window, else presses back on the top activity. */
