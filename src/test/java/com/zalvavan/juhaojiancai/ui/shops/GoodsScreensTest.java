@@ -58,6 +58,7 @@ public class GoodsScreensTest extends ScreenTest {
     @Test
     public void classesLeadToAGoodsListSortedByPrice() throws Exception {
         ShopsGoodsClassActivity classes = open(ShopsGoodsClassActivity.class, new Intent().putExtra("from", "2").putExtra("merchant_id", "0"));
+        await(() -> classes.findViewById(R.id.lv_sgca_class1) != null); // the page is made once its classes load
         ListView first = classes.findViewById(R.id.lv_sgca_class1);
         await(() -> first.getAdapter() != null && first.getAdapter().getCount() == 3);
         first.performItemClick(null, 1, 0);
@@ -69,6 +70,7 @@ public class GoodsScreensTest extends ScreenTest {
 
         ShopsGoodsListActivity goods = open(ShopsGoodsListActivity.class,
                 new Intent().putExtra("class_id", "11").putExtra("class_name", "抛光砖").putExtra("type", "0").putExtra("merchant_id", "0"));
+        await(() -> goods.findViewById(R.id.lv_shops_goods_list_pull_refresh) != null);
         ListView rows = goods.findViewById(R.id.lv_shops_goods_list_pull_refresh);
         await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 1);
         goods.findViewById(R.id.ll_shops_goods_list_price).performClick();
@@ -119,6 +121,7 @@ public class GoodsScreensTest extends ScreenTest {
     @Test
     public void rushBuyShowsEachSlotsGoods() throws Exception {
         ShopsRushBuyActivity rush = open(ShopsRushBuyActivity.class, new Intent());
+        await(() -> rush.findViewById(R.id.vp_srb_goods) != null);
         ViewPager pager = rush.findViewById(R.id.vp_srb_goods);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         ListView slot = rush.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_srb_goods + ":1")
