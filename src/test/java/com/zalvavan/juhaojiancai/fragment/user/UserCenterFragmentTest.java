@@ -60,7 +60,7 @@ public class UserCenterFragmentTest extends ScreenTest {
         logIn("3", "13800000003");
         UserSession.putString(RuntimeEnvironment.getApplication(), "user_type", "1");
         View worker = open();
-        assertEquals(View.VISIBLE, worker.findViewById(R.id.tv_user_center_process_order).getVisibility());
+        await(() -> worker.findViewById(R.id.tv_user_center_process_order).getVisibility() == View.VISIBLE);
     }
 
     @Test
