@@ -184,6 +184,7 @@ public class ChatScreensTest {
         File photo = file("photo.png", 64);
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("flag_result",
                 new ArrayList<>(Arrays.asList(photo.getPath()))));
+        await(() -> bob.inbox.size() == 2); // the image and the voice upload apart: one at a time
         chat.onRecordFinished(file("voice.amr", 300).getPath(), 3);
         await(() -> bob.inbox.size() == 3);
         List<String> got = new ArrayList<>();
