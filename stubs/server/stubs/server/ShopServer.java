@@ -474,6 +474,7 @@ public class ShopServer {
             g.put("user_info", pick(must("客服", "users", "user_id", m.getString("user_id")), "user_id nick_name head_img"));
             g.put("goods_comment_list", where("comments", "goods_id", g.getString("goods_id")).stream().limit(3).collect(Collectors.toList()));
             g.put("mark_price", g.get("market_price"));
+            g.putIfAbsent("specification", new JSONArray()); // goods without specifications: an empty list
             String userId = r.get("user_id");
             g.put("is_collect", find("goods_collect", "user_id", userId, "goods_id", g.getString("goods_id")) == null ? "0" : "1");
             if (find("users", "user_id", userId) != null) {

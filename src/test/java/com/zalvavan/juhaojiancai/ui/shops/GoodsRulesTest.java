@@ -49,7 +49,7 @@ public class GoodsRulesTest extends ScreenTest {
     @Test
     public void commentListShowsTheGoodsComments() throws Exception {
         ShopsCommentListActivity list = open(ShopsCommentListActivity.class, new Intent().putExtra("goods_id", "1"));
-        await(() -> list.getListView().getAdapter() != null);
+        await(() -> list.getListView() != null && list.getListView().getAdapter() != null);
         assertEquals("商品评价", list.<TextView>findViewById(com.albetia.hhbaseutils.R.id.hh_tv_top_title).getText().toString());
         ListView rows = list.getListView();
         assertTrue(rows.getAdapter().getView(rows.getHeaderViewsCount(), null, rows).<TextView>findViewById(R.id.tv_comment_content)

@@ -111,6 +111,16 @@ public class GoodsScreensTest extends ScreenTest {
     }
 
     @Test
+    public void goodsWithoutSpecificationsAreBoughtAsTheyAre() throws Exception {
+        logIn("1", "13800000001");
+        ShopsGoodsInfoActivity info = open(ShopsGoodsInfoActivity.class, new Intent().putExtra("goods_id", "4").putExtra("order_source", "1"));
+        await(() -> info.findViewById(R.id.tv_sgi_goods_name) != null);
+        info.findViewById(R.id.tv_sgi_buy).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_article_buy_now).performClick();
+        assertEquals(ShopsShopCartOrderConfirmActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void activityGoodsCannotGoToTheCart() throws Exception {
         ShopsGoodsInfoActivity info = open(ShopsGoodsInfoActivity.class, new Intent().putExtra("goods_id", "3").putExtra("order_source", "1"));
         await(() -> info.findViewById(R.id.tv_sgi_activity_status) != null);
