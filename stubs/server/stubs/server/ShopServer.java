@@ -97,7 +97,7 @@ public class ShopServer {
     /** Other names the models read for the same value: "from>to" copies a row's value on output. */
     private static final String[] ALIASES = ("goods_img>goods_photo sale_num>sale_count sale_num>salenum "
             + "merchant_logo>merchantlogo use_limit_fees>uselimit_fees address_id>id address_id>user_address_id "
-            + "address_detail>address_str gallery_list>construction_gallery_list").split(" ");
+            + "address_detail>address_str gallery_list>construction_gallery_list account_change_fees>account_changefees").split(" ");
     private static final String[] ORDER_STATES = {"", "待付款", "待发货", "待收货", "待评价", "已完成", "待确认",
             "已关闭", "待退货", "退货中", "退款中", "售后中"};
     private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJ"
