@@ -134,6 +134,8 @@ public class WalletTest extends ShopTestBase {
         assertEquals("zs@example.com(支付宝)", text(withdraw, R.id.tv_account_withdraw_account_name));
         assertEquals("持卡人：张三", text(withdraw, R.id.tv_account_withdraw_card_master));
 
+        ((EditText) withdraw.findViewById(R.id.et_account_withdraw_amount)).setText("12.345"); // two decimals at most, 1% fee
+        assertEquals("12.34 手续费：￥0.12", text(withdraw, R.id.et_account_withdraw_amount) + " " + text(withdraw, R.id.tv_account_withdraw_tip_balance));
         ((EditText) withdraw.findViewById(R.id.et_account_withdraw_amount)).setText("2000");
         assertEquals("余额不足", toastWhile(() -> submit(withdraw)));
         ((EditText) withdraw.findViewById(R.id.et_account_withdraw_amount)).setText("100");
@@ -169,7 +171,7 @@ public class WalletTest extends ShopTestBase {
     }
 
     @Test
-    public void recordsListWithdrawalsAndBalanceChanges() {
+    public void recordsListWithdrawalsAndBalanceAndPointChanges() {
         WalletApi.addWithdrawals("100", "123456", "", "1");
         AccountWalletMainActivity wallet = openWallet();
         click(wallet.findViewById(R.id.tv_account_wallet_main_withdraw_record));
@@ -182,6 +184,12 @@ public class WalletTest extends ShopTestBase {
         AccountDetailListActivity detail = next(wallet, AccountDetailListActivity.class);
         await(() -> detail.getData() != null && detail.getData().size() == 1);
         assertEquals("-￥100.00", text(detail.getListView(), R.id.tv_item_account_detail_num));
+
+        UserApi2.addSignInRecord("1"); // points: the me tab opens the same list with type 2
+        AccountDetailListActivity points = Robolectric.buildActivity(AccountDetailListActivity.class,
+                new Intent().putExtra("type", 2)).setup().get();
+        await(() -> points.getData() != null && points.getData().size() == 1);
+        assertEquals("+10", text(points.getListView(), R.id.tv_item_account_detail_num));
     }
 
     @Test
