@@ -136,6 +136,7 @@ public class Device {
     private int startIds;
     private ShopServer shopServer;
     private int toastsSeen;
+    private int spokenSeen;
 
     @Test
     public void run() throws Exception {
@@ -225,6 +226,7 @@ public class Device {
         XmppImChannel.host = "127.0.0.1";
         XmppImChannel.port = XmppServer.start();
         shopServer = ShopServer.start();
+        shopServer.addMapPlaces();
         if (System.getProperty("server.version") != null) {
             shopServer.release(System.getProperty("server.version"));
         }
@@ -300,6 +302,12 @@ public class Device {
             case "locate":
                 locate(w[1]);
                 break;
+            case "maptap":
+                String[] at = w[2].split(",");
+                if (!((com.amap.api.maps.TextureMapView) find(w[1])).tap(Double.parseDouble(at[0]), Double.parseDouble(at[1]))) {
+                    throw new Miss("the map takes no taps");
+                }
+                break;
             case "push":
                 if (!PushManager.push(w[1], w.length > 2 ? w[2].getBytes(StandardCharsets.UTF_8) : new byte[0])) {
                     System.out.println("PUSH: no device with client id " + w[1]);
@@ -318,7 +326,7 @@ public class Device {
             default:
                 throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, long LISTID N|ID|TEXT, hold ID MS, key ID NAME, back, "
                         + "wait MS, screen, locate LAT,LON,PROVINCE,CITY,DISTRICT, push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, "
-                        + "signin qq|wx [OPENID NICKNAME], chat USERID TEXT, quit");
+                        + "signin qq|wx [OPENID NICKNAME], chat USERID TEXT|goods:ID:NAME:PRICE, quit");
         }
     }
 
@@ -385,7 +393,7 @@ public class Device {
         throw miss;
     }
 
-    /** The phone of seeded user id (logged in to the chat on first use) sends text to this phone's user. */
+    /** The phone of seeded user id (logged in to the chat on first use) sends text, or a goods card, to this phone's user. */
     private void chat(String id, String text) {
         try {
             if (!chatPeers.containsKey(id)) {
@@ -399,7 +407,18 @@ public class Device {
             if (!chatPeers.containsKey(id)) {
                 throw new Miss("no seeded user " + id);
             }
-            chatPeers.get(id).send(UserSession.getUserId(app()), "0", text);
+            String[] goods = text.split(":", 4);
+            if (goods.length == 4 && goods[0].equals("goods")) {
+                // a goods card, as the goods page sends one
+                JSONObject card = new JSONObject();
+                card.put("goods_id", goods[1]);
+                card.put("goods_name", goods[2]);
+                card.put("goods_img", "");
+                card.put("goods_price", goods[3]);
+                chatPeers.get(id).send(UserSession.getUserId(app()), "3", card.toJSONString());
+            } else {
+                chatPeers.get(id).send(UserSession.getUserId(app()), "0", text);
+            }
         } catch (Miss e) {
             throw e;
         } catch (Exception e) {
@@ -447,7 +466,7 @@ public class Device {
         if (v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
             Spanned text = (Spanned) ((TextView) v).getText();
             for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
-                if (key.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)))) {
+                if (key.contentEquals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().trim())) {
                     span.onClick(v);
                     return true;
                 }
@@ -820,6 +839,10 @@ public class Device {
                 System.out.println("NOTIFICATION: " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
                         + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
             }
+        }
+        List<String> spoken = com.iflytek.cloud.SpeechSynthesizer.spokenTexts();
+        for (; spokenSeen < spoken.size(); spokenSeen++) {
+            System.out.println("SPOKEN: " + spoken.get(spokenSeen));
         }
         for (Peer p : chatPeers.values()) {
             int seen = chatPeerSeen.getOrDefault(p, 0);
