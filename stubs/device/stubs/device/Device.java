@@ -159,6 +159,16 @@ public class Device {
             PackageInfo info = new PackageInfo();
             info.packageName = app;
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+            // WeChat and Alipay answer their own links (weixin://, alipays://), by which the app tells they are there
+            String scheme = app.equals("com.tencent.mm") ? "weixin" : app.equals("com.eg.android.AlipayGphone") ? "alipays" : null;
+            if (scheme != null) {
+                ResolveInfo link = new ResolveInfo();
+                link.activityInfo = new ActivityInfo();
+                link.activityInfo.packageName = app;
+                link.activityInfo.name = app + ".Main";
+                shadowOf(app().getPackageManager()).addResolveInfoForIntent(
+                        new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(scheme + "://platformapi/startApp")), link);
+            }
         }
         // the phone's user allows what the app asks for (its manifest), and the phone stands in a
         // district of the server's seed
@@ -316,7 +326,7 @@ public class Device {
             default:
                 throw new Miss("commands: tap ID|TEXT, type ID TEXT, item LISTID N, long LISTID N|ID|TEXT, hold ID MS, key ID NAME, back, "
                         + "wait MS, screen, locate LAT,LON,PROVINCE,CITY,DISTRICT, push CLIENTID PAYLOAD, rong FROM TO TEXT|goods:ID:NAME, "
-                        + "signin qq|wx [OPENID NICKNAME], chat USERID TEXT, quit");
+                        + "signin qq|wx [OPENID NICKNAME], chat USERID TEXT|goods:ID:NAME:PRICE, quit");
         }
     }
 
@@ -383,7 +393,7 @@ public class Device {
         throw miss;
     }
 
-    /** The phone of seeded user id (logged in to the chat on first use) sends text to this phone's user. */
+    /** The phone of seeded user id (logged in to the chat on first use) sends text, or a goods card, to this phone's user. */
     private void chat(String id, String text) {
         try {
             if (!chatPeers.containsKey(id)) {
@@ -397,7 +407,18 @@ public class Device {
             if (!chatPeers.containsKey(id)) {
                 throw new Miss("no seeded user " + id);
             }
-            chatPeers.get(id).send(UserSession.getUserId(app()), "0", text);
+            String[] goods = text.split(":", 4);
+            if (goods.length == 4 && goods[0].equals("goods")) {
+                // a goods card, as the goods page sends one
+                JSONObject card = new JSONObject();
+                card.put("goods_id", goods[1]);
+                card.put("goods_name", goods[2]);
+                card.put("goods_img", "");
+                card.put("goods_price", goods[3]);
+                chatPeers.get(id).send(UserSession.getUserId(app()), "3", card.toJSONString());
+            } else {
+                chatPeers.get(id).send(UserSession.getUserId(app()), "0", text);
+            }
         } catch (Miss e) {
             throw e;
         } catch (Exception e) {
@@ -532,7 +553,20 @@ public class Device {
                 return;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            for (View w : windows()) {
+                drawFrame(w);
+            }
             settle();
+        }
+    }
+
+    /** What drawing a frame does for scrolling views: each view runs its scroll animation one step (computeScroll). */
+    private static void drawFrame(View v) {
+        v.computeScroll();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                drawFrame(((ViewGroup) v).getChildAt(i));
+            }
         }
     }
 
@@ -771,6 +805,11 @@ public class Device {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
+                int left = g.getChildAt(i).getLeft() - g.getScrollX();
+                // a pager's finger reaches only the page in view
+                if (g instanceof ViewPager && g.getWidth() > 0 && (left < 0 || left >= g.getWidth())) {
+                    continue;
+                }
                 View found = find(g.getChildAt(i), key, byId);
                 if (found != null) {
                     return found;
