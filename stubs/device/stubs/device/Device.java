@@ -175,17 +175,6 @@ public class Device {
         shadowOf(app()).grantPermissions(app().getPackageManager()
                 .getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         locate(System.getProperty("device.location", "34.80,113.66,河南省,郑州市,金水区"));
-        // the places AMap's POI search finds: the seed's merchants, in their district, city and province
-        JSONObject tables = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getJSONObject("tables");
-        Map<String, JSONObject> regions = new HashMap<>();
-        for (JSONObject r : tables.getJSONArray("regions").toJavaList(JSONObject.class)) {
-            regions.put(r.getString("region_id"), r);
-        }
-        for (JSONObject m : tables.getJSONArray("merchants").toJavaList(JSONObject.class)) {
-            String d = regions.get(m.getString("district_id")).getString("region_name"), cityId = regions.get(m.getString("district_id")).getString("pid");
-            String c = regions.get(cityId).getString("region_name"), p = regions.get(regions.get(cityId).getString("pid")).getString("region_name");
-            AMapStandIn.addPoi(m.getString("merchant_name"), p + c + d, m.getDoubleValue("latitude"), m.getDoubleValue("longitude"), p, c, d);
-        }
         if (System.getProperty("device.user") != null) {
             // the phone kept the login of that user (password 123456) from an earlier run
             com.zalvavan.juhaojiancai.common.UserSession.saveLoginModel(app(), com.albetia.hhbaseutils.JsonParseUtils.parseModel(
