@@ -97,7 +97,7 @@ public class ShopServer {
     /** Other names the models read for the same value: "from>to" copies a row's value on output. */
     private static final String[] ALIASES = ("goods_img>goods_photo sale_num>sale_count sale_num>salenum "
             + "merchant_logo>merchantlogo use_limit_fees>uselimit_fees address_id>id address_id>user_address_id "
-            + "address_detail>address_str gallery_list>construction_gallery_list").split(" ");
+            + "address_detail>address_str gallery_list>construction_gallery_list account_change_fees>account_changefees").split(" ");
     private static final String[] ORDER_STATES = {"", "待付款", "待发货", "待收货", "待评价", "已完成", "待确认",
             "已关闭", "待退货", "退货中", "退款中", "售后中"};
     private static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJ"
@@ -128,6 +128,21 @@ public class ShopServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The shops and districts of the data as AMap places: what POI search and reverse geocoding answer. */
+    public void addMapPlaces() {
+        for (JSONObject m : t("merchants")) addMapPlace(m.getString("merchant_name"), m, m.getString("district_id"));
+        for (JSONObject d : where("regions", "layer_id", "3")) addMapPlace(null, d, d.getString("region_id"));
+    }
+
+    /** A district's place is named by its province, city and district ("河南省郑州市金水区"). */
+    private void addMapPlace(String title, JSONObject x, String districtId) {
+        JSONObject d = find("regions", "region_id", districtId), c = find("regions", "region_id", d.getString("pid"));
+        String province = find("regions", "region_id", c.getString("pid")).getString("region_name");
+        String city = c.getString("region_name"), district = d.getString("region_name");
+        com.amap.api.AMapStandIn.addPoi(title == null ? province + city + district : title, "",
+                num(x.getString("latitude")), num(x.getString("longitude")), province, city, district);
     }
 
     /** Release number of the app is out: the version check answers it, its APK is served. */
@@ -474,6 +489,7 @@ public class ShopServer {
             g.put("user_info", pick(must("客服", "users", "user_id", m.getString("user_id")), "user_id nick_name head_img"));
             g.put("goods_comment_list", where("comments", "goods_id", g.getString("goods_id")).stream().limit(3).collect(Collectors.toList()));
             g.put("mark_price", g.get("market_price"));
+            g.putIfAbsent("specification", new JSONArray()); // goods without specifications: an empty list
             String userId = r.get("user_id");
             g.put("is_collect", find("goods_collect", "user_id", userId, "goods_id", g.getString("goods_id")) == null ? "0" : "1");
             if (find("users", "user_id", userId) != null) {
@@ -910,7 +926,7 @@ public class ShopServer {
                     .filter(o -> states.isEmpty() || Arrays.asList(states.split(",")).contains(o.getString("order_state")))
                     .map(ShopServer::view).collect(Collectors.toList()));
             JSONObject out = obj("user_fees", u.get("user_fees"), "construction_order_list", part);
-            return part.isEmpty() ? env(101, "暂无订单", out) : ok("获取成功", out);
+            return ok("获取成功", out); // the app reads the object (its user_fees) even with no orders
         });
         on("construction/editconstructionorderinfo", r -> {
             JSONObject o = must("订单", "construction_orders", "construction_order_id", r.need("construction_order_id"));
