@@ -68,7 +68,7 @@ public class ShopServer {
             "entering/brandentryinfo I brand_entry brand_entry_id",
             "entering/constructionentryinfo I workers construction_id",
             "construction/userconstructioncollectionlist L construction_collect user_id +workers:construction_id",
-            "construction/constructionextendlist L workers work_type_id? entry_state=1",
+            "construction/constructionextendlist L workers work_type_id? mark:construction_type? entry_state=1",
             "construction/constructioncommentlist L construction_comments construction_id",
             "construction/constructionorderinfo I construction_orders construction_order_id",
             "construction/constructionrefundinfo I construction_refunds construction_order_id",

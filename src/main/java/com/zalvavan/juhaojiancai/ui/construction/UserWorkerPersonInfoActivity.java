@@ -111,6 +111,7 @@ public class UserWorkerPersonInfoActivity extends HHBaseDataActivity implements 
         collectButton.setOnClickListener(this);
         bookButton.setOnClickListener(this);
         vrButton.setOnClickListener(this);
+        commentListText.setOnClickListener(this);
     }
 
     @Override

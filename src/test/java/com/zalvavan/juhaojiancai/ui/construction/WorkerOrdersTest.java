@@ -105,7 +105,7 @@ public class WorkerOrdersTest extends ScreenTest {
         logIn("3", "13800000003");
         UserWorkerAfterSaleActivity detail = open(UserWorkerAfterSaleActivity.class,
                 new Intent().putExtra("type", "2").putExtra("construction_order_id", "2"));
-        await(() -> text(detail, R.id.et_refund_reason).equals("瓷砖空鼓"));
+        await(() -> detail.findViewById(R.id.et_refund_reason) != null && text(detail, R.id.et_refund_reason).equals("瓷砖空鼓"));
         assertEquals("操作成功", tap(detail, R.id.tv_after_sale_submit));
         assertEquals("7", state("2"));
         assertEquals("1300.00", ResponseCodeParser.getChildValue(UserApi2.getUserFees("1"), "result", "user_fees"));
