@@ -587,6 +587,7 @@ public class Device {
             changed = finishPages();
             IntentForResult started;
             while (top() != null && (started = shadowOf(top()).getNextStartedActivityForResult()) != null) {
+                shadowOf(app()).getNextStartedActivity(); // the same start, also kept in the application's list
                 start(started.intent, started.requestCode);
                 changed = true;
             }
