@@ -126,7 +126,7 @@ public class WalletTest extends ShopTestBase {
         AccountWalletMainActivity wallet = openWallet();
         click(wallet.findViewById(R.id.tv_account_wallet_main_withdraw));
         AccountWithDrawActivity withdraw = next(wallet, AccountWithDrawActivity.class);
-        await(() -> text(withdraw, R.id.tv_account_withdraw_account_name).equals("6222000011112222(中国工商银行)"));
+        await(() -> withdraw.findViewById(R.id.tv_account_withdraw_account_name) != null && text(withdraw, R.id.tv_account_withdraw_account_name).equals("6222000011112222(中国工商银行)"));
         click(withdraw.findViewById(R.id.ll_withdraw_into_account));
         AccountManagerListActivity chooser = next(withdraw, AccountManagerListActivity.class);
         pick(chooser, 1);
