@@ -176,9 +176,11 @@ public class Device {
                 .getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         locate(System.getProperty("device.location", "34.80,113.66,河南省,郑州市,金水区"));
         if (System.getProperty("device.user") != null) {
-            // the phone kept the login of that user (password 123456) from an earlier run
-            com.zalvavan.juhaojiancai.common.UserSession.saveLoginModel(app(), com.albetia.hhbaseutils.JsonParseUtils.parseModel(
-                    com.zalvavan.juhaojiancai.model.LoginModel.class, com.zalvavan.juhaojiancai.api.UserApi.pwdLogin(System.getProperty("device.user"), "123456", "")));
+            // the phone kept the login of that user (password 123456) from an earlier run: what the login screen stores
+            com.zalvavan.juhaojiancai.model.LoginModel kept = com.albetia.hhbaseutils.JsonParseUtils.parseModel(
+                    com.zalvavan.juhaojiancai.model.LoginModel.class, com.zalvavan.juhaojiancai.api.UserApi.pwdLogin(System.getProperty("device.user"), "123456", ""));
+            com.zalvavan.juhaojiancai.common.UserSession.saveLoginModel(app(), kept);
+            com.zalvavan.juhaojiancai.common.UserSession.saveImAccount(app(), kept.obtainUserAccountInfo());
         }
         String name = System.getProperty("device.activity");
         Intent launch = name != null ? new Intent().setClassName(RuntimeEnvironment.getApplication(), name) : launcherIntent();
