@@ -108,7 +108,7 @@ public class OrdersTest extends OrderScreenTest {
         assertEquals("80.00", detail(unpaid).getString("pay_amount"));
 
         MerchantOrderInfoActivity toShip = open(MerchantOrderInfoActivity.class, new Intent().putExtra("order_id", paid));
-        await(() -> "扫码发货".equals(text(toShip.getWindow().getDecorView(), R.id.tv_aomi_btn_two)));
+        await(() -> toShip.findViewById(R.id.tv_aomi_btn_two) != null && "扫码发货".equals(text(toShip.getWindow().getDecorView(), R.id.tv_aomi_btn_two)));
         toShip.findViewById(R.id.tv_aomi_btn_two).performClick();
         Intent scanning = shadowOf(toShip).getNextStartedActivity();
         CaptureActivity camera = open(CaptureActivity.class, scanning);
