@@ -763,13 +763,19 @@ public class Device {
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), key, byId);
+                View found = inView(g, g.getChildAt(i)) ? find(g.getChildAt(i), key, byId) : null;
                 if (found != null) {
                     return found;
                 }
             }
         }
         return null;
+    }
+
+    /** A pager shows only its current page (a tab's smooth scroll never runs here: no frames are drawn). */
+    private static boolean inView(ViewGroup g, View child) {
+        return !(g instanceof ViewPager) || ((ViewPager.LayoutParams) child.getLayoutParams()).isDecor
+                || (int) ReflectionHelpers.getField(child.getLayoutParams(), "position") == ((ViewPager) g).getCurrentItem();
     }
 
     private void printScreen() {
@@ -830,11 +836,8 @@ public class Device {
         } else if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
-                View child = g.getChildAt(i);
-                int left = child.getLeft() - v.getScrollX();
-                // a pager shows only the page in view
-                if (!(v instanceof ViewPager) || v.getWidth() == 0 || left >= 0 && left < v.getWidth()) {
-                    print(child, indent);
+                if (inView(g, g.getChildAt(i))) {
+                    print(g.getChildAt(i), indent);
                 }
             }
         }
