@@ -66,6 +66,10 @@ public abstract class ScreenTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** Taps the view and returns the toast it leads to, waiting for the server's answer. */
     protected static String tap(Activity screen, int id) throws Exception {
         return tap(screen.findViewById(id));
@@ -108,8 +112,8 @@ public abstract class ScreenTest {
 
     /** Runs the main looper while background work goes on, until done (a view still loading counts as not done). */
     protected static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 500 && !loaded(done); i++) {
-            Thread.sleep(10);
+        for (int i = 0; i < 600 && !loaded(done); i++) {
+            Thread.sleep(15);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(done.call());

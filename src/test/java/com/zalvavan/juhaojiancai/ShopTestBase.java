@@ -8,68 +8,29 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.albetia.hhbaseutils.ui.HHBaseRefreshListViewActivity;
-import com.zalvavan.juhaojiancai.api.ApiClient;
-import com.zalvavan.juhaojiancai.common.UserSession;
 
-import org.junit.After;
 import org.junit.Before;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.Callable;
 
-import stubs.server.ShopServer;
-
-/** A fresh server stand-in for each test, the app pointed at it, and the buyer 13800000001 logged in. */
-@RunWith(RobolectricTestRunner.class)
-public abstract class ShopTestBase {
-    protected ShopServer server;
+/** ScreenTest's server stand-in, with the buyer 13800000001 logged in, and helpers for list screens. */
+public abstract class ShopTestBase extends ScreenTest {
 
     @Before
-    public void startServer() {
-        server = ShopServer.start();
-        ApiClient.setBaseUrl(server.baseUrl());
-        login("1");
+    public void logInBuyer() {
+        logIn("1", "13800000001");
     }
 
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    protected static void login(String userId) {
-        UserSession.putString(RuntimeEnvironment.getApplication(), "user_id", userId);
-    }
-
-    /** Runs the main looper (and lets the app's threads talk to the server) until done holds. */
-    protected static void await(BooleanSupplier done) {
-        for (int i = 0; i < 600 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(15);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // lays the lists out
-    }
-
-    protected static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    protected static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+    /** ScreenTest's wait, then a few frames so lists lay out their new rows. */
+    protected static void await(Callable<Boolean> done) throws Exception {
+        ScreenTest.await(done);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Clicks, then runs the main looper over a few frames so lists show their new rows. */
@@ -79,21 +40,12 @@ public abstract class ShopTestBase {
     }
 
     /** The text of the toast (TipManager's custom view) the app shows after the click. */
-    protected static String toastAfter(View view) {
-        return toastWhile(() -> click(view));
-    }
-
-    /** The text of the toast the app shows after the action. */
-    protected static String toastWhile(Runnable action) {
-        ShadowToast.reset();
-        action.run();
-        await(() -> ShadowToast.getLatestToast() != null);
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.albetia.hhbaseutils.R.id.hh_tv_toast_content))
-                .getText().toString();
+    protected static String toastAfter(View view) throws Exception {
+        return after(() -> click(view));
     }
 
     /** Taps data row `row` of a list screen once its rows have loaded. */
-    protected static void pick(HHBaseRefreshListViewActivity<?> list, int row) {
+    protected static void pick(HHBaseRefreshListViewActivity<?> list, int row) throws Exception {
         await(() -> list.getData() != null && list.getData().size() > row);
         ListView listView = list.getListView();
         listView.performItemClick(null, row + listView.getHeaderViewsCount(), 0);
@@ -107,7 +59,7 @@ public abstract class ShopTestBase {
     }
 
     /** Waits until the given activity starts another, then starts that one. */
-    protected static <T extends Activity> T await(Activity from, Class<T> type) {
+    protected static <T extends Activity> T await(Activity from, Class<T> type) throws Exception {
         await(() -> shadowOf(from).peekNextStartedActivity() != null);
         return next(from, type);
     }

@@ -1,7 +1,6 @@
 package com.zalvavan.juhaojiancai.rong;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,8 +12,8 @@ import android.widget.TextView;
 
 import com.albetia.hhbaseutils.JsonParseUtils;
 import com.zalvavan.juhaojiancai.MainActivity;
+import com.zalvavan.juhaojiancai.ScreenTest;
 import com.zalvavan.juhaojiancai.R;
-import com.zalvavan.juhaojiancai.api.ApiClient;
 import com.zalvavan.juhaojiancai.api.UserApi;
 import com.zalvavan.juhaojiancai.common.UserSession;
 import com.zalvavan.juhaojiancai.model.LoginModel;
@@ -27,45 +26,16 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 import io.rong.push.notification.PushMessageReceiver;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import stubs.server.ShopServer;
 
 /** Rong chat: the main screen connects the user, a goods card arrives by push and opens the goods, a reply reaches the merchant. */
-@RunWith(RobolectricTestRunner.class)
-public class RongConversationTest {
+public class RongConversationTest extends ScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private ShopServer server;
-
-    @Before
-    public void start() {
-        server = ShopServer.start();
-        ApiClient.setBaseUrl(server.baseUrl());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Logs in through the server (which hands out the Rong token) and, as the login screens do, keeps the user. */
     private LoginModel logIn(String phone, boolean keep) {
         LoginModel user = JsonParseUtils.parseModel(LoginModel.class, UserApi.pwdLogin(phone, "123456", ""));

@@ -33,7 +33,7 @@ import java.lang.reflect.Field;
 public class PayActivityTest extends ShopTestBase {
     private String orderId;
 
-    private PayActivity openCashier() {
+    private PayActivity openCashier() throws Exception {
         OrderApi.addToCart("1", "2", "0", "0", "1");
         String cartId = json(ShopCartApi.getCartList("1")).getJSONObject("result").getJSONArray("merchant_list")
                 .getJSONObject(0).getJSONArray("goods_list").getJSONObject(0).getString("shop_cart_id");
@@ -63,10 +63,10 @@ public class PayActivityTest extends ShopTestBase {
     }
 
     @Test
-    public void balancePaysWithThePayPasswordOnly() {
+    public void balancePaysWithThePayPasswordOnly() throws Exception {
         PayActivity pay = openCashier();
         click(pay.findViewById(R.id.tv_pay_sure));
-        assertEquals("支付密码错误", toastWhile(() -> typePayPassword("111111")));
+        assertEquals("支付密码错误", after(() -> typePayPassword("111111")));
         assertEquals("1", orderState());
 
         click(pay.findViewById(R.id.tv_pay_sure));
@@ -93,7 +93,7 @@ public class PayActivityTest extends ShopTestBase {
         click(pay.findViewById(R.id.tv_pay_sure));
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // WeChat answers: cancelled
-        assertEquals("支付未完成，订单未支付", toastWhile(() -> Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup()));
+        assertEquals("支付未完成，订单未支付", after(() -> Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup()));
         assertFalse(pay.isFinishing());
         assertEquals("1", orderState());
     }
@@ -107,8 +107,8 @@ public class PayActivityTest extends ShopTestBase {
     }
 
     @Test
-    public void withoutAPayPasswordTheBalanceAsksToSetOne() {
-        login("4");
+    public void withoutAPayPasswordTheBalanceAsksToSetOne() throws Exception {
+        logIn("4", "13800000004");
         PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("bundle", new Bundle())).setup().get();
         await(() -> pay.findViewById(R.id.tv_pay_sure) != null);
         click(pay.findViewById(R.id.tv_pay_sure));

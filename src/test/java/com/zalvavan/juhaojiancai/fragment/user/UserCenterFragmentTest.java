@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
 
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.ScreenTest;
@@ -32,10 +31,6 @@ public class UserCenterFragmentTest extends ScreenTest {
         UserCenterFragment me = new UserCenterFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
         return me.getView();
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
     }
 
     private static Intent started(View page, int id) {

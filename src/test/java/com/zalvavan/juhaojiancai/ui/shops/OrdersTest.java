@@ -33,10 +33,6 @@ public class OrdersTest extends OrderScreenTest {
         return list.getAdapter().getView(n + 1, null, list);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void myOrderButtonsCancelAndPay() throws Exception {
         logIn("1", "13800000001");

@@ -14,46 +14,16 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.zalvavan.juhaojiancai.MainActivity;
-import com.zalvavan.juhaojiancai.api.ApiClient;
+import com.zalvavan.juhaojiancai.ScreenTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
-
-import stubs.server.ShopServer;
-
 /** The version check against the server: a newer release is offered and installed, the same one is up to date. */
-@RunWith(RobolectricTestRunner.class)
-public class VersionCheckTest {
-    private ShopServer server;
-
-    @Before
-    public void start() {
-        server = ShopServer.start();
-        ApiClient.setBaseUrl(server.baseUrl());
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
+public class VersionCheckTest extends ScreenTest {
     private static AlertDialog offer() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d instanceof AlertDialog && d.isShowing() ? (AlertDialog) d : null;

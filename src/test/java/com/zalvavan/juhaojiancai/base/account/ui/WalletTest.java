@@ -39,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 /** The wallet of buyer 13800000001 (balance 1000.00, pay password 123456, an ICBC card as default account). */
 public class WalletTest extends ShopTestBase {
 
-    private static AccountWalletMainActivity openWallet() {
+    private static AccountWalletMainActivity openWallet() throws Exception {
         AccountWalletMainActivity wallet = Robolectric.buildActivity(AccountWalletMainActivity.class).setup().get();
         await(() -> wallet.findViewById(R.id.tv_account_wallet_main_balance) != null
                 && !text(wallet, R.id.tv_account_wallet_main_balance).isEmpty());
@@ -68,7 +68,7 @@ public class WalletTest extends ShopTestBase {
     }
 
     @Test
-    public void walletHomeBindsAndUnbindsWeChatWhichWithdrawingNeeds() {
+    public void walletHomeBindsAndUnbindsWeChatWhichWithdrawingNeeds() throws Exception {
         AccountWalletMainActivity wallet = openWallet();
         assertEquals("￥0.00", text(wallet, R.id.tv_account_wallet_main_amount));
         assertEquals("请先绑定微信再提现", toastAfter(wallet.findViewById(R.id.tv_account_wallet_main_withdraw)));
@@ -91,7 +91,7 @@ public class WalletTest extends ShopTestBase {
     }
 
     @Test
-    public void rechargeRefusesNoAmountAndPaysByTheChosenWay() {
+    public void rechargeRefusesNoAmountAndPaysByTheChosenWay() throws Exception {
         ReflectionHelpers.setStaticField(WxPayManager.class, "instance", null); // its WeChat API is per application
         install("com.tencent.mm", "weixin");
         install("com.eg.android.AlipayGphone", "alipays");
@@ -109,7 +109,7 @@ public class WalletTest extends ShopTestBase {
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent answer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // WeChat Pay: cancelled
         assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
-        assertEquals("支付已取消", toastWhile(() -> Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup()));
+        assertEquals("支付已取消", after(() -> Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup()));
         assertFalse(recharge.isFinishing());
 
         click(recharge.findViewById(R.id.rb_account_recharge_ali));
@@ -120,7 +120,7 @@ public class WalletTest extends ShopTestBase {
     }
 
     @Test
-    public void withdrawGoesToTheChosenAccountWithThePayPassword() {
+    public void withdrawGoesToTheChosenAccountWithThePayPassword() throws Exception {
         WalletApi.addUserAccount("1", "张三", "zs@example.com", "1", smsCode(), "0", "");
         UserApi2.singleBind("1", "2", "wx-7");
         AccountWalletMainActivity wallet = openWallet();
@@ -137,10 +137,10 @@ public class WalletTest extends ShopTestBase {
         ((EditText) withdraw.findViewById(R.id.et_account_withdraw_amount)).setText("12.345"); // two decimals at most, 1% fee
         assertEquals("12.34 手续费：￥0.12", text(withdraw, R.id.et_account_withdraw_amount) + " " + text(withdraw, R.id.tv_account_withdraw_tip_balance));
         ((EditText) withdraw.findViewById(R.id.et_account_withdraw_amount)).setText("2000");
-        assertEquals("余额不足", toastWhile(() -> submit(withdraw)));
+        assertEquals("余额不足", after(() -> submit(withdraw)));
         ((EditText) withdraw.findViewById(R.id.et_account_withdraw_amount)).setText("100");
         submit(withdraw);
-        assertEquals("支付密码错误", toastWhile(() -> typePayPassword("111111")));
+        assertEquals("支付密码错误", after(() -> typePayPassword("111111")));
         submit(withdraw);
         typePayPassword("123456");
         await(withdraw::isFinishing);
@@ -171,7 +171,7 @@ public class WalletTest extends ShopTestBase {
     }
 
     @Test
-    public void recordsListWithdrawalsAndBalanceAndPointChanges() {
+    public void recordsListWithdrawalsAndBalanceAndPointChanges() throws Exception {
         WalletApi.addWithdrawals("100", "123456", "", "1");
         AccountWalletMainActivity wallet = openWallet();
         click(wallet.findViewById(R.id.tv_account_wallet_main_withdraw_record));
@@ -193,7 +193,7 @@ public class WalletTest extends ShopTestBase {
     }
 
     @Test
-    public void accountsAreAddedWithAnSmsCodeMadeDefaultAndDeleted() {
+    public void accountsAreAddedWithAnSmsCodeMadeDefaultAndDeleted() throws Exception {
         UserSession.putString(RuntimeEnvironment.getApplication(), "login_name", "13800000001");
         AccountManagerListActivity list = Robolectric.buildActivity(AccountManagerListActivity.class).setup().get();
         await(() -> list.getData() != null && list.getData().size() == 1);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
@@ -27,12 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Shipping addresses: add, edit, set default, delete, the area chooser and an order's address. */
 public class UserAddressTest extends ShopTestBase {
 
-    private static void type(UserAddressAddActivity add, int id, String text) {
-        ((EditText) add.findViewById(id)).setText(text);
-    }
-
     /** Chooses province, city and district by name in the area chooser the add screen opens. */
-    private static void chooseArea(UserAddressAddActivity add, String... names) {
+    private static void chooseArea(UserAddressAddActivity add, String... names) throws Exception {
         click(add.findViewById(R.id.tv_aaa_area));
         UserAddressChooseAreaActivity area = next(add, UserAddressChooseAreaActivity.class);
         for (String name : names) {
@@ -58,7 +53,7 @@ public class UserAddressTest extends ShopTestBase {
     }
 
     @Test
-    public void addingRefusesAnEmptyNameOrBadPhoneAndSavesTheChosenArea() {
+    public void addingRefusesAnEmptyNameOrBadPhoneAndSavesTheChosenArea() throws Exception {
         UserAddressAddActivity add = Robolectric.buildActivity(UserAddressAddActivity.class).setup().get();
         assertEquals("请输入收货人", toastAfter(add.findViewById(R.id.bt_aaa_save)));
         type(add, R.id.et_aaa_consignee, "王五");
@@ -77,7 +72,7 @@ public class UserAddressTest extends ShopTestBase {
     }
 
     @Test
-    public void theListEditsSetsTheDefaultAndDeletes() {
+    public void theListEditsSetsTheDefaultAndDeletes() throws Exception {
         AddressApi.addAddress("1", "王五", "13912345678", "大学路8号", "0", "1", "2", "4");
         UserAddressListActivity list = Robolectric.buildActivity(UserAddressListActivity.class).setup().get();
         await(() -> list.getData() != null && list.getData().size() == 2);
@@ -104,7 +99,7 @@ public class UserAddressTest extends ShopTestBase {
     }
 
     @Test
-    public void editingAnOrdersAddressSendsTheStreetAndTheNewDistrict() {
+    public void editingAnOrdersAddressSendsTheStreetAndTheNewDistrict() throws Exception {
         OrderApi.addToCart("1", "2", "0", "0", "1");
         String cartId = json(ShopCartApi.getCartList("1")).getJSONObject("result").getJSONArray("merchant_list")
                 .getJSONObject(0).getJSONArray("goods_list").getJSONObject(0).getString("shop_cart_id");
