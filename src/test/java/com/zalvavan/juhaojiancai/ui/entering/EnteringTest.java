@@ -56,7 +56,7 @@ public class EnteringTest extends ScreenTest {
     public void constructionApplicationIsSavedAndOpensThePayScreen() throws Exception {
         logIn("1", "13800000001");
         EnteringMainActivity main = open(EnteringMainActivity.class, new Intent());
-        await(() -> main.mainModel != null);
+        await(() -> main.mainModel != null && main.findViewById(R.id.ll_main_enterning_construction) != null);
         main.findViewById(R.id.ll_main_enterning_construction).performClick();
         ApplyConstructionActivity apply = Robolectric.buildActivity(ApplyConstructionActivity.class,
                 shadowOf(main).getNextStartedActivityForResult().intent).setup().get();
@@ -88,7 +88,7 @@ public class EnteringTest extends ScreenTest {
     public void anApprovedWorkerIsToldAndEditsHisProfile() throws Exception {
         logIn("3", "13800000003");
         EnteringMainActivity main = open(EnteringMainActivity.class, new Intent());
-        await(() -> main.mainModel != null);
+        await(() -> main.mainModel != null && main.findViewById(R.id.ll_main_enterning_construction) != null);
         assertEquals("入驻审核已通过", tap(main, R.id.ll_main_enterning_construction));
 
         UserWorkerInfoActivity profile = open(UserWorkerInfoActivity.class, new Intent());

@@ -98,7 +98,7 @@ public class MerchantScreensTest extends ScreenTest {
     @Test
     public void shopPageShowsGoodsCollectsAndOpensTheChat() throws Exception {
         ShopsMerchantInfoActivity shop = open(ShopsMerchantInfoActivity.class, new Intent().putExtra("merchant_id", "2"));
-        await(() -> shop.merchantModel != null);
+        await(() -> shop.merchantModel != null && shop.findViewById(R.id.tv_smi_collect) != null);
         assertEquals("恒洁卫浴专卖", text(shop, R.id.tv_smi_name));
         assertEquals(2, shop.requestList.size());
         shop.findViewById(R.id.tv_smi_collect).performClick();
@@ -106,7 +106,7 @@ public class MerchantScreensTest extends ScreenTest {
 
         logIn("1", "13800000001");
         ShopsMerchantInfoActivity mine = open(ShopsMerchantInfoActivity.class, new Intent().putExtra("merchant_id", "2"));
-        await(() -> mine.merchantModel != null);
+        await(() -> mine.merchantModel != null && mine.findViewById(R.id.tv_smi_collect) != null);
         assertEquals("已取消收藏", tap(mine, R.id.tv_smi_collect));
         assertEquals("0", mine.merchantModel.getMerchant_info().getIs_collect());
         assertEquals("收藏成功", tap(mine, R.id.tv_smi_collect));

@@ -91,6 +91,7 @@ public class UserAddressTest extends ShopTestBase {
         click(rows.getChildAt(header + 1).findViewById(R.id.tv_user_address_default));
         await(() -> "1".equals(serverAddresses().getJSONObject(1).getString("is_default")));
         assertEquals("0", serverAddresses().getJSONObject(0).getString("is_default"));
+        await(() -> "1".equals(list.getData().get(1).getIs_default())); // the list's reload, before a delete by position
 
         click(rows.getChildAt(header).findViewById(R.id.tv_user_address_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.hh_tv_dialog_sure));
