@@ -32,6 +32,7 @@ import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
@@ -108,14 +109,24 @@ public class Device {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** One activity of the back stack; requestCode >= 0 when the one below started it for a result. */
+    /** One activity of the back stack; requestCode >= 0 when caller started it for a result. */
     private static final class Frame {
         final ActivityController<? extends Activity> controller;
         final int requestCode;
+        final Frame caller;
+        /** Results of the activities it started, kept until it is on top again. */
+        final List<Runnable> results = new ArrayList<>();
 
-        Frame(ActivityController<? extends Activity> controller, int requestCode) {
+        Frame(ActivityController<? extends Activity> controller, int requestCode, Frame caller) {
             this.controller = controller;
             this.requestCode = requestCode;
+            this.caller = caller;
+        }
+
+        /** Gives it the results kept for it. */
+        void comeBack() {
+            results.forEach(Runnable::run);
+            results.clear();
         }
     }
 
@@ -349,12 +360,14 @@ public class Device {
         }
     }
 
-    /** A finger on the view: the first clickable view up from it, or else the row of the list it is in. */
+    /** A finger on the view: the first clickable view up from it (a disabled one does nothing), or else the row of the list it is in. */
     private static void tap(View v) {
         for (View u = v; u != null; u = u.getParent() instanceof View ? (View) u.getParent() : null) {
             // a clickable row (a list header with its own listener) takes the touch itself
             if (u.isClickable()) {
-                u.performClick();
+                if (u.isEnabled()) {
+                    u.performClick();
+                }
                 return;
             }
             if (u.getParent() instanceof AdapterView && !(u.getParent() instanceof AbsSpinner)) {
@@ -364,7 +377,7 @@ public class Device {
                 return;
             }
         }
-        v.performClick();
+        throw new Miss("nothing takes a tap on " + describe(v));
     }
 
     /** A finger on a link (ClickableSpan) with that text inside a text, top window first. */
@@ -533,16 +546,15 @@ public class Device {
         v.performLongClick();
     }
 
-    /** Dismisses the top dialog or popup window, else presses back on the top activity. */
+    /** Presses and lifts the back key on the top window: a dialog or popup window, else the top activity. */
     private void back() {
         List<View> windows = windows();
-        View topWindow = windows.get(windows.size() - 1);
-        if (top() == null || topWindow != top().getWindow().getDecorView()) {
-            topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        } else {
-            top().onBackPressed();
+        if (windows.isEmpty()) {
+            throw new Miss("no app on the screen");
         }
+        View topWindow = windows.get(windows.size() - 1);
+        topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        topWindow.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     /** Runs the main looper and lets background threads work, in real time, for ms milliseconds. */
@@ -686,6 +698,7 @@ public class Device {
     }
 
     private void start(Intent intent, int requestCode) {
+        Frame caller = stack.peekLast();
         if (intent.getComponent() == null && className(intent) != null) {
             intent = new Intent(intent).setClassName(app(), className(intent));
         }
@@ -729,6 +742,7 @@ public class Device {
             close(stack.removeLast(), false);
         }
         if (!stack.isEmpty() && singleTop && stack.getLast() == existing) {
+            existing.comeBack();
             boolean resumed = existing.controller.get().isResumed();
             (resumed ? existing.controller.pause() : existing.controller.restart()).newIntent(intent).resume();
             return;
@@ -737,7 +751,7 @@ public class Device {
         if (below != null && below.controller.get().isResumed()) {
             below.controller.pause();
         }
-        Frame frame = new Frame(Robolectric.buildActivity(cls, intent), requestCode);
+        Frame frame = new Frame(Robolectric.buildActivity(cls, intent), requestCode, caller);
         stack.add(frame);
         frame.controller.setup();
         if (below != null) {
@@ -745,18 +759,20 @@ public class Device {
         }
     }
 
-    /** Ends an activity; when it was on top, the one below gets its result and comes back. */
+    /** Ends an activity: its caller gets its result once on top; when it was on top, the one below comes back. */
     private void close(Frame f, boolean wasTop) {
         Activity a = f.controller.get();
         if (a.isResumed()) {
             f.controller.pause().stop();
         }
+        if (f.requestCode >= 0) {
+            int code = shadowOf(a).getResultCode();
+            Intent data = shadowOf(a).getResultIntent();
+            f.caller.results.add(() -> shadowOf(f.caller.controller.get()).callOnActivityResult(f.requestCode, code, data));
+        }
         if (wasTop && !stack.isEmpty()) {
             Frame below = stack.getLast();
-            if (f.requestCode >= 0) {
-                shadowOf(below.controller.get()).callOnActivityResult(
-                        f.requestCode, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-            }
+            below.comeBack();
             below.controller.restart().resume();
         }
         f.controller.destroy();
@@ -952,10 +968,12 @@ public class Device {
         return s.toString();
     }
 
-    /** The id's name ("btn_enter", "android:message"), or null. */
+    /** The id's name ("btn_enter", "android:message"), else an image's drawable ("@drawable/icon_store_caller"), or null. */
     private static String idName(View v) {
         if (v.getId() == View.NO_ID || v.getId() == 0) {
-            return null;
+            int image = v instanceof ImageView && ((ImageView) v).getDrawable() != null
+                    ? shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() : 0;
+            return image == 0 ? null : "@" + v.getResources().getResourceTypeName(image) + "/" + v.getResources().getResourceEntryName(image);
         }
         try {
             String pkg = v.getResources().getResourcePackageName(v.getId());
