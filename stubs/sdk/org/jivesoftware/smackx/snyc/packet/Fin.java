@@ -1,3 +1,4 @@
+// Stand-in for the offline-sync extension of the chat server's Smack fork: a live message's receipt.
 package org.jivesoftware.smackx.snyc.packet;
 
 import org.jivesoftware.smack.packet.IQ;

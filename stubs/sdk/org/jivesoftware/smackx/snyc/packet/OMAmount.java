@@ -1,3 +1,4 @@
+// Stand-in for the offline-sync extension of the chat server's Smack fork: the offline-amount answer.
 package org.jivesoftware.smackx.snyc.packet;
 
 import org.jivesoftware.smack.packet.IQ;

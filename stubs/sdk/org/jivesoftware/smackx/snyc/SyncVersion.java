@@ -1,3 +1,4 @@
+// Stand-in for the offline-sync extension of the chat server's Smack fork: a message's sync version.
 package org.jivesoftware.smackx.snyc;
 
 import org.jivesoftware.smack.packet.Message;

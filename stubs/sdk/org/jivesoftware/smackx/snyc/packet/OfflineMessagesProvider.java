@@ -1,3 +1,4 @@
+// Stand-in for the offline-sync extension of the chat server's Smack fork: parses a page of offline messages.
 package org.jivesoftware.smackx.snyc.packet;
 
 import org.jivesoftware.smack.provider.IQProvider;
