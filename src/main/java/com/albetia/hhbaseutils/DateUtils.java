@@ -14,14 +14,6 @@ import java.util.Locale;
 public class DateUtils {
 
     /**
-     * The date in pattern to, read in pattern from; the date as given when it can't be read.
-     */
-    public static String convertDateFormat(String date, String from, String to) {
-        Date parsed = parseDate(date, from);
-        return parsed == null ? date : new SimpleDateFormat(to, Locale.getDefault()).format(parsed);
-    }
-
-    /**
      * null when the text is empty or not in the pattern.
      */
     public static Date parseDate(String date, String pattern) {

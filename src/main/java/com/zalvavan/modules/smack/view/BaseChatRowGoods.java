@@ -11,6 +11,7 @@ import com.veltabex.lib.imsmacklib.message.body.GoodsMessageBody;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.common.NumberParser;
 import com.zalvavan.juhaojiancai.image.ImageLoader;
+import com.zalvavan.juhaojiancai.ui.shops.ShopsGoodsInfoActivity;
 import com.zalvavan.modules.smack.adapter.ChatMessageAdapter;
 import com.zalvavan.modules.smack.listener.MessageActionHandler;
 
@@ -31,8 +32,7 @@ public class BaseChatRowGoods extends BaseChatRow {
     protected void onContentClick() {
         GoodsMessageBody body = (GoodsMessageBody) message.getBody();
         // 跳转商品详情页.
-        // Named, so that the chat builds and starts while the goods page is still on its way.
-        Intent intent = new Intent().setClassName(getContext(), "com.zalvavan.juhaojiancai.ui.shops.ShopsGoodsInfoActivity");
+        Intent intent = new Intent(getContext(), ShopsGoodsInfoActivity.class);
         intent.putExtra("goods_id", body.getGoodsId());
         // The detail page receives order_source "1" for views opened from chat.
         intent.putExtra("order_source", "1");
