@@ -1,9 +1,7 @@
 package com.albetia.hhbaseutils;
 
 import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
+import java.io.FileInputStream;
 
 /**
  * 功能:文件操作
@@ -19,9 +17,9 @@ public class FileUtils {
             if (target.getParentFile() != null) {
                 target.getParentFile().mkdirs();
             }
-            Files.copy(new File(src).toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            IoUtils.saveStream(new FileInputStream(src), dest, 0, null);
             return true;
-        } catch (IOException e) {
+        } catch (Exception e) {
             return false;
         }
     }

@@ -2,13 +2,13 @@ package com.zalvavan.juhaojiancai.api;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Map;
 
 /**
@@ -67,7 +67,12 @@ public class ApiClient {
                 out.write(("--" + boundary + CRLF + "Content-Disposition: form-data; name=\"" + entry.getKey()
                         + "\"; filename=\"" + file.getName() + "\"" + CRLF
                         + "Content-Type: application/octet-stream" + CRLF + CRLF).getBytes(StandardCharsets.UTF_8));
-                out.write(Files.readAllBytes(file.toPath()));
+                InputStream in = new FileInputStream(file);
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    out.write(buffer, 0, n);
+                }
+                in.close();
                 out.write(CRLF.getBytes(StandardCharsets.UTF_8));
             }
             out.write(("--" + boundary + "--" + CRLF).getBytes(StandardCharsets.UTF_8));
