@@ -28,8 +28,9 @@ public class SpeechClientTest {
 
     @Test
     public void postsSpeechAudioAndGetsTheTextResult() throws Exception {
-        assertEquals(Arrays.asList("start", "0 tone 440 Hz, 8000 samples", "finish"),
-                new SpeechExample().recognise("app-key", SpeechExample.tone(440, 8000)));
+        List<String> heard = new SpeechExample().recognise("app-key", SpeechExample.tone(440, 8000));
+        System.out.println(heard); // what README's example (SpeechExample.main) shows
+        assertEquals(Arrays.asList("start", "0 tone 440 Hz, 8000 samples", "finish"), heard);
     }
 
     @Test

@@ -4,10 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import org.junit.Test;
 import org.junit.runner.JUnitCore;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.junit.runner.Request;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -23,28 +21,18 @@ import stubs.speech.SpeechServer;
 
 /**
  * README's speech client example: posts half a second of a 440 Hz tone to the speech server
- * stand-in and prints what the listener hears. Runs under Robolectric through JUnitCore:
+ * stand-in and prints what the listener hears. Runs under Robolectric as SpeechClientTest's
+ * first test, through JUnitCore:
  * mvn -q test-compile exec:java -Dexec.mainClass=app.speech.poster.SpeechExample
  */
-@RunWith(RobolectricTestRunner.class)
 public class SpeechExample implements PosterListener {
     /** "start", "CODE TEXT" for each text result (TEXT: the result's text, else the error), "finish". */
     final List<String> heard = new ArrayList<>();
 
     public static void main(String[] args) {
-        boolean ok = new JUnitCore().run(SpeechExample.class).wasSuccessful();
+        boolean ok = new JUnitCore().run(Request.method(SpeechClientTest.class, "postsSpeechAudioAndGetsTheTextResult")).wasSuccessful();
         // Robolectric leaves a non-daemon thread behind
         System.exit(ok ? 0 : 1);
-    }
-
-    @Test
-    public void run() throws Exception {
-        SpeechServer.start();
-        try {
-            System.out.println(recognise("demo-app-key", tone(440, 8000)));
-        } finally {
-            SpeechServer.stop();
-        }
     }
 
     /** 16 kHz samples of a sine. */
