@@ -59,7 +59,6 @@ public class ShopServer {
             "user/mytrackslist L tracks user_id +goods:goods_id",
             "user/deletemytracksinfo D tracks tracks_id",
             "user/deletestorecollectioninfo D store_collect merchant_id",
-            "user/couponlist L coupons merchant_id?",
             "user/addfeedbackinfo A feedback feed_back_id",
             "entering/regionlist L regions pid layer_id",
             "entering/worktypelist L work_types",
@@ -109,6 +108,7 @@ public class ShopServer {
     private final Map<String, Function<Req, JSONObject>> routes = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
+    private String homeDistrict = "0";
     private final Random random = new Random();
     private JSONObject conf;
     private int nextId = 1000;
@@ -389,9 +389,12 @@ public class ShopServer {
             JSONObject u = user(r);
             String phone = r.need("login_name");
             if (find("users", "login_name", phone) != null) throw new Fail("该手机号已被绑定");
+            // tel_type 1 binds a first phone (its password is set), 2 changes the phone (the password is checked)
+            boolean change = r.get("tel_type").equals("2");
+            if (change && !u.getString("login_pwd").equals(r.need("login_pwd"))) throw new Fail("密码错误");
             checkCode(phone, "4", r.need("verify_code"));
             u.put("login_name", phone);
-            u.put("login_pwd", r.need("login_pwd"));
+            if (!change) u.put("login_pwd", r.need("login_pwd"));
             return ok("绑定成功", null);
         });
         on("user/singlebind", r -> {
@@ -516,9 +519,13 @@ public class ShopServer {
         });
         on("goods/goodslist", r -> {
             String classId = r.get("class_id");
-            List<JSONObject> goods = goodsOf(r.get("merchant_id"), r.get("district_id")).stream()
+            // the home page's 更多 (5 recommend, 6 like, 8 group) send no district: the last home page's
+            String tag = Map.of("5", "recommend", "6", "like", "8", "group").get(r.get("type"));
+            String district = tag == null ? r.get("district_id") : homeDistrict;
+            List<JSONObject> goods = goodsOf(r.get("merchant_id"), district).stream()
                     .filter(g -> g.getString("goods_name").contains(r.get("key_words"))
                             && (!r.get("type").equals("1") || "1".equals(g.getString("is_special")))
+                            && (tag == null || g.getString("tags").contains(tag))
                             && inClass(g.getString("class_id"), classId))
                     .collect(Collectors.toList());
             Comparator<JSONObject> byPrice = Comparator.comparingDouble(g -> num(g.getString("member_price")));
@@ -569,8 +576,12 @@ public class ShopServer {
                     .map(g -> pick(g, "goods_id goods_img market_price")).collect(Collectors.toList()));
             return v;
         }).collect(Collectors.toList())));
+        // the coupon centre: the coupons not expired
+        on("user/couponlist", r -> page(r, select("coupons", r, new String[]{"merchant_id?"}).stream()
+                .filter(c -> !expired(c)).collect(Collectors.toList())));
         on("user/addusercouponinfo", r -> {
             JSONObject u = user(r), c = must("优惠券", "coupons", "coupon_id", r.need("coupon_id"));
+            if (expired(c)) throw new Fail("该优惠券已过期");
             if (find("user_coupons", "user_id", u.getString("user_id"), "coupon_id", c.getString("coupon_id")) != null) throw new Fail("您已领取过该优惠券");
             insert("user_coupons", "relation_id", obj("user_id", u.get("user_id"), "coupon_id", c.get("coupon_id"), "state", "1"));
             return ok("领取成功", null);
@@ -763,8 +774,12 @@ public class ShopServer {
             return state(o, "9", "退货单号已提交");
         });
         on("order/scanqrcode", r -> {
-            JSONObject o = sellerOrder(r);
-            if (!r.need("code").contains(o.getString("order_no")) && !r.get("code").contains(o.getString("order_sn"))) throw new Fail("二维码与订单不符");
+            // from the home 扫一扫 no order_id comes: the merchant's order whose number the code holds
+            String code = r.need("code");
+            JSONObject o = r.get("order_id").isEmpty() ? where("orders", "merchant_id", user(r).getString("merchant_id")).stream()
+                    .filter(x -> code.contains(x.getString("order_no")) || code.contains(x.getString("order_sn"))).findFirst()
+                    .orElseThrow(() -> new Fail("二维码与订单不符")) : sellerOrder(r);
+            if (!code.contains(o.getString("order_no")) && !code.contains(o.getString("order_sn"))) throw new Fail("二维码与订单不符");
             if (!o.getString("order_state").equals("2")) throw new Fail("该订单不能发货");
             return state(o, "3", "发货成功");
         });
@@ -982,6 +997,7 @@ public class ShopServer {
     private void homeRoutes() {
         on("home/index", r -> {
             JSONObject home = conf.getJSONObject("home"), out = pick(home, "advert_list module_list explain_content count_down");
+            homeDistrict = r.get("district_id");
             List<JSONObject> goods = views(goodsOf("0", r.get("district_id")));
             for (String list : List.of("group", "like", "recommend", "rush_buy")) {
                 out.put(list + "_list", goods.stream().filter(g -> g.getString("tags").contains(list)).collect(Collectors.toList()));
@@ -1356,15 +1372,16 @@ public class ShopServer {
         String idKey = table.equals("workers") ? "construction_id" : table + "_id";
         JSONObject u = user(r), found = find(table, idKey, r.get(idKey), "user_id", u.getString("user_id"));
         if (found == null && find(table, "user_id", u.getString("user_id")) != null) throw new Fail("您已提交过申请");
-        JSONObject e = found != null ? found : insert(table, idKey, obj("user_id", u.get("user_id"), "entry_state", "-1", "order_sn", sn("E"),
+        JSONObject e = found != null ? found : obj("user_id", u.get("user_id"), "entry_state", "-1", "order_sn", sn("E"),
                 "order_total_fees", conf.getJSONObject("entering").getString(table.equals("workers") ? "construction" : table),
-                "gallery_list", new JSONArray(), "score", "5.0", "sale_num", "0", "price", "0", "head_img", u.get("head_img")));
+                "gallery_list", new JSONArray(), "score", "5.0", "sale_num", "0", "price", "0", "head_img", u.get("head_img"));
         for (String k : List.of("name", "telephone")) e.put(k, r.need(k));
         if (r.p.containsKey("sex")) e.put("sex", r.get("sex"));
         for (String k : List.of("province", "city", "district")) {
             if (r.p.containsKey(k + "_id")) e.putAll(obj(k + "_id", r.get(k + "_id"), k + "_name", must("地区", "regions", "region_id", r.get(k + "_id")).get("region_name")));
         }
         if (r.p.containsKey("work_type_id")) e.putAll(pick(must("工种", "work_types", "work_type_id", r.get("work_type_id")), "work_type_id work_type_name"));
+        if (found == null) insert(table, idKey, e); // stored once its work type and region are found
         if (e.getString("entry_state").equals("2")) e.put("entry_state", "0");
         List<String> dropped = Arrays.asList(r.get("del_gallery_ids").split(","));
         e.getJSONArray("gallery_list").removeIf(x -> dropped.contains(((JSONObject) x).getString("individual_gallery_id")));

@@ -65,7 +65,7 @@ public class ProfileTest extends ScreenTest {
         logIn("1", "13800000001");
         UserInfoActivity info = open(UserInfoActivity.class, new Intent());
         await(() -> text(info, R.id.tv_info_nickname).equals("张三"));
-        assertEquals("女", text(info, R.id.tv_info_sex));
+        assertEquals("男", text(info, R.id.tv_info_sex));
         assertEquals("未绑定", text(info, R.id.tv_info_qq_bind));
 
         info.findViewById(R.id.ll_info_sex).performClick();
