@@ -7,8 +7,8 @@ import java.io.Serializable;
 /**
  * 功能:分享的内容
  * <p>
- * wxShareType: 0 a web page (title, description, link, thumbnail), 1 an image. qqShareType: 0 QQ
- * friends, 1 QZone. The thumbnail is not serialized.
+ * wxShareType: 0 a web page (title, description, link, thumbnail), 1 an image. qqShareType: 0
+ * QZone, 1 QQ friends. The thumbnail is not serialized.
  */
 public class HHShareModel implements Serializable {
     private String title;

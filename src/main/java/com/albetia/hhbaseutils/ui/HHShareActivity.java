@@ -44,7 +44,7 @@ import java.util.List;
 
 /**
  * An image page that shares: share(platform, model) sends to 0 WeChat friends, 1 WeChat moments,
- * 2 QQ (QZone when the model's qqShareType is 1) or 3 Weibo, with the accounts of
+ * 2 QQ (QZone when the model's qqShareType is 0) or 3 Weibo, with the accounts of
  * assets/share.json; showShareWindow lets the user choose. Each answer ends in onShareResult.
  * WeChat answers through its entry activity, which broadcasts (LocalBroadcastManager)
  * "action_share_success", "action_share_failed" or "action_share_cancel".
@@ -58,9 +58,15 @@ public abstract class HHShareActivity extends HHBaseImageActivity implements HHS
 	private Tencent tencent;
 	/** The share panel while it is (or was last) shown, so the page can close it. */
 	protected PopupWindow popup;
+	/** This page's WeChat share awaits its answer: WeChat's broadcast reaches every share page alive. */
+	private boolean weChatSharing;
 	private final BroadcastReceiver shareReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
+			if (!weChatSharing) {
+				return;
+			}
+			weChatSharing = false;
 			String action = intent.getAction();
 			handleShareResult(0, "action_share_success".equals(action) ? 0 : "action_share_failed".equals(action) ? 1 : 2);
 		}
@@ -101,7 +107,7 @@ public abstract class HHShareActivity extends HHBaseImageActivity implements HHS
 		final List<HHShareItemInfo> items = new ArrayList<HHShareItemInfo>();
 		items.add(new HHShareItemInfo(R.drawable.hh_selector_share_we, R.string.hh_share_we, 0, 0));
 		items.add(new HHShareItemInfo(R.drawable.hh_share_wx_timeline, R.string.hh_share_wx_timeline, 1, 1));
-		items.add(new HHShareItemInfo(R.drawable.hh_selector_share_qq, shareModel.getQqShareType() == 1 ? R.string.hh_share_zone : R.string.hh_share_qq, 2, 2));
+		items.add(new HHShareItemInfo(R.drawable.hh_selector_share_qq, shareModel.getQqShareType() == 0 ? R.string.hh_share_zone : R.string.hh_share_qq, 2, 2));
 		items.add(new HHShareItemInfo(R.drawable.hh_selector_share_sina, R.string.hh_share_sina, 3, 3));
 		GridView gridView = (GridView) view.findViewById(R.id.gv_share);
 		gridView.setAdapter(new HHShareExAdapter(this, items));
@@ -136,10 +142,11 @@ public abstract class HHShareActivity extends HHBaseImageActivity implements HHS
 					return;
 				}
 				TipManager.getInstance().showDialog(this, R.string.share_loading);
+				weChatSharing = true;
 				new Thread(new WeChatShareRunnable(shareModel, platform == 1, wxApi, getHandler())).start();
 				break;
 			case 2:
-				boolean qzone = shareModel.getQqShareType() == 1;
+				boolean qzone = shareModel.getQqShareType() == 0;
 				if (qzone && !InstallUtils.isQQInstalled(this)) {
 					TipManager.getInstance().showToast(this, R.string.qq_not_installed);
 					return;

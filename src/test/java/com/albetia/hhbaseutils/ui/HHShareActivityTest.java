@@ -85,6 +85,7 @@ public class HHShareActivityTest {
             server.stop();
         }
         install("com.tencent.mm");
+        SharePage under = Robolectric.buildActivity(SharePage.class).setup().get();
         SharePage page = Robolectric.buildActivity(SharePage.class).setup().get();
         page.showShareWindow(ShareModelBuilder.createShareModel(page, goods.getShare_title(), goods.getShare_content(), goods.getShare_url(), "", null));
         Application app = RuntimeEnvironment.getApplication();
@@ -100,17 +101,18 @@ public class HHShareActivityTest {
         Robolectric.buildActivity(WXEntryActivity.class, shadowOf(app).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(0, 0), page.results);
+        assertEquals(Collections.emptyList(), under.results);
         assertEquals("分享成功", toast());
     }
 
     @Test
-    public void qqShareTypeOneGoesToQZoneAndWeChatMissingIsTold() throws Exception {
+    public void qqShareTypeZeroGoesToQZoneAndWeChatMissingIsTold() throws Exception {
         install("com.tencent.mobileqq");
         SharePage page = Robolectric.buildActivity(SharePage.class).setup().get();
         HHShareModel model = new HHShareModel();
         model.setTitle("复古仿古砖");
         model.setImageUrl("http://127.0.0.1/img/qrg2.png");
-        model.setQqShareType(1);
+        model.setQqShareType(0);
         page.share(2, model);
         await(() -> !page.results.isEmpty());
         assertEquals(Arrays.asList(2, 0), page.results);

@@ -66,7 +66,7 @@ public class ApplyConstructionActivity extends HHBaseImageActivity implements Vi
     String cityId = "";
     String districtId = "";
     private int pickTarget = 1;//1-正面照 2-反面照
-    String workTypeId = "0";
+    String workTypeId = "";
 
     /**
      * Fetches the existing application on a worker thread and always posts exactly one message

@@ -58,10 +58,11 @@ public class UserCenterFragmentTest extends ScreenTest {
     }
 
     @Test
-    public void workersSeeTheirOrders() throws Exception {
+    public void workersAreBadgedSo() throws Exception {
         logIn("3", "13800000003");
         View worker = open();
-        await(() -> worker.findViewById(R.id.tv_user_center_process_order).getVisibility() == View.VISIBLE);
+        await(() -> worker.findViewById(R.id.tv_user_center_type).getVisibility() == View.VISIBLE);
+        assertEquals("施工队", text(worker, R.id.tv_user_center_type));
     }
 
     @Test

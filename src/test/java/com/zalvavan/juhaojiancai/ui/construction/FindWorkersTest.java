@@ -1,6 +1,7 @@
 package com.zalvavan.juhaojiancai.ui.construction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,6 +54,7 @@ public class FindWorkersTest extends ScreenTest {
         UserWorkerPersonInfoActivity page = Robolectric.buildActivity(UserWorkerPersonInfoActivity.class,
                 shadowOf(find).getNextStartedActivity()).setup().get();
         await(() -> page.findViewById(R.id.tv_header_shop_info_name) != null && text(page, R.id.tv_header_shop_info_name).equals("李师傅"));
+        assertFalse(page.findViewById(R.id.tv_header_shop_info_vr).isShown());
         assertEquals("收藏成功", tap(page, R.id.iv_activity_work_info_title_home));
         assertEquals("1", JSON.parseObject(UserApi2.getUserConstructionCollectionList("4", "1"))
                 .getJSONArray("result").getJSONObject(0).getString("construction_id"));

@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
@@ -65,6 +66,7 @@ public class EnteringTest extends ScreenTest {
         type(apply, R.id.phone, "1380000000");
         assertEquals("请输入正确的手机号", tap(apply, R.id.str_money));
         type(apply, R.id.phone, "13800000001");
+        assertEquals("请选择工种", tap(apply, R.id.str_money));
         pickJobType(apply, R.id.choose_job_type, 1);
         apply.findViewById(R.id.choose_area).performClick();
         shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -82,6 +84,18 @@ public class EnteringTest extends ScreenTest {
         assertEquals("水电工 金水区", ResponseCodeParser.getChildValue(info, "result", "work_type_name") + " "
                 + ResponseCodeParser.getChildValue(info, "result", "district_name"));
         assertEquals("-1", ResponseCodeParser.getChildValue(JobTypeApi.getMainInfo("1"), "result", "construction_entry_state"));
+    }
+
+    @Test
+    public void brandLicenceIsPickedFromItsPage() throws Exception {
+        logIn("1", "13800000001");
+        ApplyBrandActivity apply = open(ApplyBrandActivity.class, new Intent().putExtra("brand_entry_price", "1000.00"));
+        type(apply, R.id.et_activity_apply_brand_brand_name, "恒洁");
+        type(apply, R.id.et_activity_apply_brand_phone, "13800000001");
+        assertEquals("请上传营业执照", tap(apply, R.id.btn_activity_apply_brand_pay));
+        ViewGroup licence = (ViewGroup) ((ViewGroup) apply.findViewById(R.id.vp_activity_apply_brand)).getChildAt(0);
+        pickPhoto(apply, () -> licence.getChildAt(0).performClick());
+        assertEquals("请上传开户许可证", tap(apply, R.id.btn_activity_apply_brand_pay));
     }
 
     @Test

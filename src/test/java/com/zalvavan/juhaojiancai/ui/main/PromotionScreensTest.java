@@ -2,8 +2,10 @@ package com.zalvavan.juhaojiancai.ui.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -19,6 +21,7 @@ import com.zalvavan.juhaojiancai.model.main.ShareListModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -103,6 +106,9 @@ public class PromotionScreensTest extends ScreenTest {
     @Test
     public void sharingTheAppToQqIsReportedAndRewarded() throws Exception {
         logIn("1", "13800000001");
+        PackageInfo qq = new PackageInfo(); // platform 2 of a model of qqShareType 0 is QZone, which needs QQ
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
         MainShareActivity page = open(MainShareActivity.class, new Intent());
         await(() -> page.shareInfo != null && page.findViewById(R.id.tv_share_click_to_get_share) != null);
         page.findViewById(R.id.tv_share_click_to_get_share).performClick();

@@ -98,6 +98,10 @@ public class AccountWithDrawActivity extends PutInPswActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
+		// The account list answers no result: its accounts may have changed, so they load anew.
+		if (requestCode == 11) {
+			loadWithDrawInfo();
+		}
 		if(resultCode == RESULT_OK){
 			switch (requestCode){
 			case 10:
@@ -138,7 +142,7 @@ public class AccountWithDrawActivity extends PutInPswActivity {
 			startActivityForResult(intent,10);
 			break;
 		case R.id.tv_account_withdraw_bind_account:
-			startActivity(new Intent(getPageContext(), AccountManagerListActivity.class));
+			startActivityForResult(new Intent(getPageContext(), AccountManagerListActivity.class), 11);
 			break;
 		case R.id.tv_account_withdraw_submit:
 			// Validation happens in processHandlerMsg case 20, posted by the background task

@@ -366,6 +366,8 @@ public class UserAddressAddActivity extends HHBaseDataActivity implements View.O
                 orderAddress.setConsignee(getConsigneeEdit.getText().toString().trim());
                 orderAddress.setTelphone(getPhoneEdit.getText().toString().trim());
                 orderAddress.setAddress(getAddressEdit.getText().toString().trim());
+                orderAddress.setAddress_detail(orderAddress.getProvince_name() + orderAddress.getCity_name()
+                        + orderAddress.getDistrict_name() + orderAddress.getAddress());
                 Intent intent = new Intent();
                 intent.putExtra("orderAddressModel", orderAddress);
                 setResult(RESULT_OK, intent);

@@ -193,9 +193,12 @@ public class WalletTest extends ShopTestBase {
     }
 
     @Test
-    public void accountsAreAddedWithAnSmsCodeMadeDefaultAndDeleted() throws Exception {
+    public void accountsManagedFromWithdrawAreAddedWithAnSmsCodeMadeDefaultAndDeleted() throws Exception {
         UserSession.putString(RuntimeEnvironment.getApplication(), "login_name", "13800000001");
-        AccountManagerListActivity list = Robolectric.buildActivity(AccountManagerListActivity.class).setup().get();
+        AccountWithDrawActivity withdraw = Robolectric.buildActivity(AccountWithDrawActivity.class).setup().get();
+        await(() -> withdraw.findViewById(R.id.tv_account_withdraw_account_name) != null && text(withdraw, R.id.tv_account_withdraw_account_name).equals("6222000011112222(中国工商银行)"));
+        click(withdraw.findViewById(R.id.tv_account_withdraw_bind_account));
+        AccountManagerListActivity list = next(withdraw, AccountManagerListActivity.class);
         await(() -> list.getData() != null && list.getData().size() == 1);
         click(list.findViewById(com.albetia.hhbaseutils.R.id.hh_ll_top_more));
         AccountAddActivity add = next(list, AccountAddActivity.class);
@@ -233,6 +236,8 @@ public class WalletTest extends ShopTestBase {
         click(list.getListView().getChildAt(1).findViewById(R.id.tv_item_account_edit_del));
         toastAfter(ShadowDialog.getLatestDialog().findViewById(com.albetia.hhbaseutils.R.id.hh_tv_dialog_sure));
         assertEquals(1, accounts().size());
+        returnResult(withdraw, 11, list); // the withdraw page shows the account left, not the deleted one
+        await(() -> text(withdraw, R.id.tv_account_withdraw_account_name).equals("6228 4800 1234 5678(中国建设银行)"));
     }
 
     /** The add-account page the pager shows. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.RadioButton;
@@ -127,6 +128,9 @@ public class SettingsTest extends ScreenTest {
 
     @Test
     public void aboutShowsTheVersionAndSharesTheApp() throws Exception {
+        PackageInfo qq = new PackageInfo(); // the panel's third item shares to QZone (qqShareType 0), which needs QQ
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
         AboutUsActivity about = open(AboutUsActivity.class, new Intent());
         assertEquals("1.0", text(about, R.id.tv_about_us_version));
         await(() -> about.shareModel != null);
