@@ -23,15 +23,22 @@ class MainPageLoadTask implements Runnable {
         String district_id = UserSession.getDistrictId(owner.getPageContext());
         owner.districtId = district_id;
         String xmlResult = ApiRequestBuilder.buildMainPageRequest(district_id, owner.pageIndex, UserSession.getUserId(owner.getPageContext()));
-        int code = ResponseCodeParser.getResponseCode(xmlResult);
-        // Only code 100 replaces pageModel; on other codes the previous model is kept.
-        if (100 == code){
-            owner.pageModel = JsonParseUtils.parseModel(MainPageModel.class, xmlResult);
-            // A null special list counts as size 0.
-            owner.lastPageSize = null == owner.pageModel.getSpecial_list() ? 0 : owner.pageModel.getSpecial_list().size();
-        }
+        final int code = ResponseCodeParser.getResponseCode(xmlResult);
+        final MainPageModel model = 100 == code ? JsonParseUtils.parseModel(MainPageModel.class, xmlResult) : null;
+        // Replaced on the main thread, so a bind under way never sees its lists change.
+        owner.getHandler().post(new Runnable() {
+            @Override
+            public void run() {
+                // Only code 100 replaces pageModel; on other codes the previous model is kept.
+                if (100 == code){
+                    owner.pageModel = model;
+                    // A null special list counts as size 0.
+                    owner.lastPageSize = null == owner.pageModel.getSpecial_list() ? 0 : owner.pageModel.getSpecial_list().size();
+                }
 
-        // Sent for every code, so the handler must check it.
-        ResponseParser.sendHandlerMessage(owner.getHandler(), 0, code, "");
+                // Sent for every code, so the handler must check it.
+                ResponseParser.sendHandlerMessage(owner.getHandler(), 0, code, "");
+            }
+        });
     }
 }
