@@ -32,7 +32,7 @@ import com.zalvavan.modules.smack.manager.SessionTracker;
  */
 public class MainActivity extends HHBaseActivity implements RadioGroup.OnCheckedChangeListener {
 
-    /** The tabs' fragments, each made on first show with the tab arguments. */
+    /** The tabs' fragments, each made on first show (messages: with the chat) with the tab arguments. */
     private static final Class<?>[] TAB_FRAGMENTS = {MainFragment.class, ShopsMerchantListFragment.class,
             ConversationListFragment.class, ShopsCartFragment.class, UserCenterFragment.class};
     private static final int[] TAB_BUTTONS = {R.id.rb_main_home, R.id.rb_main_merchant,
@@ -86,6 +86,13 @@ public class MainActivity extends HHBaseActivity implements RadioGroup.OnChecked
             UserSession.connectIm(this);
             SmackIMClient.getInstance().ensureServiceRunning();
             startService(new Intent(this, RongHelpService.class));
+            // the messages tab's list raises the chat's notifications: made with the chat, hidden
+            // until its tab shows
+            FragmentManager manager = getSupportFragmentManager();
+            if (manager.findFragmentByTag(TAB_FRAGMENTS[2].getName()) == null) {
+                Fragment list = newTabFragment(2);
+                manager.beginTransaction().add(R.id.fl_main_container, list, TAB_FRAGMENTS[2].getName()).hide(list).commitNowAllowingStateLoss();
+            }
         }
     }
 

@@ -85,7 +85,7 @@ public class ConversationActivity extends HHBaseActivity implements BaseChatMenu
         ConnectionListenerDispatcher.getInstance().addListener(this);
         EventBus.getDefault().register(this);
         SmackIMClient.getInstance().getConversation(chatType, conversationId, new ConversationDraftCallback(this));
-        loadMessages(LoadDirection.DOWN);
+        loadMessages(LoadDirection.UP);
     }
 
     @Override
@@ -108,7 +108,8 @@ public class ConversationActivity extends HHBaseActivity implements BaseChatMenu
     }
 
     /**
-     * DOWN loads the newest page, UP the page before the oldest message shown.
+     * UP loads the page before the oldest message shown, or the newest page (the first load, put
+     * before rows already there); DOWN loads the newest page after the rows shown.
      */
     void loadMessages(LoadDirection direction) {
         int before = 0;

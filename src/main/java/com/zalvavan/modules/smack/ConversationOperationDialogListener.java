@@ -2,6 +2,7 @@ package com.zalvavan.modules.smack;
 
 import android.app.Dialog;
 
+import com.veltabex.lib.imsmacklib.database.ConversationDao;
 import com.veltabex.lib.imsmacklib.imlib.SmackIMClient;
 import com.veltabex.lib.imsmacklib.message.HMConversation;
 import com.albetia.hhbaseutils.imp.HHDialogOperListener;
@@ -24,9 +25,10 @@ class ConversationOperationDialogListener implements HHDialogOperListener {
         dialog.dismiss();
         switch (which) {
             case 0:
-                // Option 0 flips the conversation's read flag and re-sorts it.
+                // Option 0 flips the conversation's read flag (its pin), stores it and re-sorts it.
                 boolean isRead = !conversation.isRead();
                 conversation.setRead(isRead);
+                SmackIMClient.getInstance().postToWork(() -> ConversationDao.getInstance().updateTop(conversation.getType(), conversation.getTargetId(), isRead));
 
                 int position = fragment.conversations.indexOf(conversation);
                 fragment.adapter.removeItem(position);

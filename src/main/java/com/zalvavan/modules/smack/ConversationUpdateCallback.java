@@ -19,7 +19,8 @@ class ConversationUpdateCallback extends SmackIMClient.ResultCallback<HMConversa
     public void deliverResult(HMConversation answer) {
         // With a result, the row is moved to its sorted place; a null result removes it.
         if (null != answer) {
-            holder.fragment.adapter.removeItem(position);
+            // The row is found again: an earlier update may have moved it since the refresh.
+            holder.fragment.adapter.removeItem(holder.fragment.adapter.findPosition(answer.getType(), answer.getTargetId()));
             // A copy is stored so the adapter does not hold the object passed to the callback.
             HMConversation conversation = HMConversation.copyOf(answer);
             // Runs after removeAt, so the old entry does not affect the computed position.

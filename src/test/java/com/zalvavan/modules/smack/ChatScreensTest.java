@@ -29,10 +29,12 @@ import com.veltabex.lib.imsmacklib.imlib.XmppImChannel;
 import com.veltabex.lib.imsmacklib.message.ChatInfo;
 import com.veltabex.lib.imsmacklib.message.HMMessage;
 import com.veltabex.lib.imsmacklib.message.body.AudioMessageBody;
+import com.zalvavan.juhaojiancai.MainActivity;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.api.ApiClient;
 import com.zalvavan.juhaojiancai.common.UserSession;
 import com.zalvavan.juhaojiancai.constant.StoragePaths;
+import com.zalvavan.juhaojiancai.ui.shops.ShopsGoodsInfoActivity;
 import com.zalvavan.juhaojiancai.ui.smack.MessageListActivity;
 import com.zalvavan.modules.smack.brower.ImageBrowerDataActivity;
 import com.zalvavan.modules.smack.listener.VoicePlayer;
@@ -49,6 +51,8 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.jivesoftware.smack.packet.Message;
@@ -138,26 +142,51 @@ public class ChatScreensTest {
         Activity list = show(Robolectric.buildActivity(MessageListActivity.class));
         Peer bob = peer("2", "聚好瓷砖客服");
         bob.send("1", "0", "你好");
-        bob.send("1", "0", "在吗");
-        await(() -> rows(list).equals("[聚好瓷砖客服 在吗 2]"));
+        await(() -> rows(list).equals("[聚好瓷砖客服 你好 1]"));
         ListView view = list.findViewById(R.id.lv_conversation_list);
         assertEquals(new SimpleDateFormat("MM-dd").format(new Date()), text(view.getAdapter().getView(1, null, view), R.id.time));
-        peer("3", "李师傅").send("1", "0", "师傅到了");
-        await(() -> rows(list).equals("[李师傅 师傅到了 1, 聚好瓷砖客服 在吗 2]"));
+        Peer li = peer("3", "李师傅");
+        li.send("1", "0", "师傅到了");
+        await(() -> rows(list).equals("[李师傅 师傅到了 1, 聚好瓷砖客服 你好 1]"));
+        bob.send("1", "0", "在吗");
+        bob.send("1", "0", "急");
+        await(() -> rows(list).equals("[聚好瓷砖客服 急 3, 李师傅 师傅到了 1]"));
 
         holdRow(list, 2);
         chooseInDialog("置顶聊天");
-        assertEquals("[聚好瓷砖客服 在吗 2, 李师傅 师傅到了 1]", rows(list));
-        holdRow(list, 2);
+        assertEquals("[李师傅 师傅到了 1, 聚好瓷砖客服 急 3]", rows(list));
+        li.send("1", "0", "到门口了");
+        await(() -> rows(list).equals("[李师傅 到门口了 2, 聚好瓷砖客服 急 3]"));
+        holdRow(list, 1);
+        assertEquals("[取消置顶, 删除聊天]", dialogItems().toString());
         chooseInDialog("删除聊天");
-        await(() -> rows(list).equals("[聚好瓷砖客服 在吗 2]"));
+        await(() -> rows(list).equals("[聚好瓷砖客服 急 3]"));
 
         view.performItemClick(null, 1, 1);
         Intent chat = shadowOf(list).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("2", ((ChatInfo) chat.getSerializableExtra("model")).getId());
         ConversationActivity opened = show(Robolectric.buildActivity(ConversationActivity.class, chat));
-        await(() -> rows(opened).equals(Arrays.asList("你好", "在吗")));
+        await(() -> rows(opened).equals(Arrays.asList("你好", "在吗", "急")));
+    }
+
+    @Test
+    public void theGoodsPageOpensTheChatAndSendsItsCardBelowTheHistory() throws Exception {
+        peer("2", "聚好瓷砖客服").send("1", "0", "你好");
+        for (int i = 0; i < 100 && history("2").isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        ShopsGoodsInfoActivity goods = show(Robolectric.buildActivity(ShopsGoodsInfoActivity.class,
+                new Intent().putExtra("goods_id", "1").putExtra("order_source", "1")));
+        await(() -> goods.findViewById(R.id.tv_sgi_goods_name) != null);
+        // the chat's work waits, so that the card reaches the chat before its history does
+        CountDownLatch held = new CountDownLatch(1);
+        SmackIMClient.getInstance().postToWork(() -> { try { held.await(5, TimeUnit.SECONDS); } catch (InterruptedException e) { } });
+        goods.findViewById(R.id.tv_sgi_chat).performClick();
+        ConversationActivity chat = show(Robolectric.buildActivity(ConversationActivity.class, shadowOf(goods).getNextStartedActivity()));
+        held.countDown();
+        await(() -> rows(chat).size() == 2);
+        assertEquals("[你好, 金刚抛光砖 99.00]", rows(chat).toString());
     }
 
     @Test
@@ -258,7 +287,7 @@ public class ChatScreensTest {
 
     @Test
     public void aMessageForAChatNotOpenIsNotifiedAndTheNotificationOpensTheChat() throws Exception {
-        show(Robolectric.buildActivity(MessageListActivity.class));
+        show(Robolectric.buildActivity(MainActivity.class));
         peer("3", "李师傅").send("1", "0", "师傅到了");
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         await(() -> shadowOf(manager).size() == 1);

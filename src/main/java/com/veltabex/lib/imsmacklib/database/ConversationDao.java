@@ -290,6 +290,22 @@ public class ConversationDao {
     }
 
     /**
+     * 更新会话置顶
+     *
+     * @param chatType 会话类型
+     * @param targetId 目标id
+     * @param top      是否置顶
+     */
+    public synchronized void updateTop(int chatType, String targetId, boolean top) {
+        SQLiteDatabase db = dbHelper.getDatabase();
+        if (db != null && db.isOpen()) {
+            db.execSQL("update t_last_msg set " + isTopColumn + "=? where " + targetIdColumn + "=? and " + conversationTypeColumn + "=?",
+                    new Object[]{top ? 1 : 0, targetId, chatType});
+        }
+        dbHelper.closeDatabase();
+    }
+
+    /**
      * 更新会话未读状态
      *
      * @param db

@@ -91,14 +91,14 @@ public class SmackIMClient {
     }
 
     /**
-     * Logs the user out and stops the service first; the disconnect is queued only when the state
-     * says CONNECTED.
+     * Logs the user out and stops the service first, then queues the disconnect whatever the state
+     * says: a send that failed on an older connection says DISCONNECTED of one still logged in.
      */
     private void resetConnection() {
         UserInfoManager.getInstance().logout();
         stopSmackService();
 
-        if (workHandler != null && connectionState == ConnectionState.CONNECTED) {
+        if (workHandler != null) {
             // Kept in a field so DisconnectCallback can clear it once the disconnect finishes or
             // fails.
             disconnectTask = new DisconnectTask();

@@ -263,6 +263,28 @@ public class SmackIMClientTest {
                 .anyMatch(frame -> frame.getClassName().endsWith("ReconnectLoop"))));
     }
 
+    @Test
+    public void logoutAfterAKickAndAFailedSendLetsTheNextUserLogIn() throws Exception {
+        logInAndWait("17");
+        XMPPTCPConnection otherPhone = connection("17", "pw17");
+        await(() -> client.getConnectionState() == ConnectionState.DISCONNECTED);
+        List<HMMessage> failed = new CopyOnWriteArrayList<>();
+        client.sendMessageAsync(outgoing(HMMessage.createWithText("lost")), new MessageStatusListener() {
+            public void onStatusChanged(HMMessage msg) { }
+            public void onStatusChangedWithCode(HMMessage msg, int errCode) { failed.add(msg); }
+            public void onDelivered(HMMessage msg) { }
+            public void onRead(HMMessage msg) { }
+        });
+        await(() -> failed.size() == 1);
+        logInAndWait("17"); // as the service logs back in
+        // the send's wait for its ack ends on the kicked connection: the state says DISCONNECTED again
+        await(() -> client.getConnectionState() == ConnectionState.DISCONNECTED);
+        client.reconnect();
+        logInAndWait("18");
+        assertEquals(key("18"), client.getConnection().getUser().getLocalpart().toString());
+        otherPhone.instantShutdown();
+    }
+
     /** Logs in as the app does: account saved, then the service's login, which starts the sync. */
     private void logIn(String id, String password) {
         XmppServer.addUser(key(id), "pw" + id);
