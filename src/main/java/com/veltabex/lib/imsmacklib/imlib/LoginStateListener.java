@@ -24,8 +24,11 @@ final class LoginStateListener extends SmackIMClient.BooleanCallback {
 
     @Override
     public void deliverError(SmackIMClient.ErrorCode err) {
-        SmackIMClient.SingletonHolder.instance.connectionState = ConnectionState.DISCONNECTED;
-        SmackIMClient.SingletonHolder.instance.notifyDisconnected();
+        // "already connected" leaves the connection, and the state that says so, as they are
+        if (err != SmackIMClient.ErrorCode.XMPP_RE_CONNECTION) {
+            SmackIMClient.SingletonHolder.instance.connectionState = ConnectionState.DISCONNECTED;
+            SmackIMClient.SingletonHolder.instance.notifyDisconnected();
+        }
         callback.deliverError(err);
     }
 }

@@ -92,12 +92,16 @@ public class SmackIMClientTest {
     }
 
     @Test
-    public void wrongPasswordReportsLoginErrorAndLoginCanBeRetried() throws Exception {
+    public void wrongPasswordReportsLoginErrorAndLoginCanBeRetriedOnce() throws Exception {
         logIn("10", "wrong");
         await(() -> events.contains("XMPP_LOGIN_ERROR"));
         assertEquals(ConnectionState.DISCONNECTED, client.getConnectionState());
         logIn("10", "pw10");
         await(() -> events.contains("connected"));
+        assertEquals(ConnectionState.CONNECTED, client.getConnectionState());
+        // a login while connected (a second reconnect loop's) is refused, and the connection stays as it is
+        logIn("10", "pw10");
+        await(() -> events.contains("XMPP_RE_CONNECTION"));
         assertEquals(ConnectionState.CONNECTED, client.getConnectionState());
     }
 
