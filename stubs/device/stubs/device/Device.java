@@ -973,7 +973,7 @@ public class Device {
         if (v.getId() == View.NO_ID || v.getId() == 0) {
             int image = v instanceof ImageView && ((ImageView) v).getDrawable() != null
                     ? shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId() : 0;
-            return image == 0 ? null : "@" + v.getResources().getResourceTypeName(image) + "/" + v.getResources().getResourceEntryName(image);
+            return image <= 0 ? null : "@" + v.getResources().getResourceTypeName(image) + "/" + v.getResources().getResourceEntryName(image);
         }
         try {
             String pkg = v.getResources().getResourcePackageName(v.getId());

@@ -42,8 +42,8 @@ public class WorkerOrdersTest extends ScreenTest {
 
     /** The order's row in the first tab's list. */
     private static View row(UserWorkerOrderActivity orders, String orderSn) throws Exception {
-        ListView list = orders.findViewById(R.id.hh_lv_base);
-        await(() -> list.getCount() > 2);
+        await(() -> orders.findViewById(R.id.hh_lv_base) != null && ((ListView) orders.findViewById(R.id.hh_lv_base)).getCount() > 2);
+        ListView list = orders.findViewById(R.id.hh_lv_base); // made once the tab's first page arrives
         for (int i = 0; i < list.getCount(); i++) {
             Object row = list.getItemAtPosition(i);
             if (row instanceof WorkerOrderModel && orderSn.equals(((WorkerOrderModel) row).getConstruction_order_sn())) {

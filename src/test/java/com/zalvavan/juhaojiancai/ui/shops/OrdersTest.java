@@ -28,8 +28,9 @@ public class OrdersTest extends OrderScreenTest {
 
     /** Row n (from 0) of the first tab's list, drawn with its buttons. */
     private static View row(Activity screen, int n) throws Exception {
-        ListView list = screen.findViewById(R.id.hh_lv_base);
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() > n + 1);
+        await(() -> screen.findViewById(R.id.hh_lv_base) != null && ((ListView) screen.findViewById(R.id.hh_lv_base)).getAdapter() != null
+                && ((ListView) screen.findViewById(R.id.hh_lv_base)).getAdapter().getCount() > n + 1);
+        ListView list = screen.findViewById(R.id.hh_lv_base); // made once the tab's first page arrives
         return list.getAdapter().getView(n + 1, null, list);
     }
 
