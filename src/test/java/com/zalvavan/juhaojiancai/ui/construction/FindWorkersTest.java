@@ -47,7 +47,8 @@ public class FindWorkersTest extends ScreenTest {
         await(() -> find.jobTypePopup != null && find.jobTypePopup.isShowing());
         ListView types = find.jobTypePopup.getContentView().findViewById(R.id.lv_worker_type);
         types.performItemClick(null, 2, 0);
-        await(() -> text(find, R.id.rb_type_all).equals("水电工"));
+        assertEquals("水电工", text(find, R.id.rb_type_all));
+        await(() -> text(find, R.id.hh_tv_loadding).equals("暂无数据"));
         types.performItemClick(null, 1, 0);
         await(() -> names(list).equals(List.of("李师傅")));
         tapItem(list, 0);
