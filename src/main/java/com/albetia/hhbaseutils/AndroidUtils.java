@@ -137,11 +137,11 @@ public class AndroidUtils {
         if (!TextUtils.isEmpty(filePath)) {
             File file = new File(filePath);
             Uri uri = null;
-            // From API 24 (N) on, a file: Uri shared with another app throws, so a content Uri
-            // from FileProvider is used instead. The authority must be "<package>.FileProvider" as
-            // declared in the manifest.
+            // The media scanner broadcast only handles a file: Uri, and this action is exempt
+            // from the file: Uri check on API 24 (N) and later, so a file: Uri is used on all
+            // versions.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".FileProvider", file);
+                uri = Uri.fromFile(file);
             } else {
                 uri = Uri.fromFile(file);
             }
