@@ -2,6 +2,7 @@ package com.albetia.hhbaseutils;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -50,10 +51,22 @@ public class TipManager {
         // A dialog belongs to the context it was created with, so a new one is built when the
         // caller passes a different context.
         if (dialog == null || dialog.getContext() != context) {
-            dialog = new Dialog(context, R.style.hh_dialog_style);
+            final Dialog created = new Dialog(context, R.style.hh_dialog_style);
+            dialog = created;
             View contentView = View.inflate(context, R.layout.hh_dialog_albetia_custom, null);
             dialogContent = ViewUtils.findViewById(contentView, R.id.hh_tv_dialog_content);
             dialog.setContentView(contentView);
+            // Once the dialog is gone its references are dropped, so the singleton does not keep
+            // the context alive.
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    if (dialog == created && !created.isShowing()) {
+                        dialog = null;
+                        dialogContent = null;
+                    }
+                }
+            });
         }
         dialogContent.setText(msg);
         dialog.show();
