@@ -45,6 +45,10 @@ public abstract class HHBaseRefreshListViewFragement<T> extends HHBaseDataFragme
 	private boolean loadMore = true;
 	/** 是否支持刷新操作 */
 	private boolean refreshEnabled = true;
+	/** 是否有请求正在进行 */
+	private boolean loading = false;
+	/** 请求进行中时到来的刷新，在请求返回后执行 */
+	private boolean refreshPending = false;
 
 	@Override
 	public View initView() {
@@ -100,6 +104,10 @@ public abstract class HHBaseRefreshListViewFragement<T> extends HHBaseDataFragme
 	@Override
 	public void onRefresh() {
 		// A refresh restarts paging so the handler replaces data instead of appending.
+		if (loading) {
+			refreshPending = true;
+			return;
+		}
 		pageIndex = 1;
 		loadData();
 	}
@@ -116,7 +124,7 @@ public abstract class HHBaseRefreshListViewFragement<T> extends HHBaseDataFragme
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// Loads the next page only when the last page was full, the end is visible and scrolling
 		// has stopped.
-		if (loadMore && loadedCount == getPageSize() && scrollOffset == adapter.getCount() && scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
+		if (!loading && loadMore && loadedCount == getPageSize() && scrollOffset == adapter.getCount() && scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
 			pageIndex++;
 			loadData();
 		}
@@ -126,6 +134,14 @@ public abstract class HHBaseRefreshListViewFragement<T> extends HHBaseDataFragme
 	public void processHandlerMsg(Message msg) {
 		// 1000 is the message sent by RefreshLoadTask once loadPage returns.
 		if (msg.what == 1000) {
+			loading = false;
+			// A refresh asked for during the load replaces this result with a new first page.
+			if (refreshPending) {
+				refreshPending = false;
+				pageIndex = 1;
+				loadData();
+				return;
+			}
 			if (listView != null) listView.onRefreshComplete();
 			if (footerView != null) {
 				// A short page means there are no more pages, so the footer is removed.
@@ -193,6 +209,7 @@ public abstract class HHBaseRefreshListViewFragement<T> extends HHBaseDataFragme
 	 */
 	private void loadData() {
 		// loadPage runs off the main thread; results come back through the handler.
+		loading = true;
 		new Thread(new RefreshLoadTask(this)).start();
 	}
 
