@@ -44,6 +44,10 @@ public abstract class HHBaseRefreshListViewActivity<T> extends HHBaseDataActivit
 	private boolean loadMore = true;
 	/** 是否支持刷新操作 */
 	private boolean refreshEnabled = true;
+	/** 是否有一页正在加载 */
+	private boolean loading = false;
+	/** 请求进行中时到来的刷新，在请求返回后执行 */
+	private boolean refreshPending = false;
 
 	@Override
 	public View initView() {
@@ -94,6 +98,10 @@ public abstract class HHBaseRefreshListViewActivity<T> extends HHBaseDataActivit
 	@Override
 	public void onRefresh() {
 		// A refresh restarts paging so the handler replaces data instead of appending.
+		if (loading) {
+			refreshPending = true;
+			return;
+		}
 		pageIndex = 1;
 		loadData();
 	}
@@ -108,7 +116,7 @@ public abstract class HHBaseRefreshListViewActivity<T> extends HHBaseDataActivit
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		// Loads the next page only when the last page was full, the end is visible and scrolling
 		// has stopped.
-		if (loadMore && loadedCount == getPageSize() && scrollOffset == adapter.getCount() && scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
+		if (!loading && loadMore && loadedCount == getPageSize() && scrollOffset == adapter.getCount() && scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
 			pageIndex++;
 			loadData();
 		}
@@ -118,6 +126,14 @@ public abstract class HHBaseRefreshListViewActivity<T> extends HHBaseDataActivit
 	public void processHandlerMsg(Message msg) {
 		// 1000 is the message sent by ListPageLoadTask once loadPage returns.
 		if (msg.what == 1000) {
+			loading = false;
+			// A refresh asked for during the load replaces this result with a new first page.
+			if (refreshPending) {
+				refreshPending = false;
+				pageIndex = 1;
+				loadData();
+				return;
+			}
 			if (listView != null) listView.onRefreshComplete();
 			if (footerView != null) {
 				// A short page means there are no more pages, so the footer is removed.
@@ -176,6 +192,7 @@ public abstract class HHBaseRefreshListViewActivity<T> extends HHBaseDataActivit
 
 	private void loadData() {
 		// loadPage runs off the main thread; results come back through the handler.
+		loading = true;
 		new Thread(new ListPageLoadTask(this)).start();
 	}
 
