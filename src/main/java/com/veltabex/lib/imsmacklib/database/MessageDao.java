@@ -194,6 +194,7 @@ public class MessageDao {
                 message.setBody(body);
             }
         }
+        cursor.close();
         return message;
     }
 
