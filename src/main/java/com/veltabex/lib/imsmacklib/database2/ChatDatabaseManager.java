@@ -80,17 +80,21 @@ public class ChatDatabaseManager {
     public SQLiteDatabase getDatabase() {
         // Each call increments the counter, even when it returns null, so every call needs a
         // matching closeDatabase.
-        int oCount = openCount.incrementAndGet();
-        LogUtil.logInfo("xiao", "getSQLiteDataBase==" + oCount + "==" + database + "==" + helper);
-        // The database is reopened on the first open, or after reset has cleared it.
-        if (oCount == 1 || database == null) {
-            if (helper != null) {
-                database = helper.getWritableDatabase();
-            } else {
-                return null;
+        // Counting and opening are one step with closeDatabase's counting and closing, so a
+        // database that another thread's last close is closing is not handed out.
+        synchronized (openCount) {
+            int oCount = openCount.incrementAndGet();
+            LogUtil.logInfo("xiao", "getSQLiteDataBase==" + oCount + "==" + database + "==" + helper);
+            // The database is reopened on the first open, or after reset has cleared it.
+            if (oCount == 1 || database == null) {
+                if (helper != null) {
+                    database = helper.getWritableDatabase();
+                } else {
+                    return null;
+                }
             }
+            return database;
         }
-        return database;
     }
 
     /**
@@ -107,11 +111,13 @@ public class ChatDatabaseManager {
     }
 
     public void closeDatabase() {
-        int oCount = openCount.decrementAndGet();
-        // The database is closed only when the last holder releases it.
-        if (oCount == 0) {
-            if (database != null) {
-                database.close();
+        synchronized (openCount) {
+            int oCount = openCount.decrementAndGet();
+            // The database is closed only when the last holder releases it.
+            if (oCount == 0) {
+                if (database != null) {
+                    database.close();
+                }
             }
         }
     }
@@ -159,7 +165,7 @@ public class ChatDatabaseManager {
     public synchronized boolean deleteMessages(int type, String targetId) {
         boolean isOK = false;
 
-        // There is no closeDatabase here, so each call leaves the open count one higher.
+        // Each call is paired with the closeDatabase below, so the open count stays balanced.
         SQLiteDatabase db = getDatabase();
         if (db != null && db.isOpen()) {
             db.beginTransaction();
@@ -180,6 +186,7 @@ public class ChatDatabaseManager {
                 db.endTransaction();
             }
         }
+        closeDatabase();
         return isOK;
     }
 
@@ -280,7 +287,7 @@ public class ChatDatabaseManager {
         // Returns the messages that were reported as duplicates; an empty map means there were
         // none, or the database was unavailable.
         Map<String, List<HMMessage>> duplicateMsg = new HashMap<String, List<HMMessage>>();
-        // This path also never calls closeDatabase.
+        // This path also pairs getDatabase with closeDatabase.
         SQLiteDatabase db = getDatabase();
         if (db != null && db.isOpen()) {
             db.beginTransaction();
@@ -302,6 +309,7 @@ public class ChatDatabaseManager {
                 db.endTransaction();
             }
         }
+        closeDatabase();
 
         return duplicateMsg;
     }
