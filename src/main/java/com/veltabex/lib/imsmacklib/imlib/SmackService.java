@@ -16,6 +16,7 @@ import org.jivesoftware.smack.XMPPConnection;
 
 public class SmackService extends Service {
     private boolean firstRun = true;
+    private Thread reconnectThread;
 
     /**
      * Registers listeners and starts imlib only when the client already reports CONNECTED.
@@ -30,7 +31,10 @@ public class SmackService extends Service {
 
     private void startReconnectThread() {
         //start reconnect thread
-        Thread reconnectThread = new Thread(new ReconnectLoop());
+        if (reconnectThread != null && reconnectThread.isAlive()) {
+            return;
+        }
+        reconnectThread = new Thread(new ReconnectLoop());
         reconnectThread.start();
     }
 
@@ -72,6 +76,15 @@ public class SmackService extends Service {
         return null;
     }
 
+    @Override
+    public void onDestroy() {
+        if (reconnectThread != null) {
+            reconnectThread.interrupt();
+            reconnectThread = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Polls every three seconds and reconnects whenever the client is not CONNECTED.
      */
@@ -96,6 +109,7 @@ public class SmackService extends Service {
                         Thread.sleep(3000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        break;
                     }
                 }
 
