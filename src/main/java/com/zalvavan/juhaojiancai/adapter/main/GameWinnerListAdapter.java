@@ -43,8 +43,9 @@ public class GameWinnerListAdapter extends HHBaseAdapter<GameWinnerListModel> {
 		GameWinnerListModel model = getList().get(position);
 		holder.timeTextView.setText(model.getAdd_time());
 		holder.titleTextView.setText(getContext().getString(2131756334)+"  "+model.getLottery_name());
-		// Only type "3" that is not yet exchanged gets a click listener; other states leave any
-		// listener from a recycled row in place.
+		// Only type "3" that is not yet exchanged gets a click listener; other states clear any
+		// listener from a recycled row.
+		holder.receiveTextView.setOnClickListener(null);
 		if ("3".equals(model.getOption_type())){
 			holder.receiveTextView.setVisibility(View.VISIBLE);
 			if ("1".equals(model.getIs_exchange())){
