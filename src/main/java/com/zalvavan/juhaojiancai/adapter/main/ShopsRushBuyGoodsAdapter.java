@@ -3,6 +3,7 @@ package com.zalvavan.juhaojiancai.adapter.main;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.RelativeSizeSpan;
@@ -52,6 +53,7 @@ public class ShopsRushBuyGoodsAdapter extends HHBaseAdapter<MainRushBuyGoodsList
             holder.memberPriceTextView = (TextView) ViewUtils.findViewById(convertView,R.id.tv_hsrbg_member);
             holder.priceTextView = (TextView) ViewUtils.findViewById(convertView,R.id.tv_hsrbg_price);
             holder.rushTextView = (TextView) ViewUtils.findViewById(convertView,R.id.tv_hsrbg_paid_spike);
+            holder.rushDefaultBackground = holder.rushTextView.getBackground();
 
             convertView.setTag(holder);
         } else {
@@ -84,12 +86,13 @@ public class ShopsRushBuyGoodsAdapter extends HHBaseAdapter<MainRushBuyGoodsList
         switch (state){
             case "0":
             case "1":
-                // Stock above sales shows the active button with its background; otherwise only
-                // the text changes, so a recycled row keeps its previous background.
+                // Stock above sales shows the active button with its background; otherwise the
+                // button returns to its layout background.
                 if (stockNum>saleCount){
                     holder.rushTextView.setBackgroundResource(2131231727);
                     holder.rushTextView.setText(getContext().getString(2131756163));
                 }else {
+                    holder.rushTextView.setBackgroundDrawable(holder.rushDefaultBackground);
                     holder.rushTextView.setText(getContext().getString(2131756162));
                 }
                 break;
@@ -103,5 +106,6 @@ public class ShopsRushBuyGoodsAdapter extends HHBaseAdapter<MainRushBuyGoodsList
         private ImageView goodsImgImageView;
         private TextView goodsNameTextView,priceTextView,memberPriceTextView,rushTextView;
         private SaleProgressView saleProgressView;
+        private Drawable rushDefaultBackground;
     }
 }
