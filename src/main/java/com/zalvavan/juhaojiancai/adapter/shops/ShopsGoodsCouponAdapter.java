@@ -47,7 +47,7 @@ public class ShopsGoodsCouponAdapter extends HHBaseAdapter<UserCouponListModel> 
 		// one-character unit and amount "50", the amount covers indices 1 to 3 and the second span
 		// starts at 3.
 		span.setSpan(new RelativeSizeSpan(1.6f), 1 , 1 +couponListModel.getCoupon_amount().length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
-		span.setSpan(new RelativeSizeSpan(1.2f), 1+couponListModel.getCoupon_amount().length(), str.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+		span.setSpan(new RelativeSizeSpan(1.2f), 1+couponListModel.getCoupon_amount().length(), str.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 		holder.amountTextView.setText(span);
 		// Both format strings take a single argument each: the spend limit and the end time.
 		holder.limitTextView.setText(String.format(getContext().getString(R.string.coupon_limit), couponListModel.getUse_limit_fees()));
