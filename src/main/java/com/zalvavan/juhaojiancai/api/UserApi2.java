@@ -69,7 +69,7 @@ public class UserApi2 {
                         if (compressFront)
                             fileParams.put("construction_" + uploadIndex, filePathFront);
                         else
-                            fileParams.put("construction_" + i, costructionPaths);
+                            fileParams.put("construction_" + uploadIndex, costructionPaths);
                         // The index goes up once for every local image handled, whether
                         // compression worked or not.
                         uploadIndex++;
