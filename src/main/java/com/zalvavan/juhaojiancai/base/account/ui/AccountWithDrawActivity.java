@@ -109,6 +109,7 @@ public class AccountWithDrawActivity extends PutInPswActivity {
 				// after loading.
 				if(data != null){
 					selectAccountText.setVisibility(View.GONE);
+					accountLayout.setVisibility(View.VISIBLE);
 					AccountManagerListModel model = (AccountManagerListModel) data.getSerializableExtra("model");
 					accountId = model.getUser_account_id();
 					cardMasterText.setText(getString(R.string.YXCardMaster)+model.getCard_master());
