@@ -183,6 +183,9 @@ public class UserAddressChooseAreaActivity extends HHBaseDataActivity implements
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (loading) {
+            return;
+        }
         // Choosing at layers 1 and 2 records the province and city. Choosing at layer 3 records
         // the district and returns all six values.
         switch (layer) {
