@@ -101,6 +101,7 @@ public class CommentDialogFragment extends DialogFragment implements CompoundBut
             synchronized (CommentDialogFragment.class) {// 同步锁
                 if (fragment == null) {// 再次判断
                     fragment = new CommentDialogFragment();
+                    fragment.setArguments(new Bundle());
                 }
             }
         }
@@ -200,6 +201,9 @@ public class CommentDialogFragment extends DialogFragment implements CompoundBut
             list.add(model);
             adapter = new GridImageAdapter(context, list, 4, this);
             gridView.setAdapter(adapter);
+        } else {
+            list = null;
+            adapter = null;
         }
 
     }
