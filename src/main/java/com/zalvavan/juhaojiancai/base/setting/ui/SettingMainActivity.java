@@ -146,8 +146,7 @@ public class SettingMainActivity extends HHBaseActivity implements View.OnClickL
                 break;
             case R.id.tv_setting_account:
                 // When logged in, tapping the account row asks to confirm logout and then logs out
-                // through the server. When logged out, it opens the login password screen rather
-                // than the login screen.
+                // through the server. When logged out, it opens the login screen.
                 if (UserSession.isLoggedIn(getPageContext())) {
                     DialogHelper.showConfirmDialog(getPageContext(), getResources().getString(R.string.confirm_logout), new HHDialogListener() {
                         @Override
@@ -162,7 +161,7 @@ public class SettingMainActivity extends HHBaseActivity implements View.OnClickL
                         }
                     }, true);
                 }else{
-                    startActivity(new Intent(getPageContext(), PwdLoginEditActivity.class));
+                    startActivity(new Intent(getPageContext(), UserLoginActivity.class));
                 }
                 break;
             case R.id.tv_setting_logout:
