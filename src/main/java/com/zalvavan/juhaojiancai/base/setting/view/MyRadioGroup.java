@@ -90,9 +90,10 @@ public class MyRadioGroup extends LinearLayout{
                     child.setId(child.hashCode());
                 }
                 ((RadioButton) child).setOnCheckedChangeListener(checkedChangeListener);
-            } else if (parent == MyRadioGroup.this && child instanceof ViewGroup) {
+            } else if (parent == MyRadioGroup.this && child instanceof ViewGroup
+                    && findRadioButton((ViewGroup) child) != null) {
                 // findRadioButton returns null for a layout with no RadioButton, so this branch
-                // assumes every child layout holds one.
+                // only handles child layouts that hold one.
                 RadioButton radioButton = findRadioButton((ViewGroup) child);
                 if (radioButton.getId() == View.NO_ID) {
                     radioButton.setId(radioButton.hashCode());
@@ -110,7 +111,8 @@ public class MyRadioGroup extends LinearLayout{
         public void onChildViewRemoved(View parent, View child) {
             if (parent == MyRadioGroup.this && child instanceof RadioButton) {
                 ((RadioButton) child).setOnCheckedChangeListener(null);
-            } else if (parent == MyRadioGroup.this && child instanceof ViewGroup) {
+            } else if (parent == MyRadioGroup.this && child instanceof ViewGroup
+                    && findRadioButton((ViewGroup) child) != null) {
                 RadioButton radioButton = findRadioButton((ViewGroup) child);
                 radioButton.setOnCheckedChangeListener(null);
             }
@@ -146,6 +148,10 @@ public class MyRadioGroup extends LinearLayout{
             final RadioButton button = (RadioButton) child;
             if (button.isChecked())
             {
+                if (button.getId() == View.NO_ID)
+                {
+                    button.setId(button.hashCode());
+                }
                 isChecking = true;
                 if (checkedId != -1)
                 {
@@ -156,9 +162,9 @@ public class MyRadioGroup extends LinearLayout{
             }
         }else if (child instanceof ViewGroup){
             // For a child layout only the last RadioButton found inside it is considered; null
-            // fails here.
+            // is skipped here.
             final RadioButton button = findRadioButton((ViewGroup) child);
-            if (button.isChecked()) {
+            if (button != null && button.isChecked()) {
                 isChecking = true;
                 if (checkedId != -1)
                 {
