@@ -5,6 +5,7 @@ import com.zalvavan.juhaojiancai.base.shopscart.ShopsCartFragment;
 import com.zalvavan.juhaojiancai.base.shopscart.base.ResultCallback;
 import com.zalvavan.juhaojiancai.base.shopscart.model.bean.ShopCarMerchantGoodsBean;
 import com.zalvavan.juhaojiancai.base.shopscart.model.bean.ShopCartMerchantBean;
+import com.zalvavan.juhaojiancai.base.shopscart.view.ShopsCartView;
 import com.zalvavan.juhaojiancai.common.ResponseParser;
 
 import java.util.Iterator;
@@ -61,14 +62,15 @@ class CartListCallback implements ResultCallback<ShopsCartFragment> {
         }
 
         // 判断是否全选商家
+        final ShopsCartView view = presenter.viewRef != null ? presenter.viewRef.get() : null;
         for (ShopCartMerchantBean merchantBean : presenter.getMerchantList()) {
             for (ShopCarMerchantGoodsBean goodsBean : merchantBean.getGoods_list()) {
                 if (!"1".equals(goodsBean.getIsCheckIgnore())) {
-                    presenter.viewRef.get().updateSelectAll(1);
+                    if (view != null) view.updateSelectAll(1);
                     isSelAll = true;
                     break;
                 }
-                presenter.viewRef.get().updateSelectAll(0);
+                if (view != null) view.updateSelectAll(0);
                 isSelAll = false;
             }
         }
