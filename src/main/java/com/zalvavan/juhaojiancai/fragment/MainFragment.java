@@ -127,6 +127,7 @@ public class MainFragment extends HHBaseDataFragment implements View.OnClickList
                 // The district id is stored before the reload so the reload and other pages read
                 // the new value.
                 UserSession.putString(getPageContext(), "district_id", districtId);
+                pageIndex = 1;
                 onPageLoad();
                 EventMessage.RefreshMerchantList eventMessage = new EventMessage.RefreshMerchantList(true);
                 // Posted sticky so a merchant list that subscribes later still receives the
@@ -497,11 +498,11 @@ public class MainFragment extends HHBaseDataFragment implements View.OnClickList
                 TipManager.getInstance().showToast(getPageContext(), R.string.common_not_requested_data);
             }
         } else if (pageModel.getSpecial_list().size() == 0) {
-            // An empty list replaces the adapter with one holding no goods, so goods from an
+            // An empty first page replaces the adapter with one holding no goods, so goods from an
             // earlier load are no longer shown.
-            MainGoodsAdapter adapter=new MainGoodsAdapter(getPageContext(),new ArrayList<MainGoodsModel>());
-            refreshListView.setAdapter(adapter);
             if (pageIndex == 1) {
+                MainGoodsAdapter adapter=new MainGoodsAdapter(getPageContext(),new ArrayList<MainGoodsModel>());
+                refreshListView.setAdapter(adapter);
                 changeLoadState(HHLoadState.SUCCESS);
             } else {
                 TipManager.getInstance().showToast(getPageContext(), R.string.common_no_message_prompt);
