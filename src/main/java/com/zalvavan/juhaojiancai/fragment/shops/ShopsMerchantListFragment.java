@@ -134,4 +134,12 @@ public class ShopsMerchantListFragment extends HHBaseRefreshListViewFragement<Sh
             EventBus.getDefault().register(this);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
+    }
 }
