@@ -598,9 +598,9 @@ public class UserCenterFragment extends HHBaseFragment implements View.OnClickLi
         this.phoneTwoView.setText(phone[1]);
         this.phoneOneView.setOnClickListener(this);
         this.phoneTwoView.setOnClickListener(this);
-        // A freshly inflated, unattached layout is used as the anchor. Only its window token
+        // The attached notice layout is used as the anchor. Only its window token
         // matters for showAtLocation. 17 is Gravity.CENTER.
-        View layout = LayoutInflater.from(getPageContext()).inflate(R.layout.fragment_user_center, null);
+        View layout = this.noticeLayout;
         this.phonePopupWindow.showAtLocation(layout, 17, 0, 0);
     }
 
