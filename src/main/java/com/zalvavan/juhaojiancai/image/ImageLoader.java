@@ -79,10 +79,10 @@ public class ImageLoader {
 
 
     /**
-     * Pauses only when called from a background thread; a call from the main thread does nothing.
+     * Pauses only when called from the main thread; a call from a background thread does nothing.
      */
     public void pauseRequests2(Context context){
-        if (Util.isOnBackgroundThread())
+        if (Util.isOnMainThread())
             Glide.with(context).pauseRequests();
     }
 
