@@ -329,12 +329,13 @@ public class GoodsChoosePopup extends PopupWindow implements View.OnClickListene
                             goodsInfo.getSpecification().get(0).getSpecification_value_list().get(specialPosi).getSpecification_value_id(),
                     choosedPosi == -1 ? "" :
                             goodsInfo.getSpecification().get(1).getSpecification_value_list().get(choosedPosi).getSpecification_value_id());
-            // With no matching entry, the goods-level stock and first gallery image are shown. The
-            // gallery is read at index 0 with no size check here, unlike the no-spec branch.
+            // With no matching entry, the goods-level stock and first gallery image are shown. A
+            // missing or empty gallery gives an empty image, as in the no-spec branch.
             if (stockPriceInfo == null) {//未匹配到规格对应的价格库存
                 // The title line either prompts for the specs still missing or echoes the half
                 // already chosen.
-                smallImage = goodsInfo.getGoodsgallerylist().get(0).getThumb_img();
+                smallImage = goodsInfo.getGoodsgallerylist() != null && goodsInfo.getGoodsgallerylist().size() > 0 ?
+                        goodsInfo.getGoodsgallerylist().get(0).getThumb_img() : "";
                 maxStock = goodsInfo.getStock_num();
                 //判断是否选择了规格
                 if (specialPosi == -1 && choosedPosi == -1) {
@@ -404,7 +405,8 @@ public class GoodsChoosePopup extends PopupWindow implements View.OnClickListene
                     "0");
 
             if (stockPriceInfo == null) {
-                smallImage = goodsInfo.getGoodsgallerylist().get(0).getThumb_img();
+                smallImage = goodsInfo.getGoodsgallerylist() != null && goodsInfo.getGoodsgallerylist().size() > 0 ?
+                        goodsInfo.getGoodsgallerylist().get(0).getThumb_img() : "";
                 maxStock = goodsInfo.getStock_num();
                 String specialStr = context.getString(R.string.choose_stock);
                 specialStr += context.getString(R.string.choose_break_line);
