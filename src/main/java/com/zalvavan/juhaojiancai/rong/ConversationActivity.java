@@ -127,7 +127,7 @@ public class ConversationActivity extends HHBaseDataActivity implements
         // The path segment is upper-cased to match the enum constant names, e.g. "private" becomes
         // PRIVATE; an unknown segment makes valueOf throw.
         conversationType = Conversation.ConversationType.valueOf(getIntent().getData()
-                .getLastPathSegment().toUpperCase(Locale.getDefault()));
+                .getLastPathSegment().toUpperCase(Locale.US));
         changeLoadState(HHLoadState.SUCCESS);
         return true;
     }
