@@ -278,10 +278,12 @@ public class UserFindWorkerListActivity extends HHBaseDataActivity implements HH
         switch (checkedId) {
             case R.id.rb_type_person:
                 workerType = "1";
+                page = 1;
                 changeLoadState(HHLoadState.LOADING);
                 break;
             case R.id.rb_type_team:
                 workerType = "2";
+                page = 1;
                 changeLoadState(HHLoadState.LOADING);
                 break;
         }
