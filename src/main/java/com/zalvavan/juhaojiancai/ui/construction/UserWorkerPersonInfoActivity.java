@@ -329,9 +329,9 @@ public class UserWorkerPersonInfoActivity extends HHBaseDataActivity implements 
             titleBar.setBackgroundColor(Color.argb(0, 0, 0, 0));
             titleText.setTextColor(Color.argb(0, 0, 0, 0));
 
-            // personalInfo is read on every scroll, so a scroll before the load succeeds or with a
-            // null is_collect throws here.
-            if (personalInfo.getIs_collect().equals("0")) {
+            // personalInfo is read on every scroll; a null is_collect shows as collected, as in
+            // bindPersonalInfo.
+            if ("0".equals(personalInfo.getIs_collect())) {
                 collectButton.setImageResource(R.drawable.icon_collect_item_offi);
             } else {
                 collectButton.setImageResource(R.drawable.icon_collect_selected);
@@ -339,7 +339,7 @@ public class UserWorkerPersonInfoActivity extends HHBaseDataActivity implements 
 
             backButton.setImageResource(R.drawable.ic_title_back);
         } else if (headerHeight <= DensityUtils.dip2px(getPageContext(), 48.0F)) {
-            if (personalInfo.getIs_collect().equals("0")) {
+            if ("0".equals(personalInfo.getIs_collect())) {
                 collectButton.setImageResource(R.drawable.ic_activity_store_info_collect_normal);
             } else {
                 collectButton.setImageResource(R.drawable.ic_activity_store_info_collect_selected);
@@ -351,7 +351,7 @@ public class UserWorkerPersonInfoActivity extends HHBaseDataActivity implements 
             titleBar.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
             titleText.setTextColor(Color.argb(alpha, 50, 50, 50));
         } else {
-            if (personalInfo.getIs_collect().equals("0")) {
+            if ("0".equals(personalInfo.getIs_collect())) {
                 collectButton.setImageResource(R.drawable.ic_activity_store_info_collect_normal);
             } else {
                 collectButton.setImageResource(R.drawable.ic_activity_store_info_collect_selected);
