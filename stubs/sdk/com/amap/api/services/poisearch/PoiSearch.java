@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.amap.api.AMapStandIn;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 
@@ -72,7 +73,7 @@ public class PoiSearch {
         PoiResult result = new PoiResult((hits.size() + size - 1) / size, page);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
-                listener.onPoiSearched(result, 1000);
+                listener.onPoiSearched(result, AMapException.CODE_AMAP_SUCCESS);
             }
         });
     }

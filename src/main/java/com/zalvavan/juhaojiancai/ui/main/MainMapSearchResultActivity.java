@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -154,7 +155,7 @@ public class MainMapSearchResultActivity extends HHBaseActivity implements PoiSe
         // the wait dialog of a city picked without districts lasts until its search answers
         TipManager.getInstance().dismissDialog();
         // A page count below 1 means no hits. The previous list adapter stays in place.
-        if (poiResult.getPageCount() < 1) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || poiResult == null || poiResult.getPageCount() < 1) {
             TipManager.getInstance().showToast(getPageContext(), R.string.no_result);
             return;
         }
