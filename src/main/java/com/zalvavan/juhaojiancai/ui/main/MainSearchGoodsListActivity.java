@@ -221,6 +221,12 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
                 sortType = "1";
                 updateFilterTabs(type);
                 break;
+            case R.id.tv_shops_comprehensive_tab3_text:
+                if ("3".equals(type) || "4".equals(type)) {
+                    sortType = "2";
+                    updateFilterTabs(type);
+                }
+                break;
             case R.id.tv_shops_comprehensive_class:
                 if ("3".equals(type) || "4".equals(type)) {
                     // The popup opens only after the class list has been filled by a successful
