@@ -36,8 +36,7 @@ public class UserCouponListUsableActivity extends HHBaseRefreshListViewActivity<
 	 */
 	private UserCouponNumModel couponNumModel;
 	/**
-	 * Left unchanged when the code is neither 100 nor 101, so loadListData then returns the
-	 * previous page's list, or null if none was loaded.
+	 * Set to null when the code is neither 100 nor 101, so loadListData then returns null.
 	 */
 	private List<UserCouponModel> coupons;
 	private int resultCode;
@@ -63,6 +62,8 @@ public class UserCouponListUsableActivity extends HHBaseRefreshListViewActivity<
 			coupons=couponNumModel.getRelation_list();
 		}else if (101==resultCode) {
 			coupons=new ArrayList<UserCouponModel>();
+		}else {
+			coupons=null;
 		}
 		return coupons;
 	}
