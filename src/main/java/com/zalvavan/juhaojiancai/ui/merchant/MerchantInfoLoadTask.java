@@ -24,8 +24,9 @@ class MerchantInfoLoadTask implements Runnable {
         // The page number is read from the activity when the task runs, so set pageNo before
         // starting it.
         String json = OrderApi.getMerchantInfo(token, merchantId, activity.pageNo);
-        activity.merchantModel = JsonParseUtils.parseModel(ShopsMerchantModel.class, json);
-        if (activity.merchantModel != null) {
+        ShopsMerchantModel model = JsonParseUtils.parseModel(ShopsMerchantModel.class, json);
+        if (model != null) {
+            activity.merchantModel = model;
             activity.requestList = activity.merchantModel.getGoods_list();
             // pageSizeCount is 0 when the goods list is missing; a failed parse leaves the earlier
             // fetchedGoods and count unchanged.
