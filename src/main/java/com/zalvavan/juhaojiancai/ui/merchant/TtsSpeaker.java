@@ -85,6 +85,8 @@ public class TtsSpeaker {
             this.synthesizer.destroy();
         }
 
+        instance = null;
+
     }
 
     /**
