@@ -972,6 +972,7 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
                     activityStatusText.setText(getString(R.string.activity_over));
                     addToCartButton.setOnClickListener(null);
                     buyButton.setOnClickListener(null);
+                    buyNowButton.setOnClickListener(null);
                     if (goodsChoosePopup != null) {
                         goodsChoosePopup.clearClickListeners();
                     }
