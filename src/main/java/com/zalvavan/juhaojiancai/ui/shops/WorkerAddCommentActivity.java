@@ -107,9 +107,9 @@ public class WorkerAddCommentActivity extends HHBaseImageActivity implements Vie
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
 
-                // Returning true while enabled consumes the touch, so only an enabled bar reacts
+                // Returning true while disabled consumes the touch, so only an enabled bar reacts
                 // to the finger.
-                return rb.isEnabled();
+                return !rb.isEnabled();
             }
         });
     }
