@@ -307,10 +307,10 @@ public class UserInfoActivity extends HHBaseImageActivity implements View.OnClic
         RadioButton femail = getViewByID(view, R.id.rb_woman_choice);
         RadioButton secrecy = getViewByID(view, R.id.rb_secrecy_choice);
         // Only "0" and "1" preselect a button; "2" or any other code leaves the group unchecked.
-        // getSex() must not be null here.
-        if (userInfo.getSex().equals("0")) {
+        // getSex() may be null here, which also leaves the group unchecked.
+        if ("0".equals(userInfo.getSex())) {
             sexGroup.check(male.getId());
-        } else if (userInfo.getSex().equals("1")) {
+        } else if ("1".equals(userInfo.getSex())) {
             sexGroup.check(femail.getId());
         }
         // The listener gets the dialog so it can close it once a choice is made.
