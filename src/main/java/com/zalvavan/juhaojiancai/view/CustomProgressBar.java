@@ -17,6 +17,7 @@ import com.zalvavan.juhaojiancai.R;
 public class CustomProgressBar extends TextView {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int progress;
+    private ValueAnimator animator;
 
     public CustomProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,13 +29,16 @@ public class CustomProgressBar extends TextView {
      * Fills the bar to percent (0-100), moving there over duration milliseconds (0: at once).
      */
     public void setCurrentProgress(int percent, long duration) {
+        if (animator != null) {
+            animator.cancel();
+        }
         final int target = Math.max(0, Math.min(100, percent));
         if (duration <= 0) {
             progress = target;
             invalidate();
             return;
         }
-        ValueAnimator animator = ValueAnimator.ofInt(progress, target);
+        animator = ValueAnimator.ofInt(progress, target);
         animator.setDuration(duration);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
