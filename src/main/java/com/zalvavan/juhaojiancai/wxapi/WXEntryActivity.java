@@ -36,7 +36,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             model.setNickName(auth.nickName);
             model.setAvatar(auth.headImgUrl);
             model.setType(ThirdLoginManager.LoginType.WX_CHAT);
-            manager.sendBroadcast(new Intent("com.zalvavan.juhaojiancailogin_wx_chat_success").putExtra("para", model));
+            if (auth.errCode == BaseResp.ErrCode.ERR_OK) {
+                manager.sendBroadcast(new Intent("com.zalvavan.juhaojiancailogin_wx_chat_success").putExtra("para", model));
+            }
         } else if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             manager.sendBroadcast(new Intent("action_share_success"));
         } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
