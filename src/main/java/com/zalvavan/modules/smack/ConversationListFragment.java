@@ -36,6 +36,7 @@ public class ConversationListFragment extends HHBaseFragment {
     List<HMConversation> conversations = new ArrayList<>();
     private TextView stateText;
     private ConversationEventListener eventListener;
+    private ConversationConnectionListener connectionListener;
 
     @Override
     public View initView() {
@@ -56,7 +57,8 @@ public class ConversationListFragment extends HHBaseFragment {
         listView.setAdapter(adapter);
         eventListener = new ConversationEventListener(this);
         MessageListenerDispatcher.getInstance().addListener(eventListener);
-        SmackIMClient.getInstance().addListener(new ConversationConnectionListener(this));
+        connectionListener = new ConversationConnectionListener(this);
+        SmackIMClient.getInstance().addListener(connectionListener);
         updateConnectionState(SmackIMClient.getInstance().getConnectionState() == ConnectionState.CONNECTED ? 4 : 5);
         SmackIMClient.getInstance().getConversationList(new ConversationListLoadCallback(this));
     }
@@ -70,6 +72,7 @@ public class ConversationListFragment extends HHBaseFragment {
     @Override
     public void onDestroy() {
         MessageListenerDispatcher.getInstance().removeListener(eventListener);
+        SmackIMClient.getInstance().removeListener(connectionListener);
         super.onDestroy();
     }
 

@@ -174,6 +174,10 @@ public class SmackIMClient {
         }
     }
 
+    public void removeListener(ConnectionListener2 listener) {
+        listeners.remove(listener);
+    }
+
     void postToMain(Runnable runnable) {
         mainHandler.post(runnable);
     }
