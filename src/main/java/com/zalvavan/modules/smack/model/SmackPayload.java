@@ -48,6 +48,7 @@ public class SmackPayload {
             return null;
         SmackPayload result = null;
         result = new SmackPayload();
+        result.setEncoded(encoded);
         if (encoded.contains("#@6SMACK9@#")) {
             // keep an empty trailing body so that "id + tag" still parses
             String[] result1 = encoded.split("#@6SMACK9@#", -1);
