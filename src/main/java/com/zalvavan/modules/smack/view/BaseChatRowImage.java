@@ -101,8 +101,8 @@ public class BaseChatRowImage extends BaseChatRow {
 
     /**
      * Expects a name ending in "_<w>x<h>.<ext>"; e.g. "a_640x480.jpg" gives 640×480. Any other
-     * shape yields 0×0, and the layout then uses the default size. A non-numeric part throws
-     * NumberFormatException.
+     * shape yields 0×0, and the layout then uses the default size. A non-numeric part also
+     * yields 0×0.
      */
     private Map<String, Integer> parseSizeFromName(String name, boolean isGif) {
         // These two defaults are never used; applyImageLayout computes its own fallback.
@@ -118,8 +118,13 @@ public class BaseChatRowImage extends BaseChatRow {
             if (splitParts2.length == 2) {
                 String[] splitParts3 = splitParts2[0].split("x");
                 if (splitParts3.length == 2) {
-                    trueWidth = (!TextUtils.isEmpty(splitParts3[0])) ? Integer.valueOf(splitParts3[0]) : 0;
-                    trueHeight = (!TextUtils.isEmpty(splitParts3[1])) ? Integer.valueOf(splitParts3[1]) : 0;
+                    try {
+                        trueWidth = (!TextUtils.isEmpty(splitParts3[0])) ? Integer.valueOf(splitParts3[0]) : 0;
+                        trueHeight = (!TextUtils.isEmpty(splitParts3[1])) ? Integer.valueOf(splitParts3[1]) : 0;
+                    } catch (NumberFormatException e) {
+                        trueWidth = 0;
+                        trueHeight = 0;
+                    }
                 }
             }
         }
