@@ -31,12 +31,12 @@ public final class CaptureActivity extends BaseCaptureActivity {
         // 判断是否是二维码里的下载链接
         if (DateUtils.isUrl(result)) {
             // After the prefix is removed the rest is a query such as "goodsid=..." or another
-            // eleven-character key; at least eight characters are needed for the substring below.
+            // eleven-character key; up to eight characters are taken for the key check below.
             String substring = result.replace("http://web.shop.example/download.html?", "");
             // If the URL was exactly the prefix, nothing happens and the screen stays open.
             if (substring.length() > 0) {
                 // 判断是否是商品下载的链接
-                String substring1 = substring.substring(0, 8);
+                String substring1 = substring.substring(0, Math.min(8, substring.length()));
                 if ("goodsid=".equals(substring1)) {
                     // The value after the eight-character "goodsid=" key is URL-decoded, then
                     // passed through DecodeUtils to get the goods id.
@@ -46,9 +46,9 @@ public final class CaptureActivity extends BaseCaptureActivity {
                     intent.putExtra("order_source", "1");
                     startActivity(intent);
                     finish();
-                } else {
-                    // Any other key is taken as eleven characters long and its value is read as a
-                    // shop id; a shorter remainder throws.
+                } else if (substring.length() >= 11 && !substring.equals(result)) {
+                    // Any other key after the prefix is taken as eleven characters long and its value
+                    // is read as a shop id; a shorter remainder or another URL is ignored.
                     String shopsId = DecodeUtils.decode(URLDecoder.decode(substring.substring(11, substring.length())));
                     Intent intent = new Intent(getPageContext(), ShopsMerchantInfoActivity.class);
                     intent.putExtra("merchant_id", shopsId);
