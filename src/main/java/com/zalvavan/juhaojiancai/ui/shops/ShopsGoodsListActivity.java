@@ -53,6 +53,8 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
     WorkerTypePopup classPopup;
     String classId;
     int pageIndex = 1;
+    /** Set while a next page is loading, so the list settling at its end again asks for no other. */
+    private boolean pageLoading = false;
     private int lastVisibleIndex = 0;
     private TextView defaultTab, salesTab, priceTab, classTab;
     TextView filterTab;
@@ -279,8 +281,9 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
         // More pages are requested only when the last page was full (30 items) and the list has
         // stopped scrolling with its last data row visible.
         if (totalCount == 30) {
-            if (lastVisibleIndex == adapter.getCount()
+            if (!pageLoading && lastVisibleIndex == adapter.getCount()
                     && scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
+                pageLoading = true;
                 pageIndex++;
                 onPageLoad();
             }
@@ -490,6 +493,7 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
         TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0:
+                pageLoading = false;
                 int responceCode = msg.arg1;
                 if (listView != null) {
                     listView.onRefreshComplete();
