@@ -121,6 +121,7 @@ public class ConversationDao {
             }
             cursor.close();
         }
+        dbHelper.closeDatabase();
         if (countList.size() > 0) {
             unreadCount = 0;
             for (int i = 0; i < countList.size(); i++) {
