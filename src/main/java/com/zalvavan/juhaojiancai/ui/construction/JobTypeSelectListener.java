@@ -27,6 +27,7 @@ class JobTypeSelectListener implements AdapterViewClickListener {
         activity.allRadio.setText(activity.jobTypes.get(position).getName());
         // The new category is used by the next worker list load.
         activity.category = activity.jobTypes.get(position).getId();
+        activity.page = 1;
         // The reload is triggered before the old workers are cleared and the popup is closed.
         activity.changeLoadState(HHLoadState.LOADING);
         // pendingWorkers is null until the first load completes.
