@@ -225,6 +225,8 @@ public class MainMapActivity extends HHBaseActivity implements GeocodeSearch.OnG
      */
     @Override
     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
+        // A failed search (no network) hands back no result.
+        if (result == null || result.getRegeocodeAddress() == null) return;
         String address = result.getRegeocodeAddress().getFormatAddress();
         UserSession.putString(getPageContext(), "city_name", result.getRegeocodeAddress().getCity());
         provinceName = result.getRegeocodeAddress().getProvince();
