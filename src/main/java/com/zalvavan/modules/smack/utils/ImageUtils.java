@@ -56,7 +56,7 @@ public class ImageUtils {
 
     /**
      * Reads the size from names like "img_640x480.jpg", giving width 640 and height 480; any other
-     * shape gives null, and a non-number throws NumberFormatException.
+     * shape, or a non-number, gives null.
      */
     public static Map<String, Integer> getSizeFromName(String path) {
         String[] pieces = path.split("_");
@@ -66,10 +66,14 @@ public class ImageUtils {
                 String[] pieces3 = pieces2[0].split("x");
                 if(pieces3.length == 2) {
                     Map<String, Integer> map = new HashMap<>();
-                    if(!TextUtils.isEmpty(pieces3[0]))
-                        map.put("width", Integer.valueOf(pieces3[0]));
-                    if(!TextUtils.isEmpty(pieces3[1]))
-                        map.put("height", Integer.valueOf(pieces3[1]));
+                    try {
+                        if(!TextUtils.isEmpty(pieces3[0]))
+                            map.put("width", Integer.valueOf(pieces3[0]));
+                        if(!TextUtils.isEmpty(pieces3[1]))
+                            map.put("height", Integer.valueOf(pieces3[1]));
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
                     return map;
                 }
             }
