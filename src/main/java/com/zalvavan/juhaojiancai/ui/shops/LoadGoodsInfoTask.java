@@ -21,9 +21,12 @@ class LoadGoodsInfoTask implements Runnable {
     @Override
     public void run() {
         String result = OrderApi.getGoodsInfo(this.goodsId, this.token);
-        // goodsInfo is set before the code is checked, so it may be null or stale when the code is
-        // not success.
-        activity.goodsInfo = JsonParseUtils.parseModel(ShopsGoodsInfoModel.class, result);
+        // goodsInfo is set before the code is checked; a response that can't be parsed keeps the
+        // goods already shown.
+        ShopsGoodsInfoModel model = JsonParseUtils.parseModel(ShopsGoodsInfoModel.class, result);
+        if (model != null) {
+            activity.goodsInfo = model;
+        }
         int resultCode = ResponseCodeParser.getResponseCode(result);
         Message msg = this.activity.getNewHandlerMessage();
         // Always sends what=0 and leaves it to the handler to check arg1 for the result code.
