@@ -233,6 +233,7 @@ public class AccountWithDrawActivity extends PutInPswActivity {
 			accountLayout.setVisibility(View.GONE);
 		}else {
 			selectAccountText.setVisibility(View.GONE);
+			accountLayout.setVisibility(View.VISIBLE);
 			cardMasterText.setText(getString(R.string.YXCardMaster) + withDrawInfo.getAccount_info().getCard_master());
 			switch (withDrawInfo.getAccount_info().getAccount_type()) {
 				case "2":
