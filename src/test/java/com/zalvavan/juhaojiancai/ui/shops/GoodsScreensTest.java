@@ -134,8 +134,10 @@ public class GoodsScreensTest extends ScreenTest {
         await(() -> rush.findViewById(R.id.vp_srb_goods) != null);
         ViewPager pager = rush.findViewById(R.id.vp_srb_goods);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
-        ListView slot = rush.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_srb_goods + ":1")
-                .getView().findViewById(com.albetia.hhbaseutils.R.id.hh_lv_base);
+        // The slot's list is in its page only once the slot's first page has arrived.
+        View slotPage = rush.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp_srb_goods + ":1").getView();
+        await(() -> slotPage.findViewById(com.albetia.hhbaseutils.R.id.hh_lv_base) != null);
+        ListView slot = slotPage.findViewById(com.albetia.hhbaseutils.R.id.hh_lv_base);
         await(() -> slot.getAdapter() != null && slot.getAdapter().getCount() == 3);
         assertEquals("橡木实木地板", cellText(slot, 1, R.id.tv_hsrbg_goods_name));
         slot.performItemClick(null, 1, 0);
