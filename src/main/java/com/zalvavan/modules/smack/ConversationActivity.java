@@ -196,7 +196,7 @@ public class ConversationActivity extends HHBaseActivity implements BaseChatMenu
         if (resultCode == RESULT_OK && requestCode == 10000 && data != null) {
             ArrayList<String> paths = data.getStringArrayListExtra("flag_result");
             for (int i = 0; paths != null && i < paths.size(); i++) {
-                send(HMMessage.createWithVideoBody(paths.get(i), true));
+                send(HMMessage.createWithImageBody(paths.get(i), true));
             }
         }
     }

@@ -207,13 +207,13 @@ public class HMMessage implements Parcelable {
         return null;
     }
 
-    public static HMMessage createWithImageBody(CustomMessageBody body) {
+    public static HMMessage createWithCustomBody(CustomMessageBody body) {
         HMMessage msg = createSend();
         msg.setBody(body);
         return msg;
     }
 
-    public static HMMessage createWithFileBody(GoodsMessageBody body) {
+    public static HMMessage createWithGoodsBody(GoodsMessageBody body) {
         HMMessage msg = createSend();
         msg.setBody(body);
         return msg;
@@ -231,7 +231,7 @@ public class HMMessage implements Parcelable {
         return msg;
     }
 
-    public static HMMessage createWithVideoBody(String localPath, boolean isFile) {
+    public static HMMessage createWithImageBody(String localPath, boolean isFile) {
         HMMessage msg = createSend();
         ImageMessageBody body = new ImageMessageBody(localPath, isFile);
         msg.setBody(body);

@@ -639,7 +639,7 @@ public class ShopsGoodsInfoActivity extends HHShareActivity implements View.OnCl
                     }
                     // After opening the conversation, a goods card with ID, name, image and member
                     // price is sent to the seller.
-                    HMMessage sendMessage = HMMessage.createWithFileBody(new GoodsMessageBody(goodsInfo.getGoods_id(), goodsInfo.getGoods_name(),
+                    HMMessage sendMessage = HMMessage.createWithGoodsBody(new GoodsMessageBody(goodsInfo.getGoods_id(), goodsInfo.getGoods_name(),
                             thumbImg, goodsInfo.getMember_price()));
                     sendMessage.setConversationType(0);
                     sendMessage.setTargetInfo(chatInfo);

@@ -89,7 +89,7 @@ public class MessageActionHandler implements View.OnLongClickListener {
         CustomMessageBody body = new CustomMessageBody(1);
         body.setContent(String.format(this.context.getString(2131755287), new Object[]{this.message.getUserInfo().getName()}));
         body.setMsg_id(this.message.getMsgId());
-        HMMessage m = HMMessage.createWithImageBody(body);
+        HMMessage m = HMMessage.createWithCustomBody(body);
         m.setSendState(HMMessage.SendState.SEND);
         m.setConversationType(this.message.getConversationType());
         m.setTargetInfo(this.message.getTargetInfo());

@@ -124,10 +124,10 @@ public class SmackIMClientTest {
             public void onRead(HMMessage msg) { }
         };
         for (HMMessage msg : Arrays.asList(HMMessage.createWithText("hello"),
-                HMMessage.createWithVideoBody("/sdcard/a.jpg", true),
+                HMMessage.createWithImageBody("/sdcard/a.jpg", true),
                 HMMessage.createWithAudioBody("/sdcard/v.amr", "3"),
-                HMMessage.createWithFileBody(new GoodsMessageBody("7", "Tile", "t.jpg", "9.9")),
-                HMMessage.createWithVideoBody("local", true))) {
+                HMMessage.createWithGoodsBody(new GoodsMessageBody("7", "Tile", "t.jpg", "9.9")),
+                HMMessage.createWithImageBody("local", true))) {
             client.sendMessageAsync(outgoing(msg), listener);
         }
         await(() -> states.size() == 5 && peerInbox.size() == 4);
@@ -205,7 +205,7 @@ public class SmackIMClientTest {
         CustomMessageBody body = new CustomMessageBody(1);
         body.setContent("Ann recalled a message");
         body.setMsg_id(sent.getMsgId());
-        HMMessage notice = outgoing(HMMessage.createWithImageBody(body));
+        HMMessage notice = outgoing(HMMessage.createWithCustomBody(body));
         notice.setSendState(HMMessage.SendState.SEND);
         assertEquals(notice.getMsgId(), this.<HMMessage>result(cb -> client.sendMessage(notice, cb)).getMsgId());
         result(cb -> client.recallMessage(notice, cb));
