@@ -12,21 +12,21 @@ import com.zalvavan.juhaojiancai.common.ResponseParser;
  */
 class SystemMessageListTask implements Runnable {
     final UserSystemMessageListActivity activity;
+    final String infoId;
     final String userId;
-    final String requestKey;
     final int position;
 
-    SystemMessageListTask(UserSystemMessageListActivity activity, String userId, String requestKey, int position) {
+    SystemMessageListTask(UserSystemMessageListActivity activity, String infoId, String userId, int position) {
         this.activity = activity;
+        this.infoId = infoId;
         this.userId = userId;
-        this.requestKey = requestKey;
         this.position = position;
     }
 
     @Override
     public void run() {
         // Blocking network call, so run() must not execute on the main thread.
-        String responseMessage = SystemApi.deleteMessage(userId, requestKey);
+        String responseMessage = SystemApi.deleteMessage(infoId, userId);
         int code = ResponseCodeParser.getResponseCode(responseMessage);
         String message = ResponseParser.parseMessage(responseMessage);
         // 100 is the success code; what=1 with arg2 carrying the list position tells the handler

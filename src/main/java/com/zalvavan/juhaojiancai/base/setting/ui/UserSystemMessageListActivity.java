@@ -150,10 +150,10 @@ public class UserSystemMessageListActivity extends HHBaseRefreshListViewActivity
      */
     final void deleteMessage(int pos) {
         // The message's info_id is what gets sent to the server as the delete key.
-        String type = getData().get(pos).getInfo_id();
+        String infoId = getData().get(pos).getInfo_id();
         String userId = UserSession.getUserId(getPageContext());
         TipManager.getInstance().showDialog(getPageContext(), R.string.message_submiting, false);
-        new Thread(new SystemMessageListTask(this, type,userId,pos)).start();
+        new Thread(new SystemMessageListTask(this, infoId,userId,pos)).start();
     }
 
     @Override
