@@ -15,7 +15,7 @@ class TtsInitListener implements InitListener {
         // A non-zero code means the synthesizer could not start; only a toast is shown, and later
         // speak calls are still queued.
         if (code != 0) {
-            Toast.makeText(this.ttsOwner.context, "语音合成初始化失败!", 0).show();
+            Toast.makeText(this.ttsOwner.context, "语音合成初始化失败!", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -59,7 +59,7 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
         DefaultTopView topManager = (DefaultTopView)this.getTopManager().getTopView();
         this.clearAllText = topManager.getMoreTextView();
         this.clearAllText.setText(2131755155);
-        this.clearAllText.setVisibility(8);
+        this.clearAllText.setVisibility(View.GONE);
         this.clearAllText.setTextColor(ContextCompat.getColor(this.getPageContext(), 2131099682));
         topManager.getMoreLayout().setOnClickListener(this);
     }
@@ -95,9 +95,9 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
         super.processHandlerMsg(msg);
         TipManager.getInstance().dismissDialog();
         if(this.getData() != null && this.getData().size() > 0) {
-            this.clearAllText.setVisibility(0);
+            this.clearAllText.setVisibility(View.VISIBLE);
         } else {
-            this.clearAllText.setVisibility(8);
+            this.clearAllText.setVisibility(View.GONE);
         }
 
         switch(msg.what) {
@@ -115,12 +115,12 @@ public class SystemNewsListActivity extends HHBaseRefreshListViewActivity<System
                 // Deleting the last row switches to the empty state and hides clear-all.
                 if(this.getData().size() == 0) {
                     this.changeLoadState(HHLoadState.NODATA);
-                    this.clearAllText.setVisibility(8);
+                    this.clearAllText.setVisibility(View.GONE);
                 }
                 break;
             case 2:
                 TipManager.getInstance().showToast(this.getPageContext(), (String)msg.obj);
-                this.clearAllText.setVisibility(8);
+                this.clearAllText.setVisibility(View.GONE);
                 this.changeLoadState(HHLoadState.NODATA);
                 break;
             case 100:

@@ -117,7 +117,7 @@ public class MessageActionHandler implements View.OnLongClickListener {
     }
 
     final void copyMessage() {
-        ((ClipboardManager) this.context.getSystemService("clipboard")).setText(this.message.getBodyText());
+        ((ClipboardManager) this.context.getSystemService(Context.CLIPBOARD_SERVICE)).setText(this.message.getBodyText());
     }
 
     final void deleteMessage(HMMessage m) {

@@ -49,7 +49,7 @@ public class VoicePlayer implements View.OnClickListener {
             // not checked.
             voiceDir.mkdirs();
         }
-        audioManager = (AudioManager) context.getSystemService("audio");
+        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
     }
 
     final void startAnimation() {
@@ -126,7 +126,7 @@ public class VoicePlayer implements View.OnClickListener {
         if (this.message.getDirection() == HMMessage.Direction.RECEIVE) {
             this.message.setPlayStatus2(HMMessage.PlayState.PLAY_YES);
             // 8 is View.GONE; the unread mark hides once a received message has been played.
-            this.unreadView.setVisibility(8);
+            this.unreadView.setVisibility(View.GONE);
         }
     }
 }
