@@ -55,7 +55,7 @@ public abstract class HHBaseListViewFragement<T> extends HHBaseDataFragment impl
 	public View initView() {
 		// The layout must contain a SwipeRefreshListView with id hh_lv_base or the cast fails.
 		View view = View.inflate(getPageContext(), R.layout.hh_activity_listview, null);
-		listView = (SwipeRefreshListView) ViewUtils.findViewById(view, R.id.hh_lv_base);
+		listView = ViewUtils.findViewById(view, R.id.hh_lv_base);
 		return view;
 	}
 

@@ -54,7 +54,7 @@ public abstract class HHBaseRefreshListViewFragement<T> extends HHBaseDataFragme
 	public View initView() {
 		// The layout must contain an HHRefreshListView with id hh_lv_base or the cast fails.
 		View view = View.inflate(getPageContext(), R.layout.hh_activity_refresh_listview, null);
-		listView = (HHRefreshListView) ViewUtils.findViewById(view, R.id.hh_lv_base);
+		listView = ViewUtils.findViewById(view, R.id.hh_lv_base);
 		return view;
 	}
 

@@ -63,13 +63,13 @@ public class DialogHelper {
                                        HHDialogListener listener4, HHDialogListener listener5, HHDialogListener listener6) {
         final Dialog dialog = new Dialog(context, R.style.MyDialog);
         View view = View.inflate(context, R.layout.layout_dialog_user, null);
-        ImageView okView = (ImageView) ViewUtils.findViewById(view, R.id.iv_user_ok);
-        ImageView userAvatarView = (ImageView) ViewUtils.findViewById(view, R.id.iv_user_avatar);
-        ImageView cancelView = (ImageView) ViewUtils.findViewById(view, R.id.iv_user_cancel);
-        ImageView positiveView = (ImageView) ViewUtils.findViewById(view, R.id.iv_user_positive);
-        ImageView neutralView = (ImageView) ViewUtils.findViewById(view, R.id.iv_user_neutral);
-        ImageView negativeView = (ImageView) ViewUtils.findViewById(view, R.id.iv_user_negative);
-        ImageView buttonView = (ImageView) ViewUtils.findViewById(view, R.id.iv_user_button);
+        ImageView okView = ViewUtils.findViewById(view, R.id.iv_user_ok);
+        ImageView userAvatarView = ViewUtils.findViewById(view, R.id.iv_user_avatar);
+        ImageView cancelView = ViewUtils.findViewById(view, R.id.iv_user_cancel);
+        ImageView positiveView = ViewUtils.findViewById(view, R.id.iv_user_positive);
+        ImageView neutralView = ViewUtils.findViewById(view, R.id.iv_user_neutral);
+        ImageView negativeView = ViewUtils.findViewById(view, R.id.iv_user_negative);
+        ImageView buttonView = ViewUtils.findViewById(view, R.id.iv_user_button);
         dialog.setContentView(view);
         // The window exists once the dialog is constructed, so its attributes can be changed
         // before show.
@@ -100,9 +100,9 @@ public class DialogHelper {
     public static void showInputDialogWithText(Context context, String content, BaseCallBack callback) {
         final Dialog dialog = new Dialog(context, R.style.MyDialog);
         View view = View.inflate(context, R.layout.layout_dialog_input_bulletin, null);
-        EditText inputView = (EditText) ViewUtils.findViewById(view, R.id.et_load_input);
-        TextView cancelView = (TextView) ViewUtils.findViewById(view, R.id.tv_load_cancel);
-        TextView confirmView = (TextView) ViewUtils.findViewById(view, R.id.tv_load_confirm);
+        EditText inputView = ViewUtils.findViewById(view, R.id.et_load_input);
+        TextView cancelView = ViewUtils.findViewById(view, R.id.tv_load_cancel);
+        TextView confirmView = ViewUtils.findViewById(view, R.id.tv_load_confirm);
         dialog.setContentView(view);
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = ScreenUtils.getScreenWidth(context) - DensityUtils.dip2px(context, 30.0f);
@@ -127,9 +127,9 @@ public class DialogHelper {
     public static void showInputDialog(Context context, BaseCallBack callback) {
         final Dialog dialog = new Dialog(context, R.style.MyDialog);
         View view = View.inflate(context, R.layout.layout_dialog_input_hint, null);
-        EditText inputView = (EditText) ViewUtils.findViewById(view, R.id.et_hint_input);
-        TextView cancelView = (TextView) ViewUtils.findViewById(view, R.id.tv_hint_cancel);
-        TextView confirmView = (TextView) ViewUtils.findViewById(view, R.id.tv_hint_confirm);
+        EditText inputView = ViewUtils.findViewById(view, R.id.et_hint_input);
+        TextView cancelView = ViewUtils.findViewById(view, R.id.tv_hint_cancel);
+        TextView confirmView = ViewUtils.findViewById(view, R.id.tv_hint_confirm);
         dialog.setContentView(view);
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = ScreenUtils.getScreenWidth(context) - DensityUtils.dip2px(context, 30.0f);

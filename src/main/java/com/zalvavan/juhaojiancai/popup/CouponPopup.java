@@ -27,8 +27,8 @@ public class CouponPopup extends PopupWindow {
     public CouponPopup(Context context) {
         super(context);
         View view = View.inflate(context, R.layout.popup_coupon, null);
-        TextView cancelTextView = (TextView) ViewUtils.findViewById(view, R.id.btn_cancel);
-        listView = (ListView) ViewUtils.findViewById(view, R.id.lv_coupon);
+        TextView cancelTextView = ViewUtils.findViewById(view, R.id.btn_cancel);
+        listView = ViewUtils.findViewById(view, R.id.lv_coupon);
         setContentView(view);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);

@@ -53,18 +53,18 @@ public class GoodsChoosePopup extends PopupWindow implements View.OnClickListene
         super(context);
         this.context = context;
         View view = View.inflate(context, R.layout.pop_goods_choose, null);
-        LinearLayout layout = (LinearLayout) ViewUtils.findViewById(view, R.id.ll_chooseview_root);
-        image = (ImageView) ViewUtils.findViewById(view, R.id.iv_article);
-        priceView = (TextView) ViewUtils.findViewById(view, R.id.tv_article_price);
-        originalPriceView = (TextView) ViewUtils.findViewById(view, R.id.tv_article_orignal_price);
-        stockView = (TextView) ViewUtils.findViewById(view, R.id.tv_article_stock);
-        specNameView = (TextView) ViewUtils.findViewById(view, R.id.tv_article_title);
-        specContainer = (LinearLayout) ViewUtils.findViewById(view, R.id.ll_special_container);
-        plusButton = (TextView) ViewUtils.findViewById(view, R.id.tv_plus_one);
-        minusButton = (TextView) ViewUtils.findViewById(view, R.id.tv_minus_one);
-        countEdit = (EditText) ViewUtils.findViewById(view, R.id.et_content);
-        addToCartButton = (TextView) ViewUtils.findViewById(view, R.id.tv_article_add_cart);
-        buyNowButton = (TextView) ViewUtils.findViewById(view, R.id.tv_article_buy_now);
+        LinearLayout layout = ViewUtils.findViewById(view, R.id.ll_chooseview_root);
+        image = ViewUtils.findViewById(view, R.id.iv_article);
+        priceView = ViewUtils.findViewById(view, R.id.tv_article_price);
+        originalPriceView = ViewUtils.findViewById(view, R.id.tv_article_orignal_price);
+        stockView = ViewUtils.findViewById(view, R.id.tv_article_stock);
+        specNameView = ViewUtils.findViewById(view, R.id.tv_article_title);
+        specContainer = ViewUtils.findViewById(view, R.id.ll_special_container);
+        plusButton = ViewUtils.findViewById(view, R.id.tv_plus_one);
+        minusButton = ViewUtils.findViewById(view, R.id.tv_minus_one);
+        countEdit = ViewUtils.findViewById(view, R.id.et_content);
+        addToCartButton = ViewUtils.findViewById(view, R.id.tv_article_add_cart);
+        buyNowButton = ViewUtils.findViewById(view, R.id.tv_article_buy_now);
 
         plusButton.setOnClickListener(this);
         countEdit.addTextChangedListener(this);
@@ -466,10 +466,10 @@ public class GoodsChoosePopup extends PopupWindow implements View.OnClickListene
             for (int i = 0; i < goodsInfo.getSpecification().size(); i++) {
                 //销售属性
                 View item = View.inflate(context, R.layout.listview_item_special, null);
-                TextView textView = (TextView) ViewUtils.findViewById(item, R.id.tv_special_title);
+                TextView textView = ViewUtils.findViewById(item, R.id.tv_special_title);
                 textView.setText(goodsInfo.getSpecification().get(i).getSpecification_name());
 
-                FlexboxLayout message = (FlexboxLayout) ViewUtils.findViewById(item, R.id.fl_special_content);
+                FlexboxLayout message = ViewUtils.findViewById(item, R.id.fl_special_content);
 
                 int defaultpadding = DensityUtils.dip2px(context, 10f);
                 FlexboxLayout.LayoutParams paramsFL = new FlexboxLayout.LayoutParams(

@@ -31,9 +31,9 @@ public class ParaPopup extends PopupWindow {
         super(context);
         paraList = new ArrayList<>();
         View view = View.inflate(context, R.layout.popup_para, null);
-        LinearLayout llView = (LinearLayout) ViewUtils.findViewById(view, R.id.ll_view);
-        listView = (ListView) ViewUtils.findViewById(view, R.id.lv_para);
-        TextView cancelTextView = (TextView) ViewUtils.findViewById(view, R.id.tv_para_cancel);
+        LinearLayout llView = ViewUtils.findViewById(view, R.id.ll_view);
+        listView = ViewUtils.findViewById(view, R.id.lv_para);
+        TextView cancelTextView = ViewUtils.findViewById(view, R.id.tv_para_cancel);
         setContentView(view);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);

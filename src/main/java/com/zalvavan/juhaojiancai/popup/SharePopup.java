@@ -31,15 +31,15 @@ public class SharePopup extends PopupWindow {
     public SharePopup(Context context, MainShareModel model) {
         super(context);
         View view = View.inflate(context, R.layout.popup_share, null);
-        LinearLayout parentLayout = (LinearLayout) ViewUtils.findViewById(view, R.id.ll_share_view);
-        TextView tvAmount = (TextView) ViewUtils.findViewById(view, R.id.tv_amount);
-        TextView tvContent = (TextView) ViewUtils.findViewById(view, R.id.tv_content);
+        LinearLayout parentLayout = ViewUtils.findViewById(view, R.id.ll_share_view);
+        TextView tvAmount = ViewUtils.findViewById(view, R.id.tv_amount);
+        TextView tvContent = ViewUtils.findViewById(view, R.id.tv_content);
         tvAmount.setText(model.getShare_amount());
         tvContent.setText(model.getShare_tip());
-        optionOne = (TextView) ViewUtils.findViewById(view, R.id.tv_option_one);
-        optionTwo = (TextView) ViewUtils.findViewById(view, R.id.tv_option_two);
-        optionThree = (TextView) ViewUtils.findViewById(view, R.id.tv_option_three);
-        optionFour = (TextView) ViewUtils.findViewById(view, R.id.tv_option_four);
+        optionOne = ViewUtils.findViewById(view, R.id.tv_option_one);
+        optionTwo = ViewUtils.findViewById(view, R.id.tv_option_two);
+        optionThree = ViewUtils.findViewById(view, R.id.tv_option_three);
+        optionFour = ViewUtils.findViewById(view, R.id.tv_option_four);
         setContentView(view);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);

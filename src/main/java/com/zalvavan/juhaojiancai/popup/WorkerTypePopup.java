@@ -29,8 +29,8 @@ public class WorkerTypePopup extends PopupWindow {
     public WorkerTypePopup(Context context) {
         super(context);
         View view = View.inflate(context, R.layout.popup_worker_type, null);
-        LinearLayout parentLayout = (LinearLayout) ViewUtils.findViewById(view, R.id.ll_root);
-        listView = (ListView) ViewUtils.findViewById(view, R.id.lv_worker_type);
+        LinearLayout parentLayout = ViewUtils.findViewById(view, R.id.ll_root);
+        listView = ViewUtils.findViewById(view, R.id.lv_worker_type);
         setContentView(view);
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);

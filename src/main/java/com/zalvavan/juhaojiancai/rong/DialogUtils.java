@@ -22,8 +22,8 @@ public class DialogUtils {
     public static void showConfirmDialog(Context context, String title, String buttonText, HHDialogListener listener, HHDialogListener listener1) {
         Dialog dialog = new Dialog(context, R.style.SignDialog);
         View view = View.inflate(context, R.layout.dialog_centercommon, null);
-        TextView cancelButton = (TextView)ViewUtils.findViewById(view, R.id.center_common_cancle_button);
-        TextView okButton = (TextView)ViewUtils.findViewById(view, R.id.center_common_ok_button);
+        TextView cancelButton = ViewUtils.findViewById(view, R.id.center_common_cancle_button);
+        TextView okButton = ViewUtils.findViewById(view, R.id.center_common_ok_button);
         dialog.setContentView(view);
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         // Dialog width is the screen width minus 50 units converted for this device, leaving a

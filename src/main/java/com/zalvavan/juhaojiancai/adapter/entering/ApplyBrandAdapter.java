@@ -39,8 +39,8 @@ public class ApplyBrandAdapter extends HHPagerAdapter<String> {
         // A fresh page view is inflated for every position and added to the container, nothing is
         // reused.
         View view  = View.inflate(getContext(), 2131493036,null);
-        final TextView textView = (TextView) ViewUtils.findViewById(view,R.id.tv_brand_info_label);
-        final ImageView imageView = (ImageView) ViewUtils.findViewById(view,R.id.iv_item_apply_brand);
+        final TextView textView = ViewUtils.findViewById(view,R.id.tv_brand_info_label);
+        final ImageView imageView = ViewUtils.findViewById(view,R.id.iv_item_apply_brand);
         //根据屏幕宽度适配图片大小，以宽为基准
         int screen = ScreenUtils.getScreenWidth(getContext())-DensityUtils.dip2px(getContext(),50);
         // Image width is the ScreenUtils.getScreenWidth width minus 50 converted by DensityUtils.dip2px, and height is two thirds of

@@ -27,8 +27,8 @@ public class JobTypeListAdapter extends HHBaseAdapter<JobTypeListModel> {
         if (convertView == null) {
             convertView = View.inflate(getContext(), 2131493046, null);
             holder = new ViewHolder();
-            holder.textView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_holder_job_type);
-            holder.lineView = (View) ViewUtils.findViewById(convertView,R.id.view_line);
+            holder.textView = ViewUtils.findViewById(convertView, R.id.tv_holder_job_type);
+            holder.lineView = ViewUtils.findViewById(convertView,R.id.view_line);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -43,9 +43,9 @@ public class PersonalApplyGalleryAdapter extends HHBaseAdapter<PersonalApplyGall
         // never read back here.
         ViewHolder holder = new ViewHolder();
         convertView = View.inflate(getContext(), 2131492948, null);
-        holder.imageView = (ImageView) ViewUtils.findViewById(convertView, R.id.ib_gallery);
+        holder.imageView = ViewUtils.findViewById(convertView, R.id.ib_gallery);
         holder.imageView.setLayoutParams(params);
-        holder.delImage = (ImageView) ViewUtils.findViewById(convertView,R.id.iv_delte);
+        holder.delImage = ViewUtils.findViewById(convertView,R.id.iv_delte);
         convertView.setTag(holder);
         PersonalApplyGalleryModel model = getList().get(position);
         // A big image of "-1" marks the add-picture tile, which shows a fixed resource and no

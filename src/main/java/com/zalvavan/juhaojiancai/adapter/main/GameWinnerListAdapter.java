@@ -32,9 +32,9 @@ public class GameWinnerListAdapter extends HHBaseAdapter<GameWinnerListModel> {
 		{
 			convertView = View.inflate(getContext(), 2131493038, null);
 			holder = new ViewHolder();
-			holder.titleTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_wh_title);
-			holder.timeTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_wh_time);
-			holder.receiveTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_wh_receive);
+			holder.titleTextView = ViewUtils.findViewById(convertView, R.id.tv_wh_title);
+			holder.timeTextView = ViewUtils.findViewById(convertView, R.id.tv_wh_time);
+			holder.receiveTextView = ViewUtils.findViewById(convertView, R.id.tv_wh_receive);
 			convertView.setTag(holder);
 		}else {
 			holder = (ViewHolder) convertView.getTag();

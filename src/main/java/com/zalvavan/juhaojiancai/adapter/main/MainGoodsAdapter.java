@@ -38,11 +38,11 @@ public class MainGoodsAdapter extends HHBaseAdapter<MainGoodsModel>
 		if (convertView == null) {
 			convertView = View.inflate(getContext(), 2131493040, null);
 			holder = new ViewHolder();
-			holder.imageView = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_hmrg_img);
-			holder.nameTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hmrg_name);
-			holder.buyNumTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hmrg_buy_num);
-			holder.oldPriceTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hmrg_old_price);
-			holder.newPriceTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hmrg_new_price);
+			holder.imageView = ViewUtils.findViewById(convertView, R.id.iv_hmrg_img);
+			holder.nameTextView = ViewUtils.findViewById(convertView, R.id.tv_hmrg_name);
+			holder.buyNumTextView = ViewUtils.findViewById(convertView, R.id.tv_hmrg_buy_num);
+			holder.oldPriceTextView = ViewUtils.findViewById(convertView, R.id.tv_hmrg_old_price);
+			holder.newPriceTextView = ViewUtils.findViewById(convertView, R.id.tv_hmrg_new_price);
 			convertView.setTag(holder);
 		}else {
 			holder = (ViewHolder) convertView.getTag();

@@ -30,8 +30,8 @@ public class MainModuleAdapter extends HHBaseAdapter<MainModuleModel> {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = View.inflate(getContext(), 2131493041, null);
-			holder.imageView = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_hmm_img);
-			holder.textView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hmm_name);
+			holder.imageView = ViewUtils.findViewById(convertView, R.id.iv_hmm_img);
+			holder.textView = ViewUtils.findViewById(convertView, R.id.tv_hmm_name);
 			convertView.setTag(holder);
 		}else {
 			holder = (ViewHolder) convertView.getTag();

@@ -27,8 +27,8 @@ public class PoiAdapter extends HHBaseAdapter<PoiItem>
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = View.inflate(getContext(), 2131493042, null);
-			holder.nameTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hp_name);
-			holder.addressTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hp_address);
+			holder.nameTextView = ViewUtils.findViewById(convertView, R.id.tv_hp_name);
+			holder.addressTextView = ViewUtils.findViewById(convertView, R.id.tv_hp_address);
 			convertView.setTag(holder);
 		}else {
 			holder = (ViewHolder) convertView.getTag();

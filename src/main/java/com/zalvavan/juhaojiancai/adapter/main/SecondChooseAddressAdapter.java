@@ -27,7 +27,7 @@ public class SecondChooseAddressAdapter extends HHBaseAdapter<GcChooseAddressMod
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = View.inflate(getContext(), 2131493204, null);
-			holder.textView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hsca_name);
+			holder.textView = ViewUtils.findViewById(convertView, R.id.tv_hsca_name);
 			convertView.setTag(holder);
 		}else {
 			holder = (ViewHolder) convertView.getTag();

@@ -32,10 +32,10 @@ public class ShareListAdapter extends HHBaseAdapter<ShareListModel>
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = View.inflate(getContext(), 2131493049, null);
-			holder.imageView = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_hsl_img);
-			holder.nameTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hsl_name);
-			holder.timeTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hsl_time);
-			holder.rewordTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_hsl_reword);
+			holder.imageView = ViewUtils.findViewById(convertView, R.id.iv_hsl_img);
+			holder.nameTextView = ViewUtils.findViewById(convertView, R.id.tv_hsl_name);
+			holder.timeTextView = ViewUtils.findViewById(convertView, R.id.tv_hsl_time);
+			holder.rewordTextView = ViewUtils.findViewById(convertView, R.id.tv_hsl_reword);
 			convertView.setTag(holder);
 		}else {
 			holder = (ViewHolder) convertView.getTag();

@@ -47,12 +47,12 @@ public class ShopsRushBuyGoodsAdapter extends HHBaseAdapter<MainRushBuyGoodsList
             holder = new ViewHolder();
             convertView = View.inflate(getContext(), 2131493242, null);
 
-            holder.goodsImgImageView = (ImageView) ViewUtils.findViewById(convertView,R.id.iv_hsrbg_goods_img);
-            holder.goodsNameTextView = (TextView) ViewUtils.findViewById(convertView,R.id.tv_hsrbg_goods_name);
-            holder.saleProgressView = (SaleProgressView) ViewUtils.findViewById(convertView,R.id.spv_hsrbg_progress);
-            holder.memberPriceTextView = (TextView) ViewUtils.findViewById(convertView,R.id.tv_hsrbg_member);
-            holder.priceTextView = (TextView) ViewUtils.findViewById(convertView,R.id.tv_hsrbg_price);
-            holder.rushTextView = (TextView) ViewUtils.findViewById(convertView,R.id.tv_hsrbg_paid_spike);
+            holder.goodsImgImageView = ViewUtils.findViewById(convertView,R.id.iv_hsrbg_goods_img);
+            holder.goodsNameTextView = ViewUtils.findViewById(convertView,R.id.tv_hsrbg_goods_name);
+            holder.saleProgressView = ViewUtils.findViewById(convertView,R.id.spv_hsrbg_progress);
+            holder.memberPriceTextView = ViewUtils.findViewById(convertView,R.id.tv_hsrbg_member);
+            holder.priceTextView = ViewUtils.findViewById(convertView,R.id.tv_hsrbg_price);
+            holder.rushTextView = ViewUtils.findViewById(convertView,R.id.tv_hsrbg_paid_spike);
             holder.rushDefaultBackground = holder.rushTextView.getBackground();
 
             convertView.setTag(holder);

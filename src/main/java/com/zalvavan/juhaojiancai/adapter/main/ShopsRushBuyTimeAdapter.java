@@ -125,9 +125,9 @@ public class ShopsRushBuyTimeAdapter extends RecyclerView.Adapter implements Vie
 
         public ViewHolder(View itemView) {
             super(itemView);
-            bgLinearLayout = (LinearLayout) ViewUtils.findViewById(itemView, R.id.ll_bg);
-            timeTextView = (TextView) ViewUtils.findViewById(itemView, R.id.tv_time);
-            stateTextView = (TextView) ViewUtils.findViewById(itemView, R.id.tv_state);
+            bgLinearLayout = ViewUtils.findViewById(itemView, R.id.ll_bg);
+            timeTextView = ViewUtils.findViewById(itemView, R.id.tv_time);
+            stateTextView = ViewUtils.findViewById(itemView, R.id.tv_state);
         }
 
     }

@@ -34,12 +34,12 @@ public class UserCouponListAdapter extends HHBaseAdapter<UserCouponModel> {
             // applied.
             convertView = View.inflate(getContext(), R.layout.adapter_user_coupon_list, null);
             holder = new ViewHolder();
-            holder.stateTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_to_use);
-            holder.amountTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_coupon_amount);
-            holder.couponNameTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_coupon_name);
-            holder.useLimitTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_coupon_use_limit);
-            holder.dateTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_coupon_date);
-            holder.yuanTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_yuan);
+            holder.stateTextView = ViewUtils.findViewById(convertView, R.id.tv_to_use);
+            holder.amountTextView = ViewUtils.findViewById(convertView, R.id.tv_coupon_amount);
+            holder.couponNameTextView = ViewUtils.findViewById(convertView, R.id.tv_coupon_name);
+            holder.useLimitTextView = ViewUtils.findViewById(convertView, R.id.tv_coupon_use_limit);
+            holder.dateTextView = ViewUtils.findViewById(convertView, R.id.tv_coupon_date);
+            holder.yuanTextView = ViewUtils.findViewById(convertView, R.id.tv_yuan);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -46,12 +46,12 @@ public class ShopsMerchantListAdapter extends HHBaseAdapter<ShopsMerchantListMod
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = View.inflate(getContext(), R.layout.layout_main_homepage_product_two_item, null);
-            holder.logoImageView = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_avatar);
-            holder.recommendImageView = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_recommend);
-            holder.nameTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_name);
-            holder.intoTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_into);
-            holder.goodsListLinearLayout = (LinearLayout) ViewUtils.findViewById(convertView, R.id.ll_goods_list);
-            holder.distanceTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_distance);
+            holder.logoImageView = ViewUtils.findViewById(convertView, R.id.iv_avatar);
+            holder.recommendImageView = ViewUtils.findViewById(convertView, R.id.iv_recommend);
+            holder.nameTextView = ViewUtils.findViewById(convertView, R.id.tv_name);
+            holder.intoTextView = ViewUtils.findViewById(convertView, R.id.tv_into);
+            holder.goodsListLinearLayout = ViewUtils.findViewById(convertView, R.id.ll_goods_list);
+            holder.distanceTextView = ViewUtils.findViewById(convertView, R.id.tv_distance);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -87,9 +87,9 @@ public class ShopsMerchantListAdapter extends HHBaseAdapter<ShopsMerchantListMod
             holder.goodsListLinearLayout.removeAllViews();
             for (final ShopsGoodsListModel goodsModel : model.getGoods_list()) {
                 View view = View.inflate(getContext(), R.layout.layout_goods_list_item, null);
-                FrameLayout frameLayout = (FrameLayout) ViewUtils.findViewById(view, R.id.fl_content);
-                ImageView imageView = (ImageView) ViewUtils.findViewById(view, R.id.iv_goods_image);
-                TextView textView = (TextView) ViewUtils.findViewById(view, R.id.tv_price);
+                FrameLayout frameLayout = ViewUtils.findViewById(view, R.id.fl_content);
+                ImageView imageView = ViewUtils.findViewById(view, R.id.iv_goods_image);
+                TextView textView = ViewUtils.findViewById(view, R.id.tv_price);
                 frameLayout.setLayoutParams(frameLayoutParam);
                 imageView.setLayoutParams(imageViewParam);
                 ImageLoader.getInstance().loadImage(getContext(), R.drawable.default_image, goodsModel.getGoods_img(),

@@ -30,11 +30,11 @@ public class SystemNewsListAdapter extends HHBaseAdapter<SystemNewsModel> {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = View.inflate(getContext(), R.layout.item_news_list, null);
-			holder.imageView = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_news_list);
-			holder.titleTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_news_title);
-			holder.timeTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_news_time);
-			holder.contentTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_news_content);
-			holder.isReadTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_is_read);
+			holder.imageView = ViewUtils.findViewById(convertView, R.id.iv_news_list);
+			holder.titleTextView = ViewUtils.findViewById(convertView, R.id.tv_news_title);
+			holder.timeTextView = ViewUtils.findViewById(convertView, R.id.tv_news_time);
+			holder.contentTextView = ViewUtils.findViewById(convertView, R.id.tv_news_content);
+			holder.isReadTextView = ViewUtils.findViewById(convertView, R.id.tv_is_read);
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder) convertView.getTag();

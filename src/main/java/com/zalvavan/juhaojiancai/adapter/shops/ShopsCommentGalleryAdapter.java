@@ -53,8 +53,8 @@ public class ShopsCommentGalleryAdapter extends BaseAdapter {
 		if (convertView == null){
 			holder = new ViewHolder();
 			convertView = View.inflate(context, R.layout.item_order_comment_gallery, null);
-			holder.imageView = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_shop_order_comment);
-			holder.delImageView = (ImageView) ViewUtils.findViewById(convertView, R.id.item_del_img);
+			holder.imageView = ViewUtils.findViewById(convertView, R.id.iv_shop_order_comment);
+			holder.delImageView = ViewUtils.findViewById(convertView, R.id.item_del_img);
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder) convertView.getTag();

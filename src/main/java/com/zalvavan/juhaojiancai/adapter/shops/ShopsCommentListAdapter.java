@@ -33,12 +33,12 @@ public class ShopsCommentListAdapter extends HHBaseAdapter<ShopsCommentListModel
 		if (convertView == null){
 			holder = new ViewHolder();
 			convertView = View.inflate(getContext(), R.layout.item_shops_detail_comment, null);
-			holder.headImageView = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_comment_list_head);
-			holder.nickTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_comment_list_nick);
-			holder.timeTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_comment_list_time);
-			holder.contentTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_comment_content);
-			holder.ratingBar = (MyRatingBar) ViewUtils.findViewById(convertView, R.id.rb_star);
-			holder.galleryLinearLayout = (CommentGalleryLayout) ViewUtils.findViewById(convertView, R.id.ll_top);
+			holder.headImageView = ViewUtils.findViewById(convertView, R.id.iv_comment_list_head);
+			holder.nickTextView = ViewUtils.findViewById(convertView, R.id.tv_comment_list_nick);
+			holder.timeTextView = ViewUtils.findViewById(convertView, R.id.tv_comment_list_time);
+			holder.contentTextView = ViewUtils.findViewById(convertView, R.id.tv_comment_content);
+			holder.ratingBar = ViewUtils.findViewById(convertView, R.id.rb_star);
+			holder.galleryLinearLayout = ViewUtils.findViewById(convertView, R.id.ll_top);
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder) convertView.getTag();

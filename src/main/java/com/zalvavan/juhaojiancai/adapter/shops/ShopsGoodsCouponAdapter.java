@@ -31,9 +31,9 @@ public class ShopsGoodsCouponAdapter extends HHBaseAdapter<UserCouponListModel> 
 		if (convertView == null){
 			holder = new ViewHolder();
 			convertView = View.inflate(getContext(), 2131493039, null);
-			holder.amountTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_coupon_amount);
-			holder.limitTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_coupon_limit);
-			holder.endTimeTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_coupon_end_time);
+			holder.amountTextView = ViewUtils.findViewById(convertView, R.id.tv_coupon_amount);
+			holder.limitTextView = ViewUtils.findViewById(convertView, R.id.tv_coupon_limit);
+			holder.endTimeTextView = ViewUtils.findViewById(convertView, R.id.tv_coupon_end_time);
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder) convertView.getTag();

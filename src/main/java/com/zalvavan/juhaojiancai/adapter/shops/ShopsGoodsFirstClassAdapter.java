@@ -32,8 +32,8 @@ public class ShopsGoodsFirstClassAdapter extends HHBaseAdapter<ShopsGoodsClassLi
 		if (convertView == null){
 			holder = new ViewHolder();
 			convertView = View.inflate(getContext(), R.layout.item_shops_firstclass, null);
-			holder.textView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_firstclass_name);
-			holder.layout = (LinearLayout) ViewUtils.findViewById(convertView, R.id.ll_firstclass_name);
+			holder.textView = ViewUtils.findViewById(convertView, R.id.tv_firstclass_name);
+			holder.layout = ViewUtils.findViewById(convertView, R.id.ll_firstclass_name);
 			// This sizing does not depend on the item, so it runs only when the view is inflated.
 			// The row is full width (-1 is MATCH_PARENT) and 60dp tall.
 			int height = DensityUtils.dip2px(getContext(), 60);

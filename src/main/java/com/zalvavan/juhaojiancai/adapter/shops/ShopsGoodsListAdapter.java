@@ -39,12 +39,12 @@ public class ShopsGoodsListAdapter extends HHBaseAdapter<ShopsGoodsListModel> {
 		if (convertView == null){
 			holder = new ViewHolder();
 			convertView = View.inflate(getContext(), R.layout.item_shop_goods_list, null);
-			holder.goodsImgFrameLayout = (FrameLayout) ViewUtils.findViewById(convertView, R.id.frame_shop_goods_goodsimg);
-			holder.adImageView = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_shop_goods_ad);
-			holder.goodsImgImageView = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_shop_goods_goodsimg);
-			holder.saleNumTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_shop_goods_salenum);
-			holder.goodsNameTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_shop_goods_goodname);
-			holder.priceTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_shop_goods_price);
+			holder.goodsImgFrameLayout = ViewUtils.findViewById(convertView, R.id.frame_shop_goods_goodsimg);
+			holder.adImageView = ViewUtils.findViewById(convertView, R.id.iv_shop_goods_ad);
+			holder.goodsImgImageView = ViewUtils.findViewById(convertView, R.id.iv_shop_goods_goodsimg);
+			holder.saleNumTextView = ViewUtils.findViewById(convertView, R.id.tv_shop_goods_salenum);
+			holder.goodsNameTextView = ViewUtils.findViewById(convertView, R.id.tv_shop_goods_goodname);
+			holder.priceTextView = ViewUtils.findViewById(convertView, R.id.tv_shop_goods_price);
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder) convertView.getTag();

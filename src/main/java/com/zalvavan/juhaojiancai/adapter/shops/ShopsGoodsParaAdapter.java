@@ -27,8 +27,8 @@ public class ShopsGoodsParaAdapter extends HHBaseAdapter<ShopsGoodsParaModel> {
 		if (convertView == null){
 			convertView = View.inflate(getContext(), R.layout.item_shop_goods_detail_para, null);
 			holder = new ViewHolder();
-			holder.nameTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_goods_para_name);
-			holder.valuesTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_goods_para_value);
+			holder.nameTextView = ViewUtils.findViewById(convertView, R.id.tv_goods_para_name);
+			holder.valuesTextView = ViewUtils.findViewById(convertView, R.id.tv_goods_para_value);
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder) convertView.getTag();

@@ -32,8 +32,8 @@ public class ShopsGoodsSecondClassAdapter extends HHBaseAdapter<ShopsGoodsClassL
 		if (convertView == null){
 			holder = new ViewHolder();
 			convertView = View.inflate(getContext(), R.layout.item_shops_secondclass, null);
-			holder.imageView = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_secondclass_img);
-			holder.nameTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_secondclass_name);
+			holder.imageView = ViewUtils.findViewById(convertView, R.id.iv_secondclass_img);
+			holder.nameTextView = ViewUtils.findViewById(convertView, R.id.tv_secondclass_name);
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder) convertView.getTag();

@@ -33,10 +33,10 @@ public class ShopsLogisticsListAdapter extends HHBaseAdapter<ShopsLogisticsListM
 		if (convertView == null){
 			holder = new ViewHolder();
 			convertView = View.inflate(getContext(), R.layout.item_logistics_list, null);
-			holder.frameLayout = (FrameLayout) ViewUtils.findViewById(convertView, R.id.frame_logistics_position);
-			holder.positionImageView = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_position_img);
-			holder.positionTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_logistics_position);
-			holder.timeTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_logistics_time);
+			holder.frameLayout = ViewUtils.findViewById(convertView, R.id.frame_logistics_position);
+			holder.positionImageView = ViewUtils.findViewById(convertView, R.id.iv_position_img);
+			holder.positionTextView = ViewUtils.findViewById(convertView, R.id.tv_logistics_position);
+			holder.timeTextView = ViewUtils.findViewById(convertView, R.id.tv_logistics_time);
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder) convertView.getTag();

@@ -29,7 +29,7 @@ public class ShopsMerchantLogistcsListAdapter extends HHBaseAdapter<ShopsMerchan
 			// This reuses the first-class item layout but fills only its text. The first-class
 			// adapter's fixed height and selection styling are not applied here.
 			convertView = View.inflate(getContext(), R.layout.item_shops_firstclass, null);
-			holder.nameTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_firstclass_name);
+			holder.nameTextView = ViewUtils.findViewById(convertView, R.id.tv_firstclass_name);
 			convertView.setTag(holder);
 		}else{
 			holder = (ViewHolder) convertView.getTag();

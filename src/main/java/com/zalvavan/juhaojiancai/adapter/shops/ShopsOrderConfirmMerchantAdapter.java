@@ -64,13 +64,13 @@ public class ShopsOrderConfirmMerchantAdapter extends HHBaseAdapter<ShopsOrderMe
 			// The holder, its tag and the memo watcher are set up only when a new row view is
 			// inflated; recycled views reuse them.
 			convertView = View.inflate(getContext(), 2131493241, null);
-			holder.merchantTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_shops_item_order_confirm_merchant);
-			holder.goodsListLinearLayout = (LinearLayout) ViewUtils.findViewById(convertView, R.id.ll_shops_item_order_confirm_goods_list);
-			holder.memoEditText = (EditText) ViewUtils.findViewById(convertView, R.id.et_shops_item_order_confirm_memo);
-			holder.logisticsLinearLayout = (LinearLayout) ViewUtils.findViewById(convertView, R.id.ll_shops_item_order_confirm_logistics);
-			holder.logisticsTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_shops_item_order_confirm_logistics_name);
-			holder.couponLinearLayout = (LinearLayout) ViewUtils.findViewById(convertView, R.id.ll_shops_item_order_confirm_coupon);
-			holder.couponTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_shops_item_order_confirm_coupon);
+			holder.merchantTextView = ViewUtils.findViewById(convertView, R.id.tv_shops_item_order_confirm_merchant);
+			holder.goodsListLinearLayout = ViewUtils.findViewById(convertView, R.id.ll_shops_item_order_confirm_goods_list);
+			holder.memoEditText = ViewUtils.findViewById(convertView, R.id.et_shops_item_order_confirm_memo);
+			holder.logisticsLinearLayout = ViewUtils.findViewById(convertView, R.id.ll_shops_item_order_confirm_logistics);
+			holder.logisticsTextView = ViewUtils.findViewById(convertView, R.id.tv_shops_item_order_confirm_logistics_name);
+			holder.couponLinearLayout = ViewUtils.findViewById(convertView, R.id.ll_shops_item_order_confirm_coupon);
+			holder.couponTextView = ViewUtils.findViewById(convertView, R.id.tv_shops_item_order_confirm_coupon);
 			
 			// 设置标签
 			convertView.setTag(holder);
@@ -95,13 +95,13 @@ public class ShopsOrderConfirmMerchantAdapter extends HHBaseAdapter<ShopsOrderMe
 		// left unset below stays at its layout default and never shows stale text.
 		for(ShopsOrderGoodsInfoModel goodsModel:model.getGoods_list()){
 			View goodsView = View.inflate(getContext(), 2131493245, null);
-			ImageView goodsImageView = (ImageView) ViewUtils.findViewById(goodsView, R.id.iv_shops_item_order_confirm_photo);
-			TextView goodsNameTextView = (TextView) ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_goods_name);
-			TextView specOneTextView = (TextView) ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_spec_one);
-			TextView specTwoTextView = (TextView) ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_spec_two);
-			TextView priceTextView = (TextView) ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_price);
-			TextView marketPriceTextView = (TextView) ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_market_price);
-			TextView buyNumTextView = (TextView) ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_buy_num);
+			ImageView goodsImageView = ViewUtils.findViewById(goodsView, R.id.iv_shops_item_order_confirm_photo);
+			TextView goodsNameTextView = ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_goods_name);
+			TextView specOneTextView = ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_spec_one);
+			TextView specTwoTextView = ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_spec_two);
+			TextView priceTextView = ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_price);
+			TextView marketPriceTextView = ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_market_price);
+			TextView buyNumTextView = ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_buy_num);
 			// 设置数据
 			ImageLoader.getInstance().loadImage(getContext(), 2131230900, goodsModel.getGoods_photo(),goodsImageView);
 			goodsNameTextView.setText(goodsModel.getGoods_name());

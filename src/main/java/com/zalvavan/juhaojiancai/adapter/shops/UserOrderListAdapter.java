@@ -44,13 +44,13 @@ public class UserOrderListAdapter extends HHBaseAdapter<UserOrderListModel> {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = View.inflate(getContext(), 2131493244, null);
-			holder.merchantTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_item_user_order_merchant);
-			holder.OrderStateTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_item_user_order_state);
-			holder.goodsListLinearLayout = (LinearLayout) ViewUtils.findViewById(convertView, R.id.ll_item_user_order_goods_list);
-			holder.totalTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_item_user_order_goods_total);
-			holder.btnLinearLayout = (LinearLayout) ViewUtils.findViewById(convertView, R.id.ll_item_user_order_btn);
-			holder.btn2TextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_item_user_order_btn_2);
-			holder.btn1TextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_item_user_order_btn_1);
+			holder.merchantTextView = ViewUtils.findViewById(convertView, R.id.tv_item_user_order_merchant);
+			holder.OrderStateTextView = ViewUtils.findViewById(convertView, R.id.tv_item_user_order_state);
+			holder.goodsListLinearLayout = ViewUtils.findViewById(convertView, R.id.ll_item_user_order_goods_list);
+			holder.totalTextView = ViewUtils.findViewById(convertView, R.id.tv_item_user_order_goods_total);
+			holder.btnLinearLayout = ViewUtils.findViewById(convertView, R.id.ll_item_user_order_btn);
+			holder.btn2TextView = ViewUtils.findViewById(convertView, R.id.tv_item_user_order_btn_2);
+			holder.btn1TextView = ViewUtils.findViewById(convertView, R.id.tv_item_user_order_btn_1);
 			
 			// 设置标签
 			convertView.setTag(holder);
@@ -82,13 +82,13 @@ public class UserOrderListAdapter extends HHBaseAdapter<UserOrderListModel> {
 		// shown in the total line.
 		for(int i=0;i<orderModel.getOrder_goods_list().size();i++){
 			View goodsView = View.inflate(getContext(), 2131493245, null);
-			ImageView goodsImageView = (ImageView) ViewUtils.findViewById(goodsView, R.id.iv_shops_item_order_confirm_photo);
-			TextView goodsNameTextView = (TextView) ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_goods_name);
-			TextView specOneTextView = (TextView) ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_spec_one);
-			TextView specTwoTextView = (TextView) ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_spec_two);
-			TextView priceTextView = (TextView) ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_price);
-			TextView marketPriceTextView = (TextView) ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_market_price);
-			TextView buyNumTextView = (TextView) ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_buy_num);
+			ImageView goodsImageView = ViewUtils.findViewById(goodsView, R.id.iv_shops_item_order_confirm_photo);
+			TextView goodsNameTextView = ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_goods_name);
+			TextView specOneTextView = ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_spec_one);
+			TextView specTwoTextView = ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_spec_two);
+			TextView priceTextView = ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_price);
+			TextView marketPriceTextView = ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_market_price);
+			TextView buyNumTextView = ViewUtils.findViewById(goodsView, R.id.tv_shops_item_order_confirm_buy_num);
 			// 设置数据
 			ShopsOrderGoodsInfoModel goodsModel=orderModel.getOrder_goods_list().get(i);
 			ImageLoader.getInstance().loadImage(getContext(), 2131230900, goodsModel.getGoods_photo(),goodsImageView);

@@ -39,9 +39,9 @@ public class GridImageAdapter extends HHBaseAdapter<CommentGalleryListModel> {
         // serves the tag.
         ViewHolder holder = new ViewHolder();
         convertView = View.inflate(getContext(), R.layout.item_publish_dynamic_gird, null);
-        holder.imageView = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_item_pdd_icon);
+        holder.imageView = ViewUtils.findViewById(convertView, R.id.iv_item_pdd_icon);
         holder.imageView.setLayoutParams(params);
-        holder.delImageView = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_item_pdd_delete);
+        holder.delImageView = ViewUtils.findViewById(convertView, R.id.iv_item_pdd_delete);
         convertView.setTag(holder);
 
         CommentGalleryListModel model = getList().get(position);

@@ -58,9 +58,9 @@ public class CommonGalleryImgAdapter extends BaseAdapter {
 		if (convertView == null) {
 			holder = new ViewHolder();
 			convertView = View.inflate(context, R.layout.gallery_grid_layout, null);
-			holder.imageView = (ImageView) ViewUtils.findViewById(convertView,
+			holder.imageView = ViewUtils.findViewById(convertView,
 					R.id.iv_gallery_single_image);
-			holder.delImageView = (ImageView) ViewUtils.findViewById(convertView,
+			holder.delImageView = ViewUtils.findViewById(convertView,
 					R.id.iv_del);
 			convertView.setTag(holder);
 		} else {

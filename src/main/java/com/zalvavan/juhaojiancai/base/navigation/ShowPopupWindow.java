@@ -36,7 +36,7 @@ public class ShowPopupWindow extends PopupWindow {
         this.view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(2131493023, null);
         listView = (ListView) this.view.findViewById(2131296891);
         // 点击该区域关闭弹窗
-        View dismissView = (View) ViewUtils.findViewById(this.view, 2131297846);
+        View dismissView = ViewUtils.findViewById(this.view, 2131297846);
         this.setContentView(this.view);
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);

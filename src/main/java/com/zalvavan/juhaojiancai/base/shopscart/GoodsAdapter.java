@@ -31,8 +31,8 @@ public class GoodsAdapter extends HHBaseAdapter<ShopCarMerchantGoodsBean> {
             viewHolder = new GoodsViewHolder();
             convertView = View.inflate(getContext(), R.layout.s_shop_cart_goods, null);
 
-            viewHolder.thumbnail = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_pic);
-            viewHolder.goodsName = (TextView) ViewUtils.findViewById(convertView, R.id.tv_content);
+            viewHolder.thumbnail = ViewUtils.findViewById(convertView, R.id.iv_pic);
+            viewHolder.goodsName = ViewUtils.findViewById(convertView, R.id.tv_content);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (GoodsViewHolder) convertView.getTag();

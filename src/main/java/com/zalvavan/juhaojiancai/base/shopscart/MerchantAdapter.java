@@ -39,9 +39,9 @@ public class MerchantAdapter extends HHBaseAdapter<ShopCartMerchantBean> {
             viewHolder = new MerchantViewHolder();
             convertView = View.inflate(getContext(), R.layout.s_shop_cart_merchant, null);
 
-            viewHolder.checkIcon = (ImageView) ViewUtils.findViewById(convertView, R.id.iv_item_activity_shops_cart_select);
-            viewHolder.merchantName = (TextView) ViewUtils.findViewById(convertView, R.id.tv_item_activity_shops_cart_name);
-            viewHolder.goodsList = (HHAtMostListView) ViewUtils.findViewById(convertView, R.id.lv_item_activity_shops_cart_data);
+            viewHolder.checkIcon = ViewUtils.findViewById(convertView, R.id.iv_item_activity_shops_cart_select);
+            viewHolder.merchantName = ViewUtils.findViewById(convertView, R.id.tv_item_activity_shops_cart_name);
+            viewHolder.goodsList = ViewUtils.findViewById(convertView, R.id.lv_item_activity_shops_cart_data);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (MerchantViewHolder) convertView.getTag();

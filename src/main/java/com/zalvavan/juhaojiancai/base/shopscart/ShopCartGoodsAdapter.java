@@ -40,16 +40,16 @@ public class ShopCartGoodsAdapter extends HHBaseAdapter<ShopCarMerchantGoodsBean
         {
             viewHolder = new GoodsViewHolder();
             convertView = View.inflate(getContext(), R.layout.shop_cart_item_shops_item,null);
-            viewHolder.checkIcon = (ImageView) ViewUtils.findViewById(convertView,R.id.iv_iscf_item_shops_name_btn_checked);
-            viewHolder.imageView = (ImageView) ViewUtils.findViewById(convertView,R.id.iv_iscf_item_shops_cart_goods_icon);
-            viewHolder.nameText = (TextView) ViewUtils.findViewById(convertView,R.id.tv_iscf_item_shops_cart_goods_name);
-            viewHolder.specLayout = (LinearLayout) ViewUtils.findViewById(convertView,R.id.ll_iscf_item_shops_cart_goods_properties);
-            viewHolder.firstSpecText = (TextView)ViewUtils.findViewById(convertView,R.id.tv_iscf_item_shops_cart_goods_property_one_txt);
-            viewHolder.secondSpecText = (TextView)ViewUtils.findViewById(convertView,R.id.tv_iscf_item_shops_cart_goods_property_two_txt);
-            viewHolder.priceText = (TextView)ViewUtils.findViewById(convertView,R.id.tv_iscf_item_shops_cart_goods_price);
-            viewHolder.numText = (TextView)ViewUtils.findViewById(convertView,R.id.tv_iscf_item_shops_cart_goods_sum_txt);
-            viewHolder.minusButton = (ImageView)ViewUtils.findViewById(convertView,R.id.iv_iscf_item_shops_cart_goods_sum_remove);
-            viewHolder.plusButton = (ImageView)ViewUtils.findViewById(convertView,R.id.iv_iscf_item_shops_cart_goods_sum_add);
+            viewHolder.checkIcon = ViewUtils.findViewById(convertView,R.id.iv_iscf_item_shops_name_btn_checked);
+            viewHolder.imageView = ViewUtils.findViewById(convertView,R.id.iv_iscf_item_shops_cart_goods_icon);
+            viewHolder.nameText = ViewUtils.findViewById(convertView,R.id.tv_iscf_item_shops_cart_goods_name);
+            viewHolder.specLayout = ViewUtils.findViewById(convertView,R.id.ll_iscf_item_shops_cart_goods_properties);
+            viewHolder.firstSpecText = ViewUtils.findViewById(convertView,R.id.tv_iscf_item_shops_cart_goods_property_one_txt);
+            viewHolder.secondSpecText = ViewUtils.findViewById(convertView,R.id.tv_iscf_item_shops_cart_goods_property_two_txt);
+            viewHolder.priceText = ViewUtils.findViewById(convertView,R.id.tv_iscf_item_shops_cart_goods_price);
+            viewHolder.numText = ViewUtils.findViewById(convertView,R.id.tv_iscf_item_shops_cart_goods_sum_txt);
+            viewHolder.minusButton = ViewUtils.findViewById(convertView,R.id.iv_iscf_item_shops_cart_goods_sum_remove);
+            viewHolder.plusButton = ViewUtils.findViewById(convertView,R.id.iv_iscf_item_shops_cart_goods_sum_add);
             convertView.setTag(viewHolder);
         }else {
             viewHolder = (GoodsViewHolder) convertView.getTag();

@@ -119,14 +119,14 @@ public class ShopsSearchGoodsActivity extends HHBaseActivity implements View.OnC
     @Override
     public View initView() {
         View view = View.inflate(getPageContext(), R.layout.page_shoys_search_goods, null);
-        searchInput = (EditText) ViewUtils.findViewById(view, R.id.et_ssg_input);
-        clearIcon = (ImageView) ViewUtils.findViewById(view, R.id.iv_ssg_clear);
-        historyLayout = (FlexboxLayout) ViewUtils.findViewById(view, R.id.fbl_ssg_history);
-        clearHistoryView = (TextView) ViewUtils.findViewById(view, R.id.tv_ssg_clear);
-        searchButton = (TextView) ViewUtils.findViewById(view, R.id.tv_ssg_search);
-        topBar = (LinearLayout) ViewUtils.findViewById(view, R.id.ll_ssg_top);
-        hotSearchContainer = (LinearLayout) ViewUtils.findViewById(view, R.id.ll_hotSearchContainer);
-        hotSearchLayout = (FlexboxLayout) ViewUtils.findViewById(view, R.id.fbl_hotSearchContainer);
+        searchInput = ViewUtils.findViewById(view, R.id.et_ssg_input);
+        clearIcon = ViewUtils.findViewById(view, R.id.iv_ssg_clear);
+        historyLayout = ViewUtils.findViewById(view, R.id.fbl_ssg_history);
+        clearHistoryView = ViewUtils.findViewById(view, R.id.tv_ssg_clear);
+        searchButton = ViewUtils.findViewById(view, R.id.tv_ssg_search);
+        topBar = ViewUtils.findViewById(view, R.id.ll_ssg_top);
+        hotSearchContainer = ViewUtils.findViewById(view, R.id.ll_hotSearchContainer);
+        hotSearchLayout = ViewUtils.findViewById(view, R.id.fbl_hotSearchContainer);
         return view;
     }
 

@@ -155,15 +155,15 @@ public class ChatMessageAdapter extends HHBaseAdapter<MessageWrapper> {
             convertView = null;
         }
         RowHolder holder = new RowHolder();
-        holder.timeView = (TextView) ViewUtils.findViewById(convertView, 2131297387);
-        holder.tipView = (TextView) ViewUtils.findViewById(convertView, 2131297385);
-        holder.messageLayout = (LinearLayout) ViewUtils.findViewById(convertView, 2131296791);
-        holder.avatarView = (ImageView) ViewUtils.findViewById(convertView, 2131296712);
-        holder.nameLayout = (LinearLayout) ViewUtils.findViewById(convertView, 2131296795);
-        holder.contentContainer = (LinearLayout) ViewUtils.findViewById(convertView, 2131296792);
-        holder.nickView = (TextView) ViewUtils.findViewById(convertView, 2131297384);
-        holder.statusView = (TextView) ViewUtils.findViewById(convertView, 2131297383);
-        holder.checkBox = (ImageView) ViewUtils.findViewById(convertView, 2131296715);
+        holder.timeView = ViewUtils.findViewById(convertView, 2131297387);
+        holder.tipView = ViewUtils.findViewById(convertView, 2131297385);
+        holder.messageLayout = ViewUtils.findViewById(convertView, 2131296791);
+        holder.avatarView = ViewUtils.findViewById(convertView, 2131296712);
+        holder.nameLayout = ViewUtils.findViewById(convertView, 2131296795);
+        holder.contentContainer = ViewUtils.findViewById(convertView, 2131296792);
+        holder.nickView = ViewUtils.findViewById(convertView, 2131297384);
+        holder.statusView = ViewUtils.findViewById(convertView, 2131297383);
+        holder.checkBox = ViewUtils.findViewById(convertView, 2131296715);
         convertView.setTag(holder);
         return convertView;
     }

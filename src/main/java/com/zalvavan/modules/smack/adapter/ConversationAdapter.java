@@ -133,13 +133,13 @@ public class ConversationAdapter extends HHBaseAdapter<HMConversation> {
     private View createView(int position) {
         View view = View.inflate(getContext(), R.layout.item_conversation, null);
         ConversationViewHolder holder = new ConversationViewHolder();
-        holder.avatar = (ImageView) ViewUtils.findViewById(view, R.id.ic_avatar);
-        holder.badge = (TextView) ViewUtils.findViewById(view, R.id.unread_count);
-        holder.title = (TextView) ViewUtils.findViewById(view, R.id.name);
-        holder.message = (TextView) ViewUtils.findViewById(view, R.id.msg);
-        holder.time = (TextView) ViewUtils.findViewById(view, R.id.time);
-        holder.statusIcon = (TextView) ViewUtils.findViewById(view, R.id.message_status);
-        holder.container = (LinearLayout) ViewUtils.findViewById(view, R.id.container);
+        holder.avatar = ViewUtils.findViewById(view, R.id.ic_avatar);
+        holder.badge = ViewUtils.findViewById(view, R.id.unread_count);
+        holder.title = ViewUtils.findViewById(view, R.id.name);
+        holder.message = ViewUtils.findViewById(view, R.id.msg);
+        holder.time = ViewUtils.findViewById(view, R.id.time);
+        holder.statusIcon = ViewUtils.findViewById(view, R.id.message_status);
+        holder.container = ViewUtils.findViewById(view, R.id.container);
         view.setTag(holder);
         return view;
     }

@@ -54,7 +54,7 @@ public class IconGridAdapter extends BaseAdapter {
         ImageView iconImg = (ImageView) view.findViewById(R.id.iconImg);
         iconImg.setImageResource(iconIds[position]);
 
-        TextView labelTv = (TextView) ViewUtils.findViewById(view, R.id.labelTv);
+        TextView labelTv = ViewUtils.findViewById(view, R.id.labelTv);
         labelTv.setText(labelIds[position]);
 
         view.setTag(position);

@@ -35,7 +35,7 @@ public class TextListAdapter extends HHBaseAdapter<NamedItem> {
         if (v == null) {
             holder = new ViewHolder();
             v = View.inflate(getContext(), 2131493261, null);
-            holder.label = (TextView) ViewUtils.findViewById(v, 2131297421);
+            holder.label = ViewUtils.findViewById(v, 2131297421);
             v.setTag(holder);
         } else {
             holder = (ViewHolder) v.getTag();

@@ -113,11 +113,11 @@ public abstract class BaseDataImageBrowerActivity extends HHBaseDataActivity imp
     public View initView() {
         View view = View.inflate(this, R.layout.aty_image_brower, null);
 
-        viewPager = (ScaleViewPager)ViewUtils.findViewById(view,R.id.image_pager);
-        titleView = (TextView)ViewUtils.findViewById(view,R.id.title_txt);
-        fab = (FloatingActionButton)ViewUtils.findViewById(view,R.id.toolbarFab);
-        actionContainer = (LinearLayout)ViewUtils.findViewById(view,R.id.actions);
-        fabToolbar = (FABToolbarLayout)ViewUtils.findViewById(view,R.id.fab_toolbar);
+        viewPager = ViewUtils.findViewById(view,R.id.image_pager);
+        titleView = ViewUtils.findViewById(view,R.id.title_txt);
+        fab = ViewUtils.findViewById(view,R.id.toolbarFab);
+        actionContainer = ViewUtils.findViewById(view,R.id.actions);
+        fabToolbar = ViewUtils.findViewById(view,R.id.fab_toolbar);
         return view;
     }
 

@@ -68,8 +68,8 @@ public class BaseDataImageBrowerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, int position) {
         ImageItem imageItem = images.get(position);
         View view = View.inflate(activity, R.layout.item_scale_image, null);
-        final ScaleImageView tagImageView = (ScaleImageView)ViewUtils.findViewById(view,R.id.image);
-        ProgressBar progressBar = (ProgressBar)ViewUtils.findViewById(view,R.id.pb);
+        final ScaleImageView tagImageView = ViewUtils.findViewById(view,R.id.image);
+        ProgressBar progressBar = ViewUtils.findViewById(view,R.id.pb);
         tagImageView.setOnViewTapListener(new TapListener(this));
         container.addView(view);
         // Load failures are swallowed, so the page keeps the placeholder.

@@ -26,7 +26,7 @@ public class ChoiceDialog {
         final Dialog dialog = new Dialog(context, 2131821124);
         View layout = View.inflate(context, 2131493251, null);
         dialog.setContentView(layout);
-        ListView dialogListView = (ListView) ViewUtils.findViewById(layout, 2131296785);
+        ListView dialogListView = ViewUtils.findViewById(layout, 2131296785);
         List<NameItem> nameItemList = new ArrayList<>();
         for(int i = 0; i < texts.size(); i++) {
             NameItem nameItem = new NameItem();

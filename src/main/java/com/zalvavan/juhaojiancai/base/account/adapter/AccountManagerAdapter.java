@@ -37,12 +37,12 @@ public class AccountManagerAdapter extends HHBaseAdapter<AccountManagerListModel
         if (convertView == null) {
             holder = new AccountManagerHolder();
             convertView = View.inflate(getContext(), 2131492899, null);
-            holder.iconView = (ImageView) ViewUtils.findViewById(convertView, 2131296655);
-            holder.titleView = (TextView) ViewUtils.findViewById(convertView, 2131297517);
-            holder.numberView = (TextView) ViewUtils.findViewById(convertView, 2131297518);
-            holder.defaultView = (TextView) ViewUtils.findViewById(convertView, 2131297515);
-            holder.actionView = (TextView) ViewUtils.findViewById(convertView, 2131297516);
-            holder.defaultContainer = (RelativeLayout) ViewUtils.findViewById(convertView, 2131297245);
+            holder.iconView = ViewUtils.findViewById(convertView, 2131296655);
+            holder.titleView = ViewUtils.findViewById(convertView, 2131297517);
+            holder.numberView = ViewUtils.findViewById(convertView, 2131297518);
+            holder.defaultView = ViewUtils.findViewById(convertView, 2131297515);
+            holder.actionView = ViewUtils.findViewById(convertView, 2131297516);
+            holder.defaultContainer = ViewUtils.findViewById(convertView, 2131297245);
             convertView.setTag(holder);
         } else {
             holder = (AccountManagerHolder) convertView.getTag();

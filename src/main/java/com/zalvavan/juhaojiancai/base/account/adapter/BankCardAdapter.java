@@ -32,7 +32,7 @@ public class BankCardAdapter extends HHBaseAdapter<AccountManagerBankListModel> 
         if (convertView == null) {
             holder = new BankCardHolder();
             convertView = View.inflate(getContext(), 2131492897, null);
-            holder.container = (LinearLayout) ViewUtils.findViewById(convertView, 2131296829);
+            holder.container = ViewUtils.findViewById(convertView, 2131296829);
             convertView.setTag(holder);
         } else {
             holder = (BankCardHolder) convertView.getTag();

@@ -29,12 +29,12 @@ public class IncomeChangeAdapter extends HHBaseAdapter<UserInComeListModel> {
 			// from a fixed code mapping instead of a name supplied by the model.
 			convertView = View.inflate(getContext(), 2131492898, null);
 			holder = new IncomeChangeHolder();
-			holder.typeView = (TextView) ViewUtils.findViewById(convertView, 2131297513);
-			holder.timeView = (TextView) ViewUtils.findViewById(convertView, 2131297512);
-			holder.balanceView = (TextView) ViewUtils.findViewById(convertView, 2131297510);
-			holder.descView = (TextView) ViewUtils.findViewById(convertView, 2131297509);
-			holder.amountView = (TextView) ViewUtils.findViewById(convertView, 2131297511);
-			holder.dividerView = (TextView) ViewUtils.findViewById(convertView, 2131297514);
+			holder.typeView = ViewUtils.findViewById(convertView, 2131297513);
+			holder.timeView = ViewUtils.findViewById(convertView, 2131297512);
+			holder.balanceView = ViewUtils.findViewById(convertView, 2131297510);
+			holder.descView = ViewUtils.findViewById(convertView, 2131297509);
+			holder.amountView = ViewUtils.findViewById(convertView, 2131297511);
+			holder.dividerView = ViewUtils.findViewById(convertView, 2131297514);
 			convertView.setTag(holder);
 		} else {
 			holder = (IncomeChangeHolder) convertView.getTag();

@@ -31,11 +31,11 @@ public class WithdrawRecordAdapter extends HHBaseAdapter<UserWithDrawRecordListM
 			convertView = View.inflate(getContext(), 2131492900, null);
 			holder = new WithdrawRecordHolder();
 			// This id comes from the imported R class, while the other views here use numeric ids.
-			holder.titleView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_title);
-			holder.dateView = (TextView) ViewUtils.findViewById(convertView, 2131297707);
-			holder.iconView = (ImageView) ViewUtils.findViewById(convertView, 2131296639);
-			holder.statusView = (TextView) ViewUtils.findViewById(convertView, 2131297406);
-			holder.amountView = (TextView) ViewUtils.findViewById(convertView, 2131297602);
+			holder.titleView = ViewUtils.findViewById(convertView, R.id.tv_title);
+			holder.dateView = ViewUtils.findViewById(convertView, 2131297707);
+			holder.iconView = ViewUtils.findViewById(convertView, 2131296639);
+			holder.statusView = ViewUtils.findViewById(convertView, 2131297406);
+			holder.amountView = ViewUtils.findViewById(convertView, 2131297602);
 			convertView.setTag(holder);
 		} else {
 			holder = (WithdrawRecordHolder) convertView.getTag();

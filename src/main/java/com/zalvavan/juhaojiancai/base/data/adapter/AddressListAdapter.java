@@ -41,13 +41,13 @@ public class AddressListAdapter extends HHBaseAdapter<UserAddressListModel> {
         if (convertView == null) {
             convertView = View.inflate(getContext(), R.layout.address_list_item, null);
             holder = new ViewHolder();
-            holder.addressView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_user_address_address);
-            holder.bottomLayout = (LinearLayout) ViewUtils.findViewById(convertView, R.id.ll_user_address_bottom_layout);
-            holder.consigneeView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_user_address_consignee);
-            holder.telephoneView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_user_address_telephone);
-            holder.defaultView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_user_address_default);
-            holder.editView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_user_address_edit);
-            holder.deleteView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_user_address_delete);
+            holder.addressView = ViewUtils.findViewById(convertView, R.id.tv_user_address_address);
+            holder.bottomLayout = ViewUtils.findViewById(convertView, R.id.ll_user_address_bottom_layout);
+            holder.consigneeView = ViewUtils.findViewById(convertView, R.id.tv_user_address_consignee);
+            holder.telephoneView = ViewUtils.findViewById(convertView, R.id.tv_user_address_telephone);
+            holder.defaultView = ViewUtils.findViewById(convertView, R.id.tv_user_address_default);
+            holder.editView = ViewUtils.findViewById(convertView, R.id.tv_user_address_edit);
+            holder.deleteView = ViewUtils.findViewById(convertView, R.id.tv_user_address_delete);
             // The bottom bar is hidden only on first inflate; this is enough because the flag is
             // fixed for the adapter and rows are reused only within this adapter.
             if (hideBottomBar) {

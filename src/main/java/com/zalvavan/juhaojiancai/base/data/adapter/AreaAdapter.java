@@ -29,7 +29,7 @@ public class AreaAdapter extends HHBaseAdapter<UserAddressAreaModel> {
 		if (convertView == null) {
 			convertView = View.inflate(getContext(), R.layout.user_address_region_item, null);
 			holder = new ViewHolder();
-			holder.regionNameView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_user_address_region_name);
+			holder.regionNameView = ViewUtils.findViewById(convertView, R.id.tv_user_address_region_name);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
