@@ -142,7 +142,7 @@ public class LuckTurnTableActivity extends HHBaseDataActivity implements View.On
         new Thread(new LuckTurnTableGameLoadTask(this)).start();
     }
 
-    private void signIn() {
+    private void drawPrize() {
         TipManager.getInstance().showDialog(getPageContext(), 2131756323, false);
         new LuckTurnTableOptionLoadThread(this).start();
     }
@@ -249,14 +249,14 @@ public class LuckTurnTableActivity extends HHBaseDataActivity implements View.On
     @Override
     public void onClick(View v) {
         switch(v.getId()) {
-            // Sign-in needs login. It is sent only when is_sign is "1"; otherwise a string
-            // resource is shown.
-            case 2131296664: // 签到
+            // A draw needs login and the day's sign-in: it is sent only when is_sign is "1";
+            // otherwise a toast asks to sign in first.
+            case 2131296664: // 抽奖
                 if (!UserSession.isLoggedIn(getPageContext())) {
                     startActivity(new Intent(getPageContext(), UserLoginActivity.class));
                     return;
                 }
-                if("1".equals(gameModel.getIs_sign())) signIn();
+                if("1".equals(gameModel.getIs_sign())) drawPrize();
                 else TipManager.getInstance().showToast(getPageContext(),2131755240);
                 break;
 
