@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -72,7 +73,11 @@ public class WorkerOrdersTest extends ScreenTest {
         row(owner, "C2024030500002").findViewById(R.id.tv_iudol_btn1).performClick();
         WorkerAddCommentActivity comment = Robolectric.buildActivity(WorkerAddCommentActivity.class,
                 shadowOf(owner).getNextStartedActivity()).setup().get();
-        ((RatingBar) comment.findViewById(R.id.rb)).setRating(4);
+        RatingBar stars = comment.findViewById(R.id.rb);
+        float x = stars.getWidth() * 0.75f, y = stars.getHeight() / 2f; // a finger on the fourth star (4.0 spans 70-80%)
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        stars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals(4, stars.getRating(), 0);
         type(comment, R.id.edit_input, "准时完工");
         Gallery.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,

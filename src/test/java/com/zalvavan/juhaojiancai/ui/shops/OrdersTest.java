@@ -1,6 +1,8 @@
 package com.zalvavan.juhaojiancai.ui.shops;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,5 +137,10 @@ public class OrdersTest extends OrderScreenTest {
         assertTrue(BaseCaptureActivity.scan("http://web.shop.example/download.html?merchantid=MQ%3D%3D"));
         Intent shop = shadowOf(again).getNextStartedActivity();
         assertEquals(ShopsMerchantInfoActivity.class.getName() + " 1", shop.getComponent().getClassName() + " " + shop.getStringExtra("merchant_id"));
+
+        CaptureActivity code = open(CaptureActivity.class, new Intent());
+        assertTrue(BaseCaptureActivity.scan("http://web.shop.example/download.html?abc"));
+        assertNull(shadowOf(code).getNextStartedActivity());
+        assertFalse(code.isFinishing());
     }
 }

@@ -24,6 +24,7 @@ import com.zalvavan.juhaojiancai.base.setting.model.UserSystemMessageModel;
 import com.zalvavan.juhaojiancai.base.system.SystemApi;
 import com.zalvavan.juhaojiancai.common.UserSession;
 import com.zalvavan.juhaojiancai.constant.StoragePaths;
+import com.zalvavan.juhaojiancai.ui.user.login.UserLoginActivity;
 import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
@@ -107,6 +108,10 @@ public class SettingsTest extends ScreenTest {
         assertFalse(UserSession.isLoggedIn(again));
         await(() -> shadowOf(again).peekNextStartedActivity() != null);
         assertEquals(View.GONE, open(SettingMainActivity.class, new Intent()).findViewById(R.id.tv_setting_logout).getVisibility());
+
+        SettingMainActivity loggedOut = open(SettingMainActivity.class, new Intent());
+        loggedOut.findViewById(R.id.tv_setting_account).performClick();
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(loggedOut).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
