@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,10 +55,17 @@ public class HHBaseActivitiesTest {
 
     public static class ListPage extends HHBaseRefreshListViewActivity<String> {
         final List<Integer> pages = new ArrayList<>();
+        /** When set, page 2's load waits for it. */
+        volatile CountDownLatch page2Held;
 
         @Override protected void requestData() { }
         @Override protected List<String> loadPage(int pageIndex) {
             pages.add(pageIndex);
+            try {
+                if (pageIndex == 2 && page2Held != null) page2Held.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             return pageIndex == 1 ? Arrays.asList("a", "b") : Arrays.asList("c");
         }
         @Override protected BaseAdapter createAdapter(List<String> data) {
@@ -125,5 +133,18 @@ public class HHBaseActivitiesTest {
         await(() -> page.getData().size() == 2);
         assertEquals(Arrays.asList(1, 2, 1), page.pages);
         assertNull(loadText(page));
+
+        // settling at the end again while page 2 loads asks for no page 3; a refresh then waits and shows page 1
+        page.page2Held = new CountDownLatch(1);
+        page.onScroll(list, 0, list.getHeaderViewsCount() + 2 + list.getFooterViewsCount(), 0);
+        page.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        await(() -> page.pages.size() == 4);
+        page.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        page.onRefresh();
+        android.widget.ListAdapter shown = list.getAdapter();
+        page.page2Held.countDown();
+        await(() -> list.getAdapter() != shown);
+        assertEquals(Arrays.asList(1, 2, 1, 2, 1), page.pages);
+        assertEquals(Arrays.asList("a", "b"), page.getData());
     }
 }

@@ -1,17 +1,21 @@
 package com.zalvavan.juhaojiancai.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.ScreenTest;
+import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.model.luckpan.GameWinnerListModel;
 
 import org.junit.Test;
@@ -86,5 +90,15 @@ public class PrizeScreensTest extends ScreenTest {
         assertEquals("6", opened.getStringExtra("goods_id"));
         assertEquals("3", opened.getStringExtra("order_source"));
         assertEquals(goodsPrize.getLottery_id(), opened.getStringExtra("key_id"));
+
+        // the prize's row, bound while unclaimed and bound again once it is claimed, offers no claim on its label
+        ListView rows = winners.getListView();
+        ListAdapter adapter = rows.getAdapter();
+        View row = adapter.getView(rows.getHeaderViewsCount(), null, rows);
+        OrderApi.addOrder("1", "1", "6", "1", "0", "0", "", "0", "0", "3", goodsPrize.getLottery_id(), "0", "0");
+        winners.onRefresh();
+        await(() -> "1".equals(winners.getData().get(0).getIs_exchange()));
+        adapter.getView(rows.getHeaderViewsCount(), row, rows).findViewById(R.id.tv_wh_receive).performClick();
+        assertNull(shadowOf(winners).getNextStartedActivity());
     }
 }

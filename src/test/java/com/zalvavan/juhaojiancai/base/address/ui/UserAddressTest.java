@@ -30,11 +30,14 @@ public class UserAddressTest extends ShopTestBase {
     private static void chooseArea(UserAddressAddActivity add, String... names) throws Exception {
         click(add.findViewById(R.id.tv_aaa_area));
         UserAddressChooseAreaActivity area = next(add, UserAddressChooseAreaActivity.class);
-        for (String name : names) {
+        for (int i = 0; i < names.length; i++) {
+            String name = names[i];
             await(() -> area.findViewById(R.id.lv_ca) != null && position(area, name) >= 0);
             ListView list = area.findViewById(R.id.lv_ca);
             Object shown = list.getAdapter().getItem(0);
             list.performItemClick(null, position(area, name), 0);
+            // the other province tapped at once, while the first one's cities load, is ignored
+            if (i == 0) list.performItemClick(null, 1 - position(area, name), 0);
             await(() -> area.isFinishing() || list.getAdapter().getItem(0) != shown); // the next level
         }
         returnResult(add, 1, area);
