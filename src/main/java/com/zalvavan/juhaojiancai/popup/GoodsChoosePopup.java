@@ -53,18 +53,18 @@ public class GoodsChoosePopup extends PopupWindow implements View.OnClickListene
         super(context);
         this.context = context;
         View view = View.inflate(context, R.layout.pop_goods_choose, null);
-        LinearLayout layout = (LinearLayout) ViewUtils.findViewById(view, R.id.ll_chooseview_root);
-        image = (ImageView) ViewUtils.findViewById(view, R.id.iv_article);
-        priceView = (TextView) ViewUtils.findViewById(view, R.id.tv_article_price);
-        originalPriceView = (TextView) ViewUtils.findViewById(view, R.id.tv_article_orignal_price);
-        stockView = (TextView) ViewUtils.findViewById(view, R.id.tv_article_stock);
-        specNameView = (TextView) ViewUtils.findViewById(view, R.id.tv_article_title);
-        specContainer = (LinearLayout) ViewUtils.findViewById(view, R.id.ll_special_container);
-        plusButton = (TextView) ViewUtils.findViewById(view, R.id.tv_plus_one);
-        minusButton = (TextView) ViewUtils.findViewById(view, R.id.tv_minus_one);
-        countEdit = (EditText) ViewUtils.findViewById(view, R.id.et_content);
-        addToCartButton = (TextView) ViewUtils.findViewById(view, R.id.tv_article_add_cart);
-        buyNowButton = (TextView) ViewUtils.findViewById(view, R.id.tv_article_buy_now);
+        LinearLayout layout = ViewUtils.findViewById(view, R.id.ll_chooseview_root);
+        image = ViewUtils.findViewById(view, R.id.iv_article);
+        priceView = ViewUtils.findViewById(view, R.id.tv_article_price);
+        originalPriceView = ViewUtils.findViewById(view, R.id.tv_article_orignal_price);
+        stockView = ViewUtils.findViewById(view, R.id.tv_article_stock);
+        specNameView = ViewUtils.findViewById(view, R.id.tv_article_title);
+        specContainer = ViewUtils.findViewById(view, R.id.ll_special_container);
+        plusButton = ViewUtils.findViewById(view, R.id.tv_plus_one);
+        minusButton = ViewUtils.findViewById(view, R.id.tv_minus_one);
+        countEdit = ViewUtils.findViewById(view, R.id.et_content);
+        addToCartButton = ViewUtils.findViewById(view, R.id.tv_article_add_cart);
+        buyNowButton = ViewUtils.findViewById(view, R.id.tv_article_buy_now);
 
         plusButton.setOnClickListener(this);
         countEdit.addTextChangedListener(this);
@@ -329,12 +329,13 @@ public class GoodsChoosePopup extends PopupWindow implements View.OnClickListene
                             goodsInfo.getSpecification().get(0).getSpecification_value_list().get(specialPosi).getSpecification_value_id(),
                     choosedPosi == -1 ? "" :
                             goodsInfo.getSpecification().get(1).getSpecification_value_list().get(choosedPosi).getSpecification_value_id());
-            // With no matching entry, the goods-level stock and first gallery image are shown. The
-            // gallery is read at index 0 with no size check here, unlike the no-spec branch.
+            // With no matching entry, the goods-level stock and first gallery image are shown. A
+            // missing or empty gallery gives an empty image, as in the no-spec branch.
             if (stockPriceInfo == null) {//未匹配到规格对应的价格库存
                 // The title line either prompts for the specs still missing or echoes the half
                 // already chosen.
-                smallImage = goodsInfo.getGoodsgallerylist().get(0).getThumb_img();
+                smallImage = goodsInfo.getGoodsgallerylist() != null && goodsInfo.getGoodsgallerylist().size() > 0 ?
+                        goodsInfo.getGoodsgallerylist().get(0).getThumb_img() : "";
                 maxStock = goodsInfo.getStock_num();
                 //判断是否选择了规格
                 if (specialPosi == -1 && choosedPosi == -1) {
@@ -404,7 +405,8 @@ public class GoodsChoosePopup extends PopupWindow implements View.OnClickListene
                     "0");
 
             if (stockPriceInfo == null) {
-                smallImage = goodsInfo.getGoodsgallerylist().get(0).getThumb_img();
+                smallImage = goodsInfo.getGoodsgallerylist() != null && goodsInfo.getGoodsgallerylist().size() > 0 ?
+                        goodsInfo.getGoodsgallerylist().get(0).getThumb_img() : "";
                 maxStock = goodsInfo.getStock_num();
                 String specialStr = context.getString(R.string.choose_stock);
                 specialStr += context.getString(R.string.choose_break_line);
@@ -464,10 +466,10 @@ public class GoodsChoosePopup extends PopupWindow implements View.OnClickListene
             for (int i = 0; i < goodsInfo.getSpecification().size(); i++) {
                 //销售属性
                 View item = View.inflate(context, R.layout.listview_item_special, null);
-                TextView textView = (TextView) ViewUtils.findViewById(item, R.id.tv_special_title);
+                TextView textView = ViewUtils.findViewById(item, R.id.tv_special_title);
                 textView.setText(goodsInfo.getSpecification().get(i).getSpecification_name());
 
-                FlexboxLayout message = (FlexboxLayout) ViewUtils.findViewById(item, R.id.fl_special_content);
+                FlexboxLayout message = ViewUtils.findViewById(item, R.id.fl_special_content);
 
                 int defaultpadding = DensityUtils.dip2px(context, 10f);
                 FlexboxLayout.LayoutParams paramsFL = new FlexboxLayout.LayoutParams(

@@ -32,9 +32,9 @@ public class GameWinnerListAdapter extends HHBaseAdapter<GameWinnerListModel> {
 		{
 			convertView = View.inflate(getContext(), 2131493038, null);
 			holder = new ViewHolder();
-			holder.titleTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_wh_title);
-			holder.timeTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_wh_time);
-			holder.receiveTextView = (TextView) ViewUtils.findViewById(convertView, R.id.tv_wh_receive);
+			holder.titleTextView = ViewUtils.findViewById(convertView, R.id.tv_wh_title);
+			holder.timeTextView = ViewUtils.findViewById(convertView, R.id.tv_wh_time);
+			holder.receiveTextView = ViewUtils.findViewById(convertView, R.id.tv_wh_receive);
 			convertView.setTag(holder);
 		}else {
 			holder = (ViewHolder) convertView.getTag();
@@ -43,8 +43,9 @@ public class GameWinnerListAdapter extends HHBaseAdapter<GameWinnerListModel> {
 		GameWinnerListModel model = getList().get(position);
 		holder.timeTextView.setText(model.getAdd_time());
 		holder.titleTextView.setText(getContext().getString(2131756334)+"  "+model.getLottery_name());
-		// Only type "3" that is not yet exchanged gets a click listener; other states leave any
-		// listener from a recycled row in place.
+		// Only type "3" that is not yet exchanged gets a click listener; other states clear any
+		// listener from a recycled row.
+		holder.receiveTextView.setOnClickListener(null);
 		if ("3".equals(model.getOption_type())){
 			holder.receiveTextView.setVisibility(View.VISIBLE);
 			if ("1".equals(model.getIs_exchange())){

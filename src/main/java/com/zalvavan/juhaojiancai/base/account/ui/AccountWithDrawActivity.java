@@ -109,6 +109,7 @@ public class AccountWithDrawActivity extends PutInPswActivity {
 				// after loading.
 				if(data != null){
 					selectAccountText.setVisibility(View.GONE);
+					accountLayout.setVisibility(View.VISIBLE);
 					AccountManagerListModel model = (AccountManagerListModel) data.getSerializableExtra("model");
 					accountId = model.getUser_account_id();
 					cardMasterText.setText(getString(R.string.YXCardMaster)+model.getCard_master());
@@ -232,6 +233,7 @@ public class AccountWithDrawActivity extends PutInPswActivity {
 			accountLayout.setVisibility(View.GONE);
 		}else {
 			selectAccountText.setVisibility(View.GONE);
+			accountLayout.setVisibility(View.VISIBLE);
 			cardMasterText.setText(getString(R.string.YXCardMaster) + withDrawInfo.getAccount_info().getCard_master());
 			switch (withDrawInfo.getAccount_info().getAccount_type()) {
 				case "2":
