@@ -32,24 +32,24 @@ public final class CaptureActivity extends BaseCaptureActivity {
         if (DateUtils.isUrl(result)) {
             // After the prefix is removed the rest is a query such as "goodsid=..." or another
             // eleven-character key; up to eight characters are taken for the key check below.
-            String substring = result.replace("http://web.shop.example/download.html?", "");
+            String query = result.replace("http://web.shop.example/download.html?", "");
             // If the URL was exactly the prefix, nothing happens and the screen stays open.
-            if (substring.length() > 0) {
+            if (query.length() > 0) {
                 // 判断是否是商品下载的链接
-                String substring1 = substring.substring(0, Math.min(8, substring.length()));
-                if ("goodsid=".equals(substring1)) {
+                String key = query.substring(0, Math.min(8, query.length()));
+                if ("goodsid=".equals(key)) {
                     // The value after the eight-character "goodsid=" key is URL-decoded, then
                     // passed through DecodeUtils to get the goods id.
-                    String goodsId = DecodeUtils.decode(URLDecoder.decode(substring.substring(8, substring.length())));
+                    String goodsId = DecodeUtils.decode(URLDecoder.decode(query.substring(8, query.length())));
                     Intent intent = new Intent(getPageContext(), ShopsGoodsInfoActivity.class);
                     intent.putExtra("goods_id", goodsId);
                     intent.putExtra("order_source", "1");
                     startActivity(intent);
                     finish();
-                } else if (substring.length() >= 11 && !substring.equals(result)) {
+                } else if (query.length() >= 11 && !query.equals(result)) {
                     // Any other key after the prefix is taken as eleven characters long and its value
                     // is read as a shop id; a shorter remainder or another URL is ignored.
-                    String shopsId = DecodeUtils.decode(URLDecoder.decode(substring.substring(11, substring.length())));
+                    String shopsId = DecodeUtils.decode(URLDecoder.decode(query.substring(11, query.length())));
                     Intent intent = new Intent(getPageContext(), ShopsMerchantInfoActivity.class);
                     intent.putExtra("merchant_id", shopsId);
                     startActivity(intent);
