@@ -46,15 +46,14 @@ public class SmackPayload {
     public static SmackPayload parse(String encoded) {
         if (TextUtils.isEmpty(encoded) || !encoded.contains("#@6SMACK9@#"))
             return null;
-        SmackPayload result = null;
-        result = new SmackPayload();
+        SmackPayload result = new SmackPayload();
         result.setEncoded(encoded);
         if (encoded.contains("#@6SMACK9@#")) {
             // keep an empty trailing body so that "id + tag" still parses
-            String[] result1 = encoded.split("#@6SMACK9@#", -1);
-            result.setBody(result1[1]);
+            String[] parts = encoded.split("#@6SMACK9@#", -1);
+            result.setBody(parts[1]);
             try {
-                int id = Integer.valueOf(result1[0]);
+                int id = Integer.valueOf(parts[0]);
                 result.setId(id);
             } catch (NumberFormatException e) {
                 return null;
