@@ -136,15 +136,10 @@ public class AndroidUtils {
     public static void notifyMediaScanner(Activity activity, String filePath) {
         if (!TextUtils.isEmpty(filePath)) {
             File file = new File(filePath);
-            Uri uri = null;
             // The media scanner broadcast only handles a file: Uri, and this action is exempt
             // from the file: Uri check on API 24 (N) and later, so a file: Uri is used on all
             // versions.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                uri = Uri.fromFile(file);
-            } else {
-                uri = Uri.fromFile(file);
-            }
+            Uri uri = Uri.fromFile(file);
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri);
             activity.sendBroadcast(intent);
         }
