@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.RadioGroup;
 
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.ScreenTest;
@@ -69,8 +68,8 @@ public class ProfileTest extends ScreenTest {
         assertEquals("未绑定", text(info, R.id.tv_info_qq_bind));
 
         info.findViewById(R.id.ll_info_sex).performClick();
-        RadioGroup sex = ShadowDialog.getLatestDialog().findViewById(R.id.rg_information_choice_sex);
-        assertEquals("修改成功", after(() -> sex.check(R.id.rb_secrecy_choice)));
+        // A tap, as the user picks: RadioGroup.check() would also report the preselected 男 as a choice.
+        assertEquals("修改成功", tap(ShadowDialog.getLatestDialog().findViewById(R.id.rb_secrecy_choice)));
         assertEquals("保密", text(info, R.id.tv_info_sex));
         assertEquals("2", ResponseCodeParser.getChildValue(UserApi2.getUserInfo("1"), "result", "sex"));
 
