@@ -46,6 +46,11 @@ public final class RotationMatrixProvider {
       recenter[10] = rotation[10] / norm;
    }
 
+   // Queues the angle-axis sample that takes effect at the given timestamp.
+   public void setRotation(long timestamp, float[] angleAxis) {
+      this.rotations.add(timestamp, angleAxis);
+   }
+
    public boolean getTransform(float[] matrix, long timestamp) {
       float[] rotation = this.rotations.pollFloor(timestamp);
       boolean result;
