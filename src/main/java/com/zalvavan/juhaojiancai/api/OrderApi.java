@@ -125,9 +125,11 @@ public class OrderApi {
         return ApiClient.request("home/nearbylist", params);
     }
 
-    public static String getMerchantLogisticsList(String merchantId) {
+    public static String getMerchantLogisticsList(String merchantId, int page) {
         Map<String, String> params = new HashMap<>();
         params.put("merchant_id", merchantId);
+        params.put("page", page + "");
+        params.put("page_size", "30");
         return ApiClient.request("merchant/merchantlogisticslist", params);
     }
 

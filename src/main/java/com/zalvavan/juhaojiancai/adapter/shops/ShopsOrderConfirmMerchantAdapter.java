@@ -74,14 +74,14 @@ public class ShopsOrderConfirmMerchantAdapter extends HHBaseAdapter<ShopsOrderMe
 			
 			// 设置标签
 			convertView.setTag(holder);
-			// 设置点击事件，并传入位置索引
-			holder.merchantTextView.setOnClickListener(new OnAdapterViewClickListener(position));
-			holder.logisticsLinearLayout.setOnClickListener(new OnAdapterViewClickListener(position));
 			// 添加change监听器
 			holder.memoEditText.addTextChangedListener(new MyEditTextChangedListener(holder, contents));
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
+		// 设置点击事件，并传入位置索引
+		holder.merchantTextView.setOnClickListener(new OnAdapterViewClickListener(position));
+		holder.logisticsLinearLayout.setOnClickListener(new OnAdapterViewClickListener(position));
 		
 		// 取出对应位置的数据
 		ShopsOrderMerchantModel model = getList().get(position);

@@ -26,9 +26,9 @@ public class ShopsMerchantLogistcsListActivity extends HHBaseRefreshListViewActi
 
 	@Override
 	protected List<ShopsMerchantLogistcsListModel> loadPage(int pageIndex) {
-		// The logistics list is fetched for the merchant in the intent, with no page index passed.
+		// The logistics list is fetched for the merchant in the intent, one page at a time.
 		return JsonParseUtils.parseList(ShopsMerchantLogistcsListModel.class,
-				OrderApi.getMerchantLogisticsList(getIntent().getStringExtra("merchant_id")));
+				OrderApi.getMerchantLogisticsList(getIntent().getStringExtra("merchant_id"), pageIndex));
 	}
 
 	/**

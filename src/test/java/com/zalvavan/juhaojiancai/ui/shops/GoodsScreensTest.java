@@ -15,8 +15,11 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.zalvavan.juhaojiancai.R;
 import com.zalvavan.juhaojiancai.ScreenTest;
+import com.zalvavan.juhaojiancai.api.OrderApi;
 import com.zalvavan.juhaojiancai.api.UserApi2;
 import com.zalvavan.juhaojiancai.base.shopscart.ShopCartApi;
 import com.zalvavan.juhaojiancai.store.SearchHistoryManager;
@@ -118,6 +121,32 @@ public class GoodsScreensTest extends ScreenTest {
         info.findViewById(R.id.tv_sgi_buy).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_article_buy_now).performClick();
         assertEquals(ShopsShopCartOrderConfirmActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void checkoutRowsOpenTheirOwnMerchantsLogisticsListedOnePageAtATime() throws Exception {
+        logIn("1", "13800000001");
+        OrderApi.addToCart("1", "2", "0", "0", "1");
+        OrderApi.addToCart("1", "4", "0", "0", "1");
+        StringBuilder ids = new StringBuilder();
+        for (Object merchant : JSON.parseObject(ShopCartApi.getCartList("1")).getJSONObject("result").getJSONArray("merchant_list")) {
+            for (Object line : ((JSONObject) merchant).getJSONArray("goods_list")) {
+                ids.append(ids.length() == 0 ? "" : ",").append(((JSONObject) line).getString("shop_cart_id"));
+            }
+        }
+        ShopsShopCartOrderConfirmActivity confirm = open(ShopsShopCartOrderConfirmActivity.class,
+                new Intent().putExtra("from", "2").putExtra("shop_cart_id_str", ids.toString()));
+        await(() -> confirm.findViewById(R.id.ahlv_sscoconf_merchant_list) != null);
+        ListView merchants = confirm.findViewById(R.id.ahlv_sscoconf_merchant_list);
+        await(() -> merchants.getAdapter() != null && merchants.getAdapter().getCount() == 2);
+        // the list hands the first merchant's row view to the second merchant
+        View recycled = merchants.getAdapter().getView(1, merchants.getAdapter().getView(0, null, merchants), merchants);
+        recycled.findViewById(R.id.ll_shops_item_order_confirm_logistics).performClick();
+        assertEquals("2", shadowOf(confirm).getNextStartedActivity().getStringExtra("merchant_id"));
+
+        ShopsMerchantLogistcsListActivity logistics = open(ShopsMerchantLogistcsListActivity.class, new Intent().putExtra("merchant_id", "1"));
+        await(() -> logistics.getData() != null && logistics.getData().size() == 2);
+        assertTrue(logistics.loadPage(2).isEmpty());
     }
 
     @Test
