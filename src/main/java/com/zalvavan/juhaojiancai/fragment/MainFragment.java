@@ -278,6 +278,14 @@ public class MainFragment extends HHBaseDataFragment implements View.OnClickList
                 intent.putExtra("merchant_id", "0");
                 startActivity(intent);
                 break;
+            case R.id.tv_main_goods_more:
+                // 精选特价更多：同城特价列表
+                intent = new Intent(getPageContext(), ShopsGoodsListActivity.class);
+                intent.putExtra("type", "2");
+                intent.putExtra("merchant_id", "0");
+                intent.putExtra("districtId", districtId);
+                startActivity(intent);
+                break;
             case R.id.tv_main_rush_buy_more:
                 // 限时抢购更多
                 startActivity(new Intent(getPageContext(), ShopsRushBuyActivity.class));
@@ -341,7 +349,7 @@ public class MainFragment extends HHBaseDataFragment implements View.OnClickList
                 intent = new Intent(getPageContext(), ShopsGoodsListActivity.class);
                 intent.putExtra("type", "2");
                 intent.putExtra("merchant_id", "0");
-                // Only this case passes the current district id to the goods list.
+                // This case and the special-price 更多 pass the current district id to the goods list.
                 intent.putExtra("districtId", districtId);
                 startActivity(intent);
                 break;

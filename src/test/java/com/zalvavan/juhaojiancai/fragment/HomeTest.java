@@ -16,6 +16,7 @@ import com.zalvavan.juhaojiancai.MainActivity;
 import com.zalvavan.juhaojiancai.ScreenTest;
 import com.zalvavan.juhaojiancai.common.UserSession;
 import com.zalvavan.juhaojiancai.ui.shops.ShopsGoodsInfoActivity;
+import com.zalvavan.juhaojiancai.ui.shops.ShopsGoodsListActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +39,10 @@ public class HomeTest extends ScreenTest {
         Intent goods = shadowOf(main).getNextStartedActivity();
         assertEquals(ShopsGoodsInfoActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("1", goods.getStringExtra("goods_id"));
+        main.findViewById(com.zalvavan.juhaojiancai.R.id.tv_main_goods_more).performClick();
+        Intent specials = shadowOf(main).getNextStartedActivity();
+        assertEquals(ShopsGoodsListActivity.class.getName() + " 2 3", specials.getComponent().getClassName()
+                + " " + specials.getStringExtra("type") + " " + specials.getStringExtra("districtId"));
 
         // the phone moves: the next home page asks before it changes the district
         AMapStandIn.setLocation(34.72, 113.63, "河南省", "郑州市", "二七区");
