@@ -51,6 +51,10 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
      * appending to it.
      */
     int pageIndex = 1;
+    /** Set while a page is loading, so the list settling at its end again asks for no other. */
+    private boolean pageLoading = false;
+    /** A refresh asked for while a page loads: it runs when that load returns, whose result is dropped. */
+    private boolean refreshPending = false;
     /**
      * Compared against 30 to decide whether a further page may exist. A full page of 30 keeps the
      * load-more footer and paging on; any other value removes them.
@@ -93,6 +97,7 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
             keyWords = "";
         }
         // Network work runs off the UI thread; the result comes back through processHandlerMsg.
+        pageLoading = true;
         new Thread(new MainSearchGoodsLoadTask(this, keyWords)).start();
     }
 
@@ -372,6 +377,12 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
         com.albetia.hhbaseutils.TipManager.getInstance().dismissDialog();
         switch (msg.what) {
             case 0://处理数据
+                pageLoading = false;
+                if (refreshPending) {
+                    refreshPending = false;
+                    onRefresh();
+                    break;
+                }
                 int resultCode = msg.arg1;
                 handleGoodsResult(resultCode);
                 break;
@@ -468,6 +479,10 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
     @Override
     public void onRefresh() {
         // A refresh always restarts at page 1, so the next result replaces the whole list.
+        if (pageLoading) {
+            refreshPending = true;
+            return;
+        }
         pageIndex = 1;
         onPageLoad();
     }
@@ -484,7 +499,7 @@ public class MainSearchGoodsListActivity extends HHBaseDataActivity implements V
     public void onScrollStateChanged(AbsListView view, int scrollState) {
 
         // 当后一页所有数据加载完成
-        if (pageSize == 30 && lastVisibleIndex == goodsAdapter.getCount()) {
+        if (!pageLoading && pageSize == 30 && lastVisibleIndex == goodsAdapter.getCount()) {
             // 停止滚动状态
             if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
                 pageIndex++;

@@ -53,8 +53,10 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
     WorkerTypePopup classPopup;
     String classId;
     int pageIndex = 1;
-    /** Set while a next page is loading, so the list settling at its end again asks for no other. */
+    /** Set while a page is loading, so the list settling at its end again asks for no other. */
     private boolean pageLoading = false;
+    /** A refresh asked for while a page loads: it runs when that load returns, whose result is dropped. */
+    private boolean refreshPending = false;
     private int lastVisibleIndex = 0;
     private TextView defaultTab, salesTab, priceTab, classTab;
     TextView filterTab;
@@ -283,7 +285,6 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
         if (totalCount == 30) {
             if (!pageLoading && lastVisibleIndex == adapter.getCount()
                     && scrollState == OnScrollListener.SCROLL_STATE_IDLE) {
-                pageLoading = true;
                 pageIndex++;
                 onPageLoad();
             }
@@ -307,6 +308,10 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
      */
     @Override
     public void onRefresh() {
+        if (pageLoading) {
+            refreshPending = true;
+            return;
+        }
         pageIndex = 1;
         onPageLoad();
     }
@@ -329,6 +334,7 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
             areaId = "0";
         }
         String userId = UserSession.getUserId(getPageContext());
+        pageLoading = true;
         new Thread(new LoadGoodsListTask(this, keyWords, userId, type,
                 merchantId, areaId)).start();
     }
@@ -494,6 +500,11 @@ public class ShopsGoodsListActivity extends HHBaseDataActivity implements
         switch (msg.what) {
             case 0:
                 pageLoading = false;
+                if (refreshPending) {
+                    refreshPending = false;
+                    onRefresh();
+                    break;
+                }
                 int responceCode = msg.arg1;
                 if (listView != null) {
                     listView.onRefreshComplete();
