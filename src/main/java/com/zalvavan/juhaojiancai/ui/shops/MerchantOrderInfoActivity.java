@@ -214,12 +214,13 @@ public class MerchantOrderInfoActivity extends HHBaseDataActivity implements Vie
 				break;
 
 			case 3:
-				// Local state is set to "3" without reloading; the broadcast lets the order list
-				// refresh itself.
+				// Local state is set to "3", then the detail is loaded again for the state's name;
+				// the broadcast lets the order list refresh itself.
 				orderModel.setOrder_state("3");
 				updateOrderState();
 				// 发送广播更改列表
 				sendOrderStateBroadcast();
+				onPageLoad();
 				break;
 			}
 		}

@@ -120,28 +120,31 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 			case 3:
 				// 申请售后成功
 				orderDetail.setOrder_state("7");
-				// Only the state code changes here; the state name text is not updated, so the
-				// label keeps the old name until the detail is reloaded.
+				// The state name comes only from the server, so the detail is loaded again.
 				refreshStateView();
 				sendOrderStateBroadcast();
+				loadOrderDetail();
 				break;
 			case 5:
 				// 录入物流单号成功
 				orderDetail.setOrder_state("9");
 				refreshStateView();
 				sendOrderStateBroadcast();
+				loadOrderDetail();
 				break;
 			case 10:
 				// 支付成功
 				orderDetail.setOrder_state("2");
 				refreshStateView();
 				sendOrderStateBroadcast();
+				loadOrderDetail();
 				break;
 			case 11:
 				// 评论成功
 				orderDetail.setOrder_state("5");
 				refreshStateView();
 				sendOrderStateBroadcast();
+				loadOrderDetail();
 				break;
 			default:
 				break;
@@ -255,6 +258,7 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 			switch (msg.arg1) {
 			case 100:
 				changeLoadState(HHLoadState.SUCCESS);
+				fillOrderInfo();
 				break;
 			case -1:
 			case 100001:
@@ -274,25 +278,28 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 				TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			}
 			break;
-		// Cases 1 to 3 and 5 apply the new state locally instead of reloading: 1 sets "6", 2 sets "4",
-		// 3 sets "10", 5 (receipt confirmed) sets "4"; 4 (deleted) and 6 close the screen.
+		// Cases 1 to 3 and 5 apply the new state locally, then reload for its name: 1 sets "6", 2 sets
+		// "4", 3 sets "10", 5 (receipt confirmed) sets "4"; 4 (deleted) and 6 close the screen.
 		case 1:
 			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			orderDetail.setOrder_state("6");
 			refreshStateView();
 			sendOrderStateBroadcast();
+			loadOrderDetail();
 			break;
 		case 2:
 			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			orderDetail.setOrder_state("4");
 			refreshStateView();
 			sendOrderStateBroadcast();
+			loadOrderDetail();
 			break;
 		case 3:
 			TipManager.getInstance().showToast(getPageContext(), (String) msg.obj);
 			orderDetail.setOrder_state("10");
 			refreshStateView();
 			sendOrderStateBroadcast();
+			loadOrderDetail();
 			break;
 		case 4:
 		case 6:
@@ -305,6 +312,7 @@ public class UserOrderInfoActivity extends HHBaseDataActivity implements OnClick
 			orderDetail.setOrder_state("4");
 			refreshStateView();
 			sendOrderStateBroadcast();
+			loadOrderDetail();
 			break;
 		}
 	}

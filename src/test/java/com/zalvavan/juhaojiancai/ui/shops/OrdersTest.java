@@ -62,6 +62,7 @@ public class OrdersTest extends OrderScreenTest {
         await(() -> screen.findViewById(R.id.tv_order_info_second) != null);
         screen.findViewById(R.id.tv_order_info_second).performClick();
         assertEquals("已确认收货", confirm());
+        await(() -> "待评价".equals(text(screen, R.id.tv_order_info_state)));
         assertEquals("申请售后 评价", text(screen.getWindow().getDecorView(), R.id.tv_order_info_first) + " "
                 + text(screen.getWindow().getDecorView(), R.id.tv_order_info_second));
         assertEquals("4", detail(shipped).getString("order_state"));
